@@ -1,0 +1,5 @@
+package com.lanlatia.ddgapk;
+
+public final class R$xml {
+    public static final int searchable = 2131034112;
+}

@@ -1,0 +1,4 @@
+package com.lanlatia.ddgapk;
+
+public final class R {
+}

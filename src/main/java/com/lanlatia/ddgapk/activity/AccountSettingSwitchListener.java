@@ -1,0 +1,21 @@
+package com.lanlatia.ddgapk.activity;
+
+import android.view.View;
+
+import com.lanlatia.ddgapk.widget.OnSwitchChangedListener;
+
+/**
+ * Forwards each switch change to dealOnCheckChange with the new checked state.
+ */
+class AccountSettingSwitchListener implements OnSwitchChangedListener {
+    final AccountSetting setting;
+
+    AccountSettingSwitchListener(AccountSetting accountSetting) {
+        this.setting = accountSetting;
+    }
+
+    @Override
+    public void onSwitchChanged(View view, boolean isChecked) {
+        setting.dealOnCheckChange(isChecked);
+    }
+}

@@ -1,0 +1,97 @@
+package com.lanlatia.ddgapk.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanlatia.ddgapk.R;
+import com.lanlatia.ddgapk.RequestManager;
+import com.lanlatia.ddgapk.api.ApiRequests;
+import com.lanlatia.ddgapk.api.AppHelper;
+import com.lanlatia.ddgapk.bean.BalanceFinalcialBean;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+
+public class BalanceFinancialActivity extends BaseActivity implements
+		View.OnClickListener {
+
+	PullToRefreshScrollView refreshScrollView;
+	
+	
+	private TextView tv_receive;
+	private TextView tv_notreceive;
+	private TextView tv_1;
+	private TextView tv_5;
+	private TextView tv_rat;
+	private TextView tv_month;
+
+	final void finishRefresh() {
+		if (refreshScrollView.i()) {
+			refreshScrollView.j();
+		}
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_balance_financial;
+	}
+	
+	/**
+	 * Adds display units: userMoney 1200 shows as "1200元", rat 4.5 as "4.5%", and
+	 * monthlyBalanceDay 15 as "每月15号". tomorrow and the earnings are shown as received.
+	 */
+	protected void showBalance(BalanceFinalcialBean bean) {
+		tv_1.setText(bean.tomorrow);
+		tv_5.setText(bean.userMoney + "元");
+		tv_rat.setText(bean.rat + "%");
+		tv_month.setText("每月" + bean.monthlyBalanceDay + "号");
+		tv_receive.setText(bean.receiveEarngins);
+		tv_notreceive.setText(bean.notReceiveEarngins);
+	}
+
+	@Override
+	public void initViews() {
+		tv_1 = (TextView) findViewById(R.id.tv_tomorrow);
+		tv_5 = (TextView) findViewById(R.id.tv_5);
+		tv_rat = (TextView) findViewById(R.id.tv_rat);
+		tv_month = (TextView) findViewById(R.id.tv_month);
+		tv_receive = (TextView) findViewById(R.id.tv_receive);
+		tv_notreceive = (TextView) findViewById(R.id.tv_notreceive);
+		
+		
+		refreshScrollView = (PullToRefreshScrollView) findViewById(R.id.scrollview);
+		refreshScrollView.setOnRefreshListener(new BalanceRefreshListener(this));
+
+		ImageView questimg = (ImageView) findViewById(R.id.ques_img);
+		questimg.setVisibility(View.VISIBLE);
+		questimg.setImageResource(R.drawable.tip_icon);
+		questimg.setOnClickListener(this);
+
+	}
+
+	@Override
+	public void initData() {
+		AppHelper.showTipText(this, R.string.balace_financial);
+		loadBalance();
+		
+	}
+
+	/**
+	 * Queues the balance request; BalanceCallback handles the response.
+	 */
+	public void loadBalance() {
+		
+		
+		RequestManager.getInstance().addToRequestQueue(
+				ApiRequests.requestBalance(this,new BalanceCallback(this)));
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.ques_img:// 打开常见问题
+			AppHelper.openFaq(this);
+			break;
+		}
+	}
+}

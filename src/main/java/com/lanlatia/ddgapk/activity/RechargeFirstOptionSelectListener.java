@@ -1,0 +1,24 @@
+package com.lanlatia.ddgapk.activity;
+
+import com.lanlatia.ddgapk.api.IndexCallback;
+
+class RechargeFirstOptionSelectListener implements IndexCallback {
+    final RechargeFirstActivity activity;
+    final String[] items;
+
+    RechargeFirstOptionSelectListener(RechargeFirstActivity activity, String[] items) {
+        super();
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+        // items and bankIds must be index-aligned, because one index picks both the shown name and
+        // userId.
+        this.activity.agreeNo = this.items[index];
+        this.activity.bankNameView.setText(this.activity.agreeNo);
+        this.activity.agreed = true;
+        this.activity.userId = this.activity.bankIds[index];
+    }
+}

@@ -1,0 +1,113 @@
+package com.lanlatia.ddgapk.activity;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.lanlatia.ddgapk.api.ApiRequests;
+import com.lanlatia.ddgapk.api.AppUtil;
+import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.crypto.JsonUtils;
+import com.lanlatia.ddgapk.crypto.KeyProvider;
+import com.lanlatia.ddgapk.crypto.SignUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+
+/**
+ * Posts the register request off the UI thread. Results reach the UI only through
+ * activity.handler: what 17 carries the body, and empty 34 means failure.
+ */
+class RegisterRequestThread extends Thread {
+    final RegisterAcitivity activity;
+    final String phone;
+    final String password;
+    final String code;
+    final String referee;
+
+    RegisterRequestThread(RegisterAcitivity activity, String phone, String password, String code, String referee) {
+        this.activity = activity;
+        this.phone = phone;
+        this.password = password;
+        this.code = code;
+        this.referee = referee;
+    }
+
+    @Override
+    public void run() {
+        String dk = KeyProvider.getDynamicKey();
+        String imei = AppUtil.getImei(activity);
+        // Sign input is phone + password + code + dk joined in that order with no separator. For
+        // example "138", "pw", "12" and "k" give "138pw12k". Changing the order or any part
+        // changes the sign.
+        String str = phone + password + code + dk;
+        Logger.debug(RegisterAcitivity.TAG, "dk= " + dk + " , imei = " + imei);
+        // 加密后的数据
+        String sign = SignUtils.sign(str);
+        Logger.debug(RegisterAcitivity.TAG, "sign：" + sign);
+        Map<String, Object> params = new HashMap();
+        params.put("m", phone); // 手机登录的账号
+        params.put("p", password); // 手机登录的密码
+        params.put("imei", imei); // 手机设备号
+        params.put("rt", ApiRequests.encryptModeA);
+        params.put("sub", ApiRequests.encryptModeC);
+        // A null or empty referee is sent as "", so the "rf" key is always present.
+        if (!TextUtils.isEmpty(referee)) {
+            params.put("rf", referee);
+        } else {
+            params.put("rf", "");
+        }
+        params.put("dynamicKey", dk);
+        params.put("sign", sign);
+        params.put("code", code);
+        params.put("version", "v2.0.0");
+
+        try {
+            String jsonStr = JsonUtils.toJson(params);
+            String url = ApiRequests.appUrl + "User/userRegister";
+            Logger.debug(RegisterAcitivity.TAG, "url = " + url);
+            HttpPost request = new HttpPost(url);
+            HttpClient client = new DefaultHttpClient();
+
+            List<NameValuePair> params1 = new ArrayList();
+            // The whole JSON map is encrypted into a single form field named ApiRequests.paramKey.
+            // The keys are not sent as separate form fields.
+            String paramValue = KeyProvider.encryptParams(activity, jsonStr);
+            params1.add(new BasicNameValuePair(ApiRequests.paramKey, paramValue));
+            Logger.debug(RegisterAcitivity.TAG, "----getRsaPam----");
+            Logger.debug(RegisterAcitivity.TAG, "User/userRegister params = " + params1);
+            request.setEntity(new UrlEncodedFormEntity(params1, "UTF-8"));
+            HttpResponse response = client.execute(request);
+            // This local code shadows the verification code field; from here on it is the HTTP
+            // status.
+            int code = response.getStatusLine().getStatusCode();
+            // Only status 200 sends a body. Any other status, or any exception while building,
+            // encrypting or sending, sends empty message 34.
+            if (code == 200) {
+                String result = EntityUtils.toString(response.getEntity());
+                Logger.error(RegisterAcitivity.TAG, "User/userRegister 返回 ：" + result);
+                Message msg = new Message();
+                msg.what = 17;
+                msg.obj = result;
+                activity.handler.sendMessage(msg);
+            } else {
+                Logger.debug(RegisterAcitivity.TAG, "User/userRegister 出错");
+                activity.handler.sendEmptyMessage(34);
+            }
+        } catch (Exception e) {
+            Logger.error(RegisterAcitivity.TAG, "User/userRegister 出错");
+            activity.handler.sendEmptyMessage(34);
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.lanlatia.ddgapk.activity;
+
+import android.view.View;
+
+import com.lanlatia.ddgapk.api.ApiRequests;
+import com.lanlatia.ddgapk.api.AppHelper;
+import com.lanlatia.ddgapk.api.NetworkUtils;
+import com.lanlatia.ddgapk.api.ToastUtils;
+
+class RegisterSubmitClickListener implements View.OnClickListener {
+    final RegisterAcitivity activity;
+
+    RegisterSubmitClickListener(RegisterAcitivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Without a network connection, only a toast is shown and no code is requested.
+        if(NetworkUtils.isNetworkAvailable()) {
+            if(this.activity.checkPhone()) {
+                // "ZC" is passed through as given, along with the entered phone number.
+                ApiRequests.postAsync(this.activity.phoneInput.getText().toString(), "ZC");
+                // The countdown starts right after the request is queued, whatever its outcome,
+                // and an SMS observer is tied to codeInput.
+                this.activity.countDownTimer.start();
+                AppHelper.registerSmsObserver(this.activity, this.activity.codeInput);
+            }
+        } else {
+            ToastUtils.show(this.activity, 2131100006, false);
+        }
+    }
+}

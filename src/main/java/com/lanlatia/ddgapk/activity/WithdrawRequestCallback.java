@@ -1,0 +1,25 @@
+package com.lanlatia.ddgapk.activity;
+
+import com.lanlatia.ddgapk.bean.pamEntity;
+import com.lanlatia.ddgapk.callback.ResponseCallbackAdapter;
+
+class WithdrawRequestCallback extends ResponseCallbackAdapter {
+
+    final WithdrawAcitivity activity;
+
+    WithdrawRequestCallback(WithdrawAcitivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String error) {
+        activity.showError(error);
+    }
+
+    @Override
+    public void onComplete(pamEntity result) {
+        // Base completion runs before showEmptyState. Errors go to showError unchanged.
+        super.onComplete(result);
+        activity.showEmptyState();
+    }
+}

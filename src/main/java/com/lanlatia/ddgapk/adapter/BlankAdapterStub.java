@@ -1,0 +1,6 @@
+package com.lanlatia.ddgapk.adapter;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+class BlankAdapterStub {}

@@ -1,0 +1,8 @@
+package com.lanlatia.ddgapk.adapter;
+
+/**
+ * Empty class with no fields or methods, holding no state.
+ */
+class EmptyHolderThree {
+
+}

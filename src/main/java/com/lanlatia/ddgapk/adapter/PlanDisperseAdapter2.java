@@ -1,0 +1,187 @@
+package com.lanlatia.ddgapk.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.lanlatia.ddgapk.R;
+import com.lanlatia.ddgapk.activity.ConfirmBidAcitivity;
+import com.lanlatia.ddgapk.activity.PlanJinActivity;
+import com.lanlatia.ddgapk.api.AppHelper;
+import com.lanlatia.ddgapk.api.DdgLog;
+import com.lanlatia.ddgapk.api.NetworkUtils;
+import com.lanlatia.ddgapk.api.ToastUtils;
+import com.lanlatia.ddgapk.bean.PlanDisperseListItem;
+import com.lanlatia.ddgapk.fragment.ManagerFinancial;
+import com.lanlatia.ddgapk.widget.RoundProgressBar;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter for plan rows shown in a ManagerFinancial fragment. Each row's buy button is bound
+ * to a PlanItemClickListener, which picks login, pay-password setup or bid confirmation.
+ */
+public class PlanDisperseAdapter2 extends BaseAdapter
+{
+    PositionListener listener;
+
+    private static final String TAG = PlanDisperseAdapter2.class.getSimpleName();
+
+    ManagerFinancial fragment;
+
+    /**
+     * Only assigned here, so the list object stays the same for the adapter's whole life.
+     */
+    private List<PlanDisperseListItem> items = new ArrayList<PlanDisperseListItem>();
+
+    public PlanDisperseAdapter2(ManagerFinancial fragment, List<PlanDisperseListItem> planItems, PositionListener listener)
+    {
+        this.fragment = fragment;
+
+        AppHelper.replaceAll(items, planItems);
+        this.listener = listener;
+    }
+
+    /**
+     * Does nothing but toast when offline. The result returns to the fragment under
+     * REQUEST_CONFIRM_JIN.
+     */
+    final void startBidActivity(final String planId, final String title)
+    {
+        if (NetworkUtils.isNetworkAvailable())
+        {
+            Intent intent = new Intent(fragment.getActivity(), ConfirmBidAcitivity.class);
+            intent.putExtra("plan_id", planId);
+            intent.putExtra("plan_title", title);
+            intent.putExtra("is_jin", true);
+
+            fragment.startActivityForResult(intent, PlanJinActivity.REQUEST_CONFIRM_JIN);
+        }
+        else
+        {
+            ToastUtils.show(fragment.getActivity(), R.string.toast_network_error, false);
+        }
+    }
+
+    public void setItems(List<PlanDisperseListItem> planItems)
+    {
+        AppHelper.replaceAll(items, planItems);
+        // Without this call the ListView keeps drawing the old rows.
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount()
+    {
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int position)
+    {
+        // Rows are not exposed here; getView reads items directly.
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position)
+    {
+        // The row id is simply the position.
+        return position;
+    }
+
+    /**
+     * The inflate below passes a null root, which is what the lint suppression covers.
+     */
+    @SuppressLint("InflateParams")
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        ProgressItemHolder progressHolder;
+
+        // A new row gets its child views looked up once and stored in its tag; a recycled row
+        // reads them back.
+        if (convertView == null)
+        {
+            progressHolder = new ProgressItemHolder(this);
+            convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_plan_disperse2, null);
+            progressHolder.nameView = (TextView) convertView.findViewById(R.id.tv_loan_name);
+            progressHolder.timeView = (TextView) convertView.findViewById(R.id.tv_product_profit_type);
+            progressHolder.moneyView = (TextView) convertView.findViewById(R.id.tv_product_rate);
+            progressHolder.priceView = (TextView) convertView.findViewById(R.id.tv_product_day_type);
+            progressHolder.weightView = (TextView) convertView.findViewById(R.id.tv_product_money_type);
+            progressHolder.progressBar = (RoundProgressBar) convertView.findViewById(R.id.pb_progress_bar);
+            progressHolder.statusView = (TextView) convertView.findViewById(R.id.tv_buy);
+
+            convertView.setTag(progressHolder);
+        }
+        else
+        {
+            progressHolder = (ProgressItemHolder) convertView.getTag();
+        }
+
+        final PlanDisperseListItem item = items.get(position);
+
+        progressHolder.nameView.setText(item.title);
+        // annualYield must parse as a number. The shown rate is the base yield plus jiangli, for
+        // example 8.5 + 1.5 gives 10.0.
+        double totalRate = Double.valueOf(item.annualYield) + item.jiangli;
+        progressHolder.moneyView.setText("" + totalRate);
+        progressHolder.moneyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+        progressHolder.priceView.setText(fragment.getString(R.string.item_financial_day, item.lifeOfLoan));
+        // The cast drops any fraction of totalMoney.
+        int money = (int) item.totalMoney;
+        // Below 10000 the plain amount is shown; otherwise it is shown in units of 10000.
+        if (money < 10000)
+        {
+            progressHolder.weightView.setText(fragment.getString(R.string.item_financial_mone, money));
+        }
+        else
+        {
+
+            // money / 10000 is integer division, so 25000 gives 2 and 19999 gives 1 before
+            // formatting.
+            int moneyWan = (int) Double.valueOf(new DecimalFormat("##.00").format((double) (money / 10000))).doubleValue();
+            progressHolder.weightView.setText(fragment.getString(R.string.item_financial_wan, moneyWan));
+        }
+        progressHolder.timeView.setText(item.profitMode);
+        double projectSchedule = item.projectSchedule;
+        DdgLog.debug(TAG, projectSchedule + "");
+        progressHolder.progressBar.setProgress(projectSchedule);
+
+        // A schedule of 100 or more counts as fully sold: grey colours, the end label and a button
+        // that does not accept clicks.
+        if (projectSchedule >= 100)
+        {
+            int progressColor = Color.rgb(225, 222, 222);
+            progressHolder.progressBar.setTextColor(progressColor);
+            progressHolder.progressBar.setCricleProgressColor(progressColor);
+            progressHolder.statusView.setBackgroundResource(R.drawable.bt_recommend_click);
+            progressHolder.statusView.setText(fragment.getString(R.string.item_fianacial_end));
+            progressHolder.statusView.setClickable(false);
+        }
+        else
+        {
+            int progressColor = fragment.getResources().getColor(R.color.item_fianacial_progressbar);
+            progressHolder.progressBar.setTextColor(progressColor);
+            progressHolder.progressBar.setCricleProgressColor(progressColor);
+            progressHolder.statusView.setBackgroundResource(R.drawable.bt_recommend);
+            progressHolder.statusView.setText(fragment.getString(R.string.item_fianacial_bug));
+            // A fresh listener on every bind captures this row's position and item, so a recycled
+            // view acts on the row now shown.
+            progressHolder.statusView.setOnClickListener(new PlanItemClickListener(this,position,item));
+            
+        }
+
+        return convertView;
+    }
+
+}

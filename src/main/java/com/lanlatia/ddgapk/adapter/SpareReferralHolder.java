@@ -1,0 +1,7 @@
+package com.lanlatia.ddgapk.adapter;
+
+/**
+ * Empty class that declares no fields, constructor or methods.
+ */
+class SpareReferralHolder {
+}

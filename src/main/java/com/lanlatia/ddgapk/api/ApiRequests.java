@@ -1,0 +1,330 @@
+package com.lanlatia.ddgapk.api;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lanlatia.ddgapk.R;
+import com.lanlatia.ddgapk.bean.BalanceFinalcialBean;
+import com.lanlatia.ddgapk.bean.LlRechargeOrder;
+import com.lanlatia.ddgapk.bean.ThirdUserInfo;
+import com.lanlatia.ddgapk.bean.UpdateBankCard;
+import com.lanlatia.ddgapk.bean.UserAssetsBean;
+import com.lanlatia.ddgapk.bean.UserInfo;
+import com.lanlatia.ddgapk.bean.VersionBean;
+import com.lanlatia.ddgapk.callback.ResponseCallback;
+import com.lanlatia.ddgapk.request.DefaultCallback;
+import com.lanlatia.ddgapk.request.EncryptType;
+import com.lanlatia.ddgapk.request.PostStringRequest;
+import com.lanlatia.ddgapk.util.CryptoUtils;
+import com.lanlatia.ddgapk.util.JsonUtils;
+import com.lanlatia.ddgapk.util.KeyProvider;
+import com.lanlatia.ddgapk.util.SignUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@SuppressWarnings("deprecation")
+public class ApiRequests {
+  final static String TAG = ApiRequests.class.getSimpleName();
+
+  public static String testServerUrl = "http://192.168.1.172/";
+
+  public static String backupServerUrl = "http://backup.service.example:9320/";
+  public static String alternateServerUrl = "http://203.0.113.10:9093/";
+  public static String appServerUrl = "http://app.service.example:8000/";
+  public static String websiteUrl = "http://www.service.example/";
+
+  public static String baseUrl = appServerUrl;
+  public static String appUrl = baseUrl + "app/";
+
+  public static int encryptModeA = 2;
+  public static int encryptModeB = 2;
+  public static int encryptModeC = 2;
+
+  public static String paramKey = "param";
+  public static String tokenKey = "token";
+  public static String resultKey = "result";
+
+  protected static int retryModeA = 2;
+  protected static int retryModeB = 2;
+
+  static String rsaPublicKeyPath = "Accounting/getRsaPulibcKey";
+  static String goldPricePath = "gold/getGoldPrice";
+
+  public static final String aboutUrl = baseUrl
+      + "html/app/share/about.html";
+
+  public static int defaultModeFlag = 1;
+  public static String defaultValue = "def";
+
+  public static String companyDynamicPath = "CompanyDynamic";
+  public static String industryNewsPath = "IndustryNews";
+
+  @SuppressLint("InflateParams")
+  public static Dialog createLoadingDialog(Context context, String msg) {
+    View v = LayoutInflater.from(context).inflate(R.layout.loading_dialog, null);
+    LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);
+    ImageView doorImage = (ImageView) v.findViewById(R.id.dialog_img);
+    TextView tipTextView = (TextView) v.findViewById(R.id.tv_context);
+    Animation doorAnimation = AnimationUtils.loadAnimation(context, R.anim.loading);
+    doorImage.startAnimation(doorAnimation);
+    if (!TextUtils.isEmpty(msg)) {
+      tipTextView.setText(msg);
+    } else {
+      tipTextView.setText("请稍等...");
+    }
+    Dialog loadingDialog = new Dialog(context, R.style.loadingDialogTheme);
+    loadingDialog.setCanceledOnTouchOutside(false);
+    loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+    return loadingDialog;
+  }
+
+  public static PostStringRequest checkVersionUpdate(Activity activity,
+      ResultCallback<VersionBean> resultCallback, boolean isNeedDialog){
+    GetVersionRequest request = new GetVersionRequest(resultCallback);
+    return sendRequest(activity, request, isNeedDialog);
+  }
+
+  public static PostStringRequest requestUpdateBankCard(Context ctx,
+      UpdateBankCard card, final TaskCallback callback){
+    UpdateBankCardRequest request = new UpdateBankCardRequest(callback, card);
+    return sendRequest(ctx, request, true);
+  }
+
+  public static PostStringRequest requestWithCallback(Context ctx,
+      final ResponseCallback callback) {
+    RsaPublicKeyRequest request = new RsaPublicKeyRequest(callback);
+    return sendRequest(ctx, request, true);
+  }
+
+  public static PostStringRequest requestWithParamAndFlag(Context ctx, final ResponseCallback callback,
+      String payPwd, boolean isWaiting){
+    EnableInterestRequest request = new EnableInterestRequest(callback, payPwd);
+    return sendRequest(ctx, request, true);
+  }
+
+  public static PostStringRequest requestWithStringParam(Context ctx, String plandId,
+      final ResponseCallback callback) {
+    GetPlanInfoRequest request = new GetPlanInfoRequest(callback, plandId);
+    return sendRequest(ctx, request, true);
+  }
+
+  public static PostStringRequest requestUserInfo(Context ctx,
+      final ResultCallback<UserInfo> callback, boolean isNeedDialog) {
+    GetUserInfoRequest request = new GetUserInfoRequest(callback);
+    return sendRequest(ctx, request, isNeedDialog);
+  }
+
+  public static PostStringRequest requestUserAssets(Context ctx,
+      final ResultCallback<UserAssetsBean> callback) {
+    GetUserAssetsRequest request = new GetUserAssetsRequest(callback);
+    return sendRequest(ctx, request, false);
+  }
+
+  public static PostStringRequest requestUserAssetsWithCallback(Context ctx,
+      final RequestListener<UserAssetsBean> callback) {
+    UserAssetsRequest request = new UserAssetsRequest(callback);
+    return sendRequest(ctx, request, false);
+  }
+
+  public static PostStringRequest requestWithTwoStrings(Context ctx,
+      String user_phone, String user_password) {
+    UserLoginRequest request = new UserLoginRequest(ctx, user_phone, user_password);
+    return sendRequest(ctx, request, false);
+  }
+
+  public static PostStringRequest sendRequest(final Context ctx, final ApiRequest request,
+      boolean showDialog) {
+    if (!NetworkUtils.isNetworkAvailable()) {
+      ToastUtils.showToast(ctx, ctx.getString(R.string.connect_network_error), false);
+      return null;
+    }
+
+    if (showDialog) {
+      if (loadingDialog != null) {
+        if (loadingDialog.isShowing()){
+          loadingDialog.cancel();
+          DdgLog.error(TAG, request.getPath() + "======取消之前的 dialog=========");
+        }
+        loadingDialog = null;
+      }
+      loadingDialog = createLoadingDialog(ctx, null);
+      loadingDialog.show();
+
+      DdgLog.error(TAG, request.getPath() + "========显示自己的 dialog ======");
+    }
+
+    DdgLog.info(TAG, "-------------" + request.getPath() + "----begin-----");
+    ResponseHandler responseHandler = new ResponseHandler(request,
+        ctx);
+    ApiErrorListener errorListener = new ApiErrorListener(request, ctx);
+    String url = appUrl + request.getPath();
+    PostStringRequest stringRequest = null;
+    String paramJosn = JsonUtils.toJson(request.getParams());
+    DdgLog.debug(TAG, "url = " + url);
+    DdgLog.debug(TAG, " Encrypt = " + request.getRequestType().toString());
+
+    Map<String, String> pa = new HashMap<String, String>();
+    try {
+      if (request.getRequestType() == EncryptType.AESENCRYPT) {
+        DdgLog.debug(TAG, "----aesEncrypt----");
+        pa.put(paramKey, CryptoUtils.encryptAes(paramJosn)); // AES方式加密
+      } else if (request.getRequestType() == EncryptType.AESENCRYPT2) {
+        DdgLog.debug(TAG, "----aesEncrypt2----");
+        pa.put(paramKey, CryptoUtils.encryptAes2(paramJosn)); // AES方式加密
+      } else {
+        DdgLog.debug(TAG, "----getRsaPam----");
+        pa.put(paramKey, KeyProvider.rsaProcess(ctx, paramJosn)); // RSA加密
+      }
+      DdgLog.debug(TAG, "is needToken ? " + request.needsSign());
+      if (request.needsSign()) {
+        DdgLog.debug(TAG, "----add Token param----");
+        pa.put(tokenKey, UserUtils.getToken()); // 添加 token
+      }
+    } catch (Exception e) {
+      DdgLog.error(TAG, request.getPath() + " 生成url 出错 ");
+      e.printStackTrace();
+    }
+
+    try {
+      DdgLog.debug(TAG, "密文 pa == " + pa.keySet());
+    } catch (Exception e1) {
+      e1.printStackTrace();
+    }
+
+    DdgLog.info(TAG, "-------------" + request.getPath() + "----end-----");
+    stringRequest = new PostStringRequest(url, responseHandler, errorListener, pa);
+
+    return stringRequest;
+  }
+
+  public static String getAesKey() {
+    return "AES_KEY_PLACEHOLDER";
+  }
+
+  public static String getAppKey() {
+    return "APP_ID_PLACEHOLDER";
+  }
+
+  public static String getAppId() {
+    return "APP_ID_PLACEHOLDER";
+  }
+
+  public static String getInfoParamStr(String id) {
+    StringBuilder strBuilder = new StringBuilder();
+    strBuilder.append(id)
+        .append(KeyProvider.getKey());
+    String sign = SignUtils.sign(strBuilder.toString());
+    Map<String, String> paramt = new HashMap<String, String>();
+    paramt.put("id", id);
+    paramt.put("resSrt", "not");
+    paramt.put("sign", sign);
+    paramt.put("version", "v2.0.0");
+
+    String paramStr = JsonUtils.toJson(paramt);
+    DdgLog.debug(TAG, paramStr);
+
+    String aesStr = "";
+    try {
+      aesStr = CryptoUtils.encryptAes2(paramStr);
+    } catch (Exception e) {
+      DdgLog.error(TAG, "getInfoParamStr exception");
+      e.printStackTrace();
+    }
+    return aesStr;
+  }
+
+  public static String getInfoParam() {
+    StringBuilder strBuilder = new StringBuilder();
+    strBuilder.append(KeyProvider.getKey());
+    String sign = SignUtils.sign(strBuilder.toString());
+    Map<String, String> paramt = new HashMap<String, String>();
+    paramt.put("resSrt", "not");
+    paramt.put("sign", sign);
+    paramt.put("version", "v2.0.0");
+
+    String paramStr = JsonUtils.toJson(paramt);
+    String aesStr = "";
+    try {
+      aesStr = CryptoUtils.encryptAes2(paramStr);
+    } catch (Exception e) {
+      DdgLog.error(TAG, "getInfoParamStr exception");
+      e.printStackTrace();
+    }
+    return aesStr;
+  }
+
+  public static void postAsync(String userNum, final String actionName){
+    RunnableTest test = new RunnableTest(userNum, actionName);
+    new Thread(test).start();
+  }
+
+  public static PostStringRequest requestWithBooleanCallback(final Context ctx,
+      final boolean isResponse, final ResponseCallback callback){
+    GetBankListRequest request = new GetBankListRequest(callback);
+    return sendRequest(ctx, request, isResponse);
+  }
+
+  /**
+   * 创建充值订单
+   */
+  public static PostStringRequest requestRechargeOrder(final Context ctx, final String money,
+      final String bankName, final String num, final String bankNumber,
+      final ResultCallback<LlRechargeOrder> callback){
+    DefaultCallback request = new CreateRechargeOrderRequest(callback, bankName, money, bankNumber);
+    return sendRequest(ctx, request, true);
+  }
+
+  /**
+   * 获取零钱基本信息
+   */
+  public static PostStringRequest requestBalance(final Context ctx, final RequestListener<BalanceFinalcialBean> callback){
+    BalanceRequest request = new BalanceRequest(callback);
+    return sendRequest(ctx, request, true);
+  }
+
+  public static PostStringRequest requestWithFlagAndCallback(  final Context ctx, final String path,
+      final String payPwd, final boolean isShowLoading, final ResponseCallback callback){
+    WriteGuestbookRequest request = new WriteGuestbookRequest(callback, payPwd, path);
+    return sendRequest(ctx, request, isShowLoading);
+  }
+
+  static Dialog loadingDialog;
+  /**
+   * 获取 Loading 状态的 dialog 的接口
+   * @return
+   */
+  public static Dialog getLoadingDialog() {
+    return loadingDialog;
+  }
+
+  public static PostStringRequest requestWithCallbackAndStrings(final ResponseCallback callback,
+      final Context ctx, final String path1, final String path2){
+    QuickLoginRequest request = new QuickLoginRequest(callback, path1, path2);
+    return sendRequest(ctx, request, false);
+  }
+
+  public static PostStringRequest requestThirdUserLogin(final ResponseCallback callback,
+      final Context ctx, final ThirdUserInfo path1, final String path){
+    ThirdPartyBindRequest request = new ThirdPartyBindRequest(callback, path1);
+    return sendRequest(ctx, request, false);
+  }
+
+  public static PostStringRequest requestLoginByPhone(final String phoneNum, final String mobile_cert,
+      final String oldPhonePwd, final Activity ctx) {
+    DdgLog.debug(TAG, "phoneNum" + phoneNum);
+    ResetPwdRequest request = new ResetPwdRequest(phoneNum, oldPhonePwd, mobile_cert, ctx);
+    return sendRequest(ctx, request, false);
+  }
+}

@@ -1,0 +1,18 @@
+package com.lanlatia.ddgapk.api;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DialogDismissClickListener implements View.OnClickListener {
+
+  final Dialog dialog;
+
+  DialogDismissClickListener(Dialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View view) {
+    dialog.cancel();
+  }
+}

@@ -1,0 +1,5 @@
+package com.lanlatia.ddgapk.api;
+
+public interface StringCallback {
+  public void onStringResult(String s);
+}

@@ -1,0 +1,27 @@
+package com.lanlatia.ddgapk.banner;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+/**
+ * The first scroll task. Like AutoScrollTask, it posts message 1 to the handler from the Timer's
+ * thread.
+ */
+class RestartScrollTask extends TimerTask
+{
+    final AdBanner banner;
+
+    RestartScrollTask(AdBanner banner)
+    {
+        this.banner = banner;
+    }
+
+    @Override
+    public void run()
+    {
+        Message msg = new Message();
+        msg.what = 1;
+        banner.scrollHandler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanlatia.ddgapk.callback;
+
+import com.lanlatia.ddgapk.bean.pamEntity;
+
+public interface ResponseCallback {
+	void onSuccess(pamEntity entity);
+	/**
+	 * Receives only a message, no entity.
+	 */
+	void onError(String msg);
+	void onComplete(pamEntity entity);
+}

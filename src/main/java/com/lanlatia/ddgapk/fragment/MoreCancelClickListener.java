@@ -1,0 +1,21 @@
+package com.lanlatia.ddgapk.fragment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class MoreCancelClickListener implements View.OnClickListener {
+
+    final AlertDialog dialog;
+    final More more;
+
+    MoreCancelClickListener(More more1, AlertDialog dialog) {
+        more = more1;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // cancel() also runs the dialog's cancel listener, if one is set.
+        dialog.cancel();
+    }
+}

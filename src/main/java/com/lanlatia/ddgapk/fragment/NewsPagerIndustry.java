@@ -1,0 +1,123 @@
+package com.lanlatia.ddgapk.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanlatia.ddgapk.R;
+import com.lanlatia.ddgapk.adapter.NewsAdapter;
+import com.lanlatia.ddgapk.api.ApiRequests;
+import com.lanlatia.ddgapk.api.DdgLog;
+import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshHelper;
+import com.lanlatia.ddgapk.bean.NewsBean;
+import com.lanlatia.ddgapk.bean.pamEntity;
+import com.lanlatia.ddgapk.request.EncryptType;
+import com.lanlatia.ddgapk.crypto.KeyProvider;
+import com.lanlatia.ddgapk.crypto.SignUtils;
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 行业资讯列表页
+ */
+public class NewsPagerIndustry extends Fragment implements PamRepository{
+	private PullRefreshHelper pageLoader;
+	Context context;
+	private PullToRefreshListView listView;
+	List<NewsBean> newsList;
+	NewsAdapter newsAdapter;
+    static final String TAG = NewsPagerIndustry.class.getSimpleName();
+
+	/**
+	 * Called from onCreateView after pageLoader is created.
+	 */
+	private void loadData() {
+		pageLoader.loadFirstPage();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_newspage,
+				container, false);
+		listView = ((PullToRefreshListView) view
+				.findViewById(R.id.plan_list));
+		listView.setOnItemClickListener(new NewsItemClickListener3(this));
+		pageLoader = new PullRefreshHelper(context, listView, this,
+				EncryptType.AESENCRYPT2,false);
+		loadData();
+		return view;
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		this.context = activity;
+	}
+
+	@Override
+	public Map<String, Object> queryPage(int start, int end) {
+		// The sign is computed over the category followed by the key, so the category sent and the
+		// one signed must stay the same value.
+		String sign = SignUtils.sign(ApiRequests.industryNewsPath + KeyProvider.getKey());
+        DdgLog.debug(TAG, "sign："+sign);
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("category", ApiRequests.industryNewsPath);
+        // start and end are sent as page and pageSize.
+        params.put("page", start);
+        params.put("pageSize", end);
+        params.put("resSrt","not");
+        params.put("sign", sign);
+        params.put("version","v2.0.0");
+        return params;
+	}
+
+	@Override
+	public void save(pamEntity saveDate) {
+
+		// The adapter exists only after the first deleteById, so clearing is skipped before then.
+		if(newsAdapter!=null){
+			newsAdapter.setItems(null);
+		}
+	}
+
+	@Override
+	public void deleteById(String jsonResult) {
+		// 解析数据
+		Gson gson = new Gson();
+		List<NewsBean> tempList = gson.fromJson(jsonResult,
+				new NewsTypeToken3(this).getType());
+
+		// When getHasMore is true the parsed items are appended; otherwise they replace the list.
+		if (pageLoader.getHasMore()) {
+			this.newsList.addAll(tempList);
+		} else {
+			this.newsList = tempList;
+		}
+
+		// The adapter is created on the first result and reused afterwards.
+		if (this.newsAdapter == null) {
+			this.newsAdapter = new NewsAdapter(context,
+					newsList);
+			this.listView.setAdapter(this.newsAdapter);
+		} else {
+			this.newsAdapter.setItems(this.newsList);
+		}
+
+	}
+
+	@Override
+	public String getName() {
+		// This shares its path with the other news pages; only the category parameter differs.
+		return "Information/infoList";
+	}
+}

@@ -1,0 +1,45 @@
+package com.lanlatia.ddgapk.request;
+
+import com.android.volley.VolleyError;
+import com.lanlatia.ddgapk.api.ApiRequest;
+import com.lanlatia.ddgapk.bean.pamEntity;
+
+/**ApiRequest 的默认实现，使用 AESENCRYPT
+ * @see com.lanlatia.ddgapk.api.ApiRequest ApiRequest 
+ */
+public abstract class DefaultCallback implements ApiRequest {
+	
+	/**
+	 * Errors and entities are ignored unless a subclass overrides these.
+	 */
+	@Override
+	public void onError(VolleyError error) {
+	}
+	
+	@Override
+	public void onEntity(pamEntity entity) {
+	}
+	
+	@Override
+	public void onBadEntity(pamEntity entity) {
+	}
+	
+	/**
+	 * Defaults are no login, signed, and AESENCRYPT. Subclasses still supply getPath, getParams
+	 * and onResponse.
+	 */
+	@Override
+	public boolean needsLogin() {
+		return false;
+	}
+	
+	@Override
+	public boolean needsSign() {
+		return true;
+	}
+	
+	@Override
+	public EncryptType getRequestType() {
+		return EncryptType.AESENCRYPT;
+	}
+}

@@ -1,0 +1,44 @@
+package com.lanlatia.ddgapk.request;
+
+import com.android.volley.VolleyError;
+import com.lanlatia.ddgapk.api.ApiRequest;
+import com.lanlatia.ddgapk.bean.pamEntity;
+
+/**ApiRequest 的默认实现，使用 GETRSAPAM
+ * @see com.lanlatia.ddgapk.api.ApiRequest ApiRequest 
+ */
+public abstract class DefaultStringCallback implements ApiRequest{
+	
+	@Override
+	public void onError(VolleyError error) {
+	}
+
+	@Override
+	public void onEntity(pamEntity entity) {
+	}
+
+	/**
+	 * onBadEntity is not supplied here, so subclasses handle that result themselves.
+	 */
+	@Override
+	public void onResponse(String response) {
+	}
+	
+	/**
+	 * These are the reverse of DefaultCallback: login required, no sign, and GETRSAPAM.
+	 */
+	@Override
+	public boolean needsLogin() {
+		return true;
+	}
+
+	@Override
+	public boolean needsSign() {
+		return false;
+	}
+
+	@Override
+	public EncryptType getRequestType() {
+		return EncryptType.GETRSAPAM;
+	}
+}

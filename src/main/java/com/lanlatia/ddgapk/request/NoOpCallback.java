@@ -1,0 +1,37 @@
+package com.lanlatia.ddgapk.request;
+
+import com.android.volley.VolleyError;
+import com.lanlatia.ddgapk.api.ApiRequest;
+import com.lanlatia.ddgapk.bean.pamEntity;
+
+/**ApiRequest 的空实现，使用 AESENCRYPT2
+ */
+public abstract class NoOpCallback implements ApiRequest {
+	
+	@Override
+	public void onError(VolleyError error) {
+	}
+	
+	@Override
+	public void onBadEntity(pamEntity entity) {
+	}
+	
+	@Override
+	public boolean needsLogin() {
+		return false;
+	}
+	
+	@Override
+	public boolean needsSign() {
+		return true;
+	}
+	
+	/**
+	 * Unlike DefaultCallback this base uses AESENCRYPT2, and it does not supply onEntity or
+	 * onResponse.
+	 */
+	@Override
+	public EncryptType getRequestType() {
+		return EncryptType.AESENCRYPT2;
+	}
+}
