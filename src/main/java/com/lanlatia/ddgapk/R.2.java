@@ -1,4 +1,0 @@
-package com.lanlatia.ddgapk;
-
-public final class R {
-}
