@@ -45,7 +45,7 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 	 * Handles the toggle. Turning it on asks for the login password before anything is saved;
 	 * turning it off clears gesture data at once.
 	 */
-	private  void dealOnCheckChange(boolean isChecked) {
+	void dealOnCheckChange(boolean isChecked) {
 		// Reset here so that a failed password check in onSuccess falls back to the off state.
 		isModifyGesturePwd = false;
 		DdgLog.error(TAG, "dealOnCheckChange ,   isModifyGesturePwd =  "+ isModifyGesturePwd);

@@ -2,12 +2,12 @@ package com.lanlatia.ddgapk.activity;
 
 import android.view.View;
 
-import com.lanlatia.ddgapk.widget.OnSwitchChangedListener;
+import com.lanlatia.ddgapk.widget.OnCheckedChangeListener;
 
 /**
  * Forwards each switch change to dealOnCheckChange with the new checked state.
  */
-class AccountSettingSwitchListener implements OnSwitchChangedListener {
+class AccountSettingSwitchListener implements OnCheckedChangeListener {
     final AccountSetting setting;
 
     AccountSettingSwitchListener(AccountSetting accountSetting) {
@@ -15,7 +15,7 @@ class AccountSettingSwitchListener implements OnSwitchChangedListener {
     }
 
     @Override
-    public void onSwitchChanged(View view, boolean isChecked) {
+    public void onCheckedChanged(View view, boolean isChecked) {
         setting.dealOnCheckChange(isChecked);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lanlatia.ddgapk.api.ApiRequests;
-import com.lanlatia.ddgapk.util.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 
 /**
  * Opens the transfer agreement page in WebViewActivity.
@@ -19,7 +19,7 @@ class AgreementClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger.debug(DebtTransferDetail.TAG, "userAgreement on click");
+        DdgLog.debug(DebtTransferDetail.TAG, "userAgreement on click");
         String url = ApiRequests.appUrl + "Debt/protocol";
         Intent intent = new Intent(detail, WebViewActivity.class);
         intent.putExtra("title", "示例宝债权转让协议");

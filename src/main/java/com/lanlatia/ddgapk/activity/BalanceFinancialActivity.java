@@ -25,8 +25,8 @@ public class BalanceFinancialActivity extends BaseActivity implements
 	private TextView tv_month;
 
 	final void finishRefresh() {
-		if (refreshScrollView.i()) {
-			refreshScrollView.j();
+		if (refreshScrollView.isRefreshing()) {
+			refreshScrollView.onRefreshComplete();
 		}
 	}
 

@@ -82,7 +82,7 @@ public class BalanceFinancialSettinglActivity extends BaseActivity implements Vi
 	 * 生成协议链接的加密参数
 	 */
 	private String buildEncryptedParams() {
-		String sign = SignUtils.sign(KeyProvider.getSignKey());
+		String sign = SignUtils.sign(KeyProvider.getKey());
 		DdgLog.debug("BalanceFinancialSettinglActivity", "sign：" + sign);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("resSrt", "not");

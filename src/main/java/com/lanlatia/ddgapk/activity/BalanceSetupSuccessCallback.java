@@ -3,7 +3,7 @@ package com.lanlatia.ddgapk.activity;
 import android.content.Intent;
 
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.api.AppLog;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.callback.ResponseCallbackAdapter;
@@ -20,7 +20,7 @@ class BalanceSetupSuccessCallback extends ResponseCallbackAdapter {
 	@Override
 	public void onError(String result) {
 		UserUtils.getUserInfo().setIs_balance("1");
-		AppLog.info("BalanceFinancialSettinglActivity", "go to BalanceFinancialActivity");
+		DdgLog.info("BalanceFinancialSettinglActivity", "go to BalanceFinancialActivity");
 		// The toast uses the application context because this activity finishes right after.
 		ToastUtils.show(activity.getApplicationContext(), R.string.success_balance, true);
 		Intent intent = new Intent(activity, BalanceFinancialActivity.class);

@@ -7,8 +7,8 @@ import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.bean.BankBranchItem;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.request.BaseRequest;
-import com.lanlatia.ddgapk.security.KeyProvider;
-import com.lanlatia.ddgapk.security.SignUtils;
+import com.lanlatia.ddgapk.crypto.KeyProvider;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ class BankBranchRequest extends BaseRequest
 	 * offered.
 	 */
 	@Override
-	public void onFailure(final pamEntity message)
+	public void onEntity(final pamEntity message)
 	{
 		if (null != activity.branchNames)
 		{
@@ -55,7 +55,7 @@ class BankBranchRequest extends BaseRequest
 	}
 	
 	@Override
-	public void onSuccess(final String result)
+	public void onResponse(final String result)
 	{
 		final Gson g = new Gson();
 		activity.bankBranch = g.fromJson(result, new BankBranchTypeToken(this).getType());

@@ -6,7 +6,7 @@ import android.view.View;
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.api.ApiRequests;
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.ToastUtils;
 
 class BankCardSubmitListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ class BankCardSubmitListener implements View.OnClickListener {
                 ToastUtils.showToast(activity, R.string.province_city_select,
                         false);
             } else {
-                String branchName = activity.bankBranch.getText().toString();
+                String branchName = activity.branchNameText.getText().toString();
                 if (TextUtils.isEmpty(branchName)) {
                     ToastUtils.showToast(activity, R.string.bank_branch_input_empty,
                             false);
@@ -39,7 +39,7 @@ class BankCardSubmitListener implements View.OnClickListener {
                             .setBankProvince(activity.provinceName);
                     activity.updateBankCard.setCardBranch(branchName);
                     activity.updateBankCard.setLineNum(activity.lineNumber);
-                    Logger.debug(WithdrawBankCardActivity.TAG, activity.updateBankCard.toString());
+                    DdgLog.debug(WithdrawBankCardActivity.TAG, activity.updateBankCard.toString());
 
                     // The card is sent with BankCardSubmitCallback, which closes this screen with
                     // RESULT_OK when the request completes.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.IndexCallback;
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.UpdateBankCard;
 import com.lanlatia.ddgapk.bean.UserInfo;
@@ -46,7 +46,7 @@ class BankItemSelectListener implements IndexCallback {
             if (info != null && !TextUtils.isEmpty(info.getRealName())) {
                 card.setCardName(info.getRealName());
                 card.setUid(UserUtils.getUid());
-                Logger.debug(WithdrawAcitivity.TAG, card.toString());
+                DdgLog.debug(WithdrawAcitivity.TAG, card.toString());
                 final Intent jumpIntent = new Intent(activity,
                         WithdrawBankCardActivity.class);
                 jumpIntent.putExtra("update_bank_card", card);
@@ -58,7 +58,7 @@ class BankItemSelectListener implements IndexCallback {
                                 new UserInfoCallback(this, card), true));
             }
         } else {
-            activity.selectedBankText.setText(activity.format(item));
+            activity.selectedBankText.setText(activity.formatBankLabel(item));
         }
     }
 }

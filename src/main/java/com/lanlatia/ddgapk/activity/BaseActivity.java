@@ -11,7 +11,7 @@ import com.lanlatia.ddgapk.AppState;
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.AppHelper;
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -34,7 +34,7 @@ public abstract class BaseActivity extends Activity {
         // Uses the subclass name, so analytics and logs name the actual page rather than
         // BaseActivity.
         pageName = this.getClass().getSimpleName();
-        Logger.info(pageName, " TAG = " + pageName);
+        DdgLog.info(pageName, " TAG = " + pageName);
         setContentView(getLayoutId());
         statusView = findViewById(R.id.status_bar);
         // FLAG_TRANSLUCENT_STATUS exists from API 19. Below that the window does not draw under
@@ -65,7 +65,7 @@ public abstract class BaseActivity extends Activity {
         super.onResume();
         MobclickAgent.onPageStart(pageName);
         MobclickAgent.onResume(this);
-        Logger.info(pageName, "BaseActivity onResume  ");
+        DdgLog.info(pageName, "BaseActivity onResume  ");
         AppHelper.checkGestureLockOnResume(this);
 
     }
@@ -78,11 +78,11 @@ public abstract class BaseActivity extends Activity {
         Dialog dialog = ApiRequests.getLoadingDialog();
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();
-            Logger.error(pageName, "=========onStop===取消 任何 dialog=================");
+            DdgLog.error(pageName, "=========onStop===取消 任何 dialog=================");
         }
         // Records whether the app is still in the foreground after this page stops.
         AppState.isSubmitting = AppHelper.isAppInForeground(this.getApplicationContext());
-        Logger.info(pageName, "BaseActivity onStop , isAppOnForeground = "
+        DdgLog.info(pageName, "BaseActivity onStop , isAppOnForeground = "
                 + AppState.isSubmitting);
     }
 }

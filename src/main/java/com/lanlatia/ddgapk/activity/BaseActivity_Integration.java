@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.lanlatia.ddgapk.AppState;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.AppHelper;
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -29,7 +29,7 @@ public abstract class BaseActivity_Integration extends Activity {
         // Added with no API level check, unlike BaseActivity, which applies it only from API 19.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         pageName = this.getClass().getSimpleName();
-        Logger.info(pageName, " TAG = " + pageName);
+        DdgLog.info(pageName, " TAG = " + pageName);
         setContentView(getLayoutId());
         // initViews must come before initData so data callbacks find their views already bound.
         initViews();
@@ -49,7 +49,7 @@ public abstract class BaseActivity_Integration extends Activity {
         super.onResume();
         MobclickAgent.onPageStart(pageName);
         MobclickAgent.onResume(this);
-        Logger.info(pageName, "BaseActivity onResume  ");
+        DdgLog.info(pageName, "BaseActivity onResume  ");
         AppHelper.checkGestureLockOnResume(this);
     }
 
@@ -60,11 +60,11 @@ public abstract class BaseActivity_Integration extends Activity {
         Dialog dialog = ApiRequests.getLoadingDialog();
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();
-            Logger.error(pageName, "=========onStop===取消 任何 dialog=================");
+            DdgLog.error(pageName, "=========onStop===取消 任何 dialog=================");
         }
         // Records whether the app is still in the foreground after this page stops.
         AppState.isSubmitting = AppHelper.isAppInForeground(this.getApplicationContext());
-        Logger.info(pageName, "BaseActivity onStop , isAppOnForeground = "
+        DdgLog.info(pageName, "BaseActivity onStop , isAppOnForeground = "
                 + AppState.isSubmitting);
     }
 }

@@ -11,7 +11,7 @@ import com.lanlatia.ddgapk.AppState;
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.AppHelper;
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -33,7 +33,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         // Subclass name, so analytics and logs name the actual page.
         pageName = this.getClass().getSimpleName();
-        Logger.info(pageName, " TAG = " + pageName);
+        DdgLog.info(pageName, " TAG = " + pageName);
         setContentView(getLayoutId());
         statusView = findViewById(R.id.status_bar);
         // FLAG_TRANSLUCENT_STATUS exists from API 19. Below that the placeholder is hidden, and
@@ -63,7 +63,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         super.onResume();
         MobclickAgent.onPageStart(pageName);
         MobclickAgent.onResume(this);
-        Logger.info(pageName, "BaseFragmentActivity onResume  ");
+        DdgLog.info(pageName, "BaseFragmentActivity onResume  ");
         AppHelper.checkGestureLockOnResume(this);
 
     }
@@ -75,10 +75,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         Dialog dialog = ApiRequests.getLoadingDialog();
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();
-            Logger.error(pageName, "=========onStop===取消 任何 dialog=================");
+            DdgLog.error(pageName, "=========onStop===取消 任何 dialog=================");
         }
         AppState.isSubmitting = AppHelper.isAppInForeground(this.getApplicationContext());
-        Logger.info(pageName, "BaseFragmentActivity onStop , isAppOnForeground = "
+        DdgLog.info(pageName, "BaseFragmentActivity onStop , isAppOnForeground = "
                 + AppState.isSubmitting);
     }
 }

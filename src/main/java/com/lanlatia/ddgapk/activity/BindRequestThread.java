@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.AppUtil;
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.crypto.JsonUtils;
 import com.lanlatia.ddgapk.crypto.KeyProvider;
 import com.lanlatia.ddgapk.crypto.SignUtils;
@@ -51,10 +51,10 @@ class BindRequestThread extends Thread {
         // example "138", "pw", "12" and "k" give "138pw12k". Changing the order or any part
         // changes the sign.
         String str = phone + password + code + dk;
-        Logger.debug(RegisterBindAcitivity.TAG, "dk= " + dk + " , imei = " + imei);
+        DdgLog.debug(RegisterBindAcitivity.TAG, "dk= " + dk + " , imei = " + imei);
         // 加密后的数据
         String sign = SignUtils.sign(str);
-        Logger.debug(RegisterBindAcitivity.TAG, "sign：" + sign);
+        DdgLog.debug(RegisterBindAcitivity.TAG, "sign：" + sign);
         Map<String, Object> params = new HashMap();
         params.put("m", phone); // 手机登录的账号
         params.put("p", password); // 手机登录的密码
@@ -75,17 +75,17 @@ class BindRequestThread extends Thread {
         try {
             String jsonStr = JsonUtils.toJson(params);
             String url = ApiRequests.appUrl + "User/userRegister";
-            Logger.debug(RegisterBindAcitivity.TAG, "url = " + url);
+            DdgLog.debug(RegisterBindAcitivity.TAG, "url = " + url);
             HttpPost request = new HttpPost(url);
             HttpClient client = new DefaultHttpClient();
 
             List<NameValuePair> params1 = new ArrayList();
             // The whole JSON map is encrypted into a single form field named ApiRequests.paramKey.
             // The keys are not sent as separate form fields.
-            String paramValue = KeyProvider.encryptParams(activity, jsonStr);
+            String paramValue = KeyProvider.rsaProcess(activity, jsonStr);
             params1.add(new BasicNameValuePair(ApiRequests.paramKey, paramValue));
-            Logger.debug(RegisterBindAcitivity.TAG, "----getRsaPam----");
-            Logger.debug(RegisterBindAcitivity.TAG, "User/userRegister params = " + params1);
+            DdgLog.debug(RegisterBindAcitivity.TAG, "----getRsaPam----");
+            DdgLog.debug(RegisterBindAcitivity.TAG, "User/userRegister params = " + params1);
             request.setEntity(new UrlEncodedFormEntity(params1, "UTF-8"));
             HttpResponse response = client.execute(request);
             // This local code shadows the verification code field; from here on it is the HTTP
@@ -95,17 +95,17 @@ class BindRequestThread extends Thread {
             // encrypting or sending, sends empty message 34.
             if (code == 200) {
                 String result = EntityUtils.toString(response.getEntity());
-                Logger.error(RegisterBindAcitivity.TAG, "User/userRegister 返回 ：" + result);
+                DdgLog.error(RegisterBindAcitivity.TAG, "User/userRegister 返回 ：" + result);
                 Message msg = new Message();
                 msg.what = 17;
                 msg.obj = result;
                 activity.handler.sendMessage(msg);
             } else {
-                Logger.debug(RegisterBindAcitivity.TAG, "User/userRegister 出错");
+                DdgLog.debug(RegisterBindAcitivity.TAG, "User/userRegister 出错");
                 activity.handler.sendEmptyMessage(34);
             }
         } catch (Exception e) {
-            Logger.error(RegisterBindAcitivity.TAG, "User/userRegister 出错");
+            DdgLog.error(RegisterBindAcitivity.TAG, "User/userRegister 出错");
             activity.handler.sendEmptyMessage(34);
             e.printStackTrace();
         }

@@ -3,11 +3,11 @@ package com.lanlatia.ddgapk.activity;
 import android.os.Message;
 
 import com.lanlatia.ddgapk.bean.BondsTransferItemInfo;
-import com.lanlatia.ddgapk.codec.CryptoUtils;
-import com.lanlatia.ddgapk.codec.JsonUtils;
-import com.lanlatia.ddgapk.codec.SignUtils;
+import com.lanlatia.ddgapk.crypto.CryptoUtils;
+import com.lanlatia.ddgapk.crypto.JsonUtils;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.api.ApiRequests;
-import com.lanlatia.ddgapk.util.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.UserUtils;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ class BondsTenderThread extends Thread {
         // changing the order or fields changes the signature.
         String sign = UserUtils.getUid() + info.id + payPwd + UserUtils.getDynamicKey();
         sign = SignUtils.sign(sign);
-        Logger.debug("ConfirmBondsTranActivity", "sign：" + sign);
+        DdgLog.debug("ConfirmBondsTranActivity", "sign：" + sign);
 
         Map<String, Object> map = new HashMap<>();
         map.put("id", info.id);
@@ -58,10 +58,10 @@ class BondsTenderThread extends Thread {
         map.put("resSrt", "not");
         map.put("sign", sign);
         map.put("version", "v2.0.0");
-        String json = JsonUtils.mapToJson(map);
+        String json = JsonUtils.toJson(map);
 
         final String url = ApiRequests.appUrl + "Debt/DebtTender";
-        Logger.debug("ConfirmBondsTranActivity", "购买债权 --" + url);
+        DdgLog.debug("ConfirmBondsTranActivity", "购买债权 --" + url);
         // 创建request
         HttpPost request = new HttpPost(url);
         HttpClient httpClient = new DefaultHttpClient();
@@ -89,11 +89,11 @@ class BondsTenderThread extends Thread {
                 message.obj = msg;
                 activity.handler.sendMessage(message);
             } else {
-                Logger.error("ConfirmBondsTranActivity", "购买债权出错 ： ");
+                DdgLog.error("ConfirmBondsTranActivity", "购买债权出错 ： ");
                 activity.handler.sendEmptyMessage(32);
             }
         } catch (Exception e) {
-            Logger.error("ConfirmBondsTranActivity", "购买债权出错 ： ");
+            DdgLog.error("ConfirmBondsTranActivity", "购买债权出错 ： ");
             activity.handler.sendEmptyMessage(32);
             e.printStackTrace();
         }

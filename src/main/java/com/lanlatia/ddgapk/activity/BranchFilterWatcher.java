@@ -27,7 +27,7 @@ class BranchFilterWatcher implements TextWatcher {
                 }
             }
 
-            activity.adapter.setData(activity.displayBranches);
+            activity.adapter.setItems(activity.displayBranches);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.api.AppHelper;
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.ToastUtils;
 
 import java.text.DecimalFormat;
@@ -156,7 +156,7 @@ public class Calculator extends BaseActivity implements View.OnClickListener {
                                 for (int i = 1; i <= periodVal; i++) {
                                     m[i] = m[i - 1] * (1 + monthRate);
                                 }
-                                Logger.debug(TAG, "tmp:" + m[(int) periodVal] + " mounthrate:" + monthRate);
+                                DdgLog.debug(TAG, "tmp:" + m[(int) periodVal] + " mounthrate:" + monthRate);
                                 // Equal installment payment. For 1200 at 0.01 over 12 months,
                                 // m[12] ≈ 1.1268, the payment is ≈ 106.62, the total ≈ 1279.42 and
                                 // the interest ≈ 79.42.

@@ -3,8 +3,8 @@ package com.lanlatia.ddgapk.activity;
 import com.android.volley.VolleyError;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.request.BaseRequest;
-import com.lanlatia.ddgapk.security.KeyProvider;
-import com.lanlatia.ddgapk.security.SignUtils;
+import com.lanlatia.ddgapk.crypto.KeyProvider;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -45,7 +45,7 @@ class CityListRequest extends BaseRequest
 	}
 	
 	@Override
-	public void onFailure(final pamEntity message)
+	public void onEntity(final pamEntity message)
 	{
 		if (null != activity.branchNames)
 		{
@@ -54,7 +54,7 @@ class CityListRequest extends BaseRequest
 	}
 	
 	@Override
-	public void onSuccess(final String result)
+	public void onResponse(final String result)
 	{
 		final Gson gson = new Gson();
 		// selectedCity is assigned before showCityPicker runs.

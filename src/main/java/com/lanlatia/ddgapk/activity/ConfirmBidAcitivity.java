@@ -35,7 +35,7 @@ public class ConfirmBidAcitivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onAssetsLoaded(UserAssetsBean bean) {
+    public void onResult(UserAssetsBean bean) {
         userAssets = bean;
         // A null bean keeps the balance already on screen.
         if (userAssets != null) {
@@ -83,7 +83,7 @@ public class ConfirmBidAcitivity extends BaseActivity implements View.OnClickLis
         titleText.setText(planTitle);
 
         // The cached balance is shown at once, and the request below refreshes it through
-        // onAssetsLoaded.
+        // onResult.
         myMoney = UserUtils.getUserAssets().getMyMoney();
         if (!TextUtils.isEmpty(myMoney)) {
             balanceText.setText(getString(R.string.amount_value_rmb, myMoney));
@@ -156,7 +156,7 @@ public class ConfirmBidAcitivity extends BaseActivity implements View.OnClickLis
     Dialog loadingDialog;
     Handler handler = new ConfirmBidHandler(this);
 
-    private void showRechargeDialog(String message) {
+    void showRechargeDialog(String message) {
         // show() comes before setContentView so the custom layout replaces the dialog's default
         // content.
         Dialog dialog = new AlertDialog.Builder(this).create();

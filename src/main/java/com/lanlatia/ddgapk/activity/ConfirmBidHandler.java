@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.api.AppLog;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.pamEntity;
@@ -35,7 +35,7 @@ class ConfirmBidHandler extends Handler {
 				// msg.obj must be a JSON string of a pamEntity.
 				final pamEntity entity = gson.fromJson(msg.obj.toString(),
 						pamEntity.class);
-				AppLog.debug(ConfirmBidAcitivity.TAG, entity.toString());
+				DdgLog.debug(ConfirmBidAcitivity.TAG, entity.toString());
 				// Only resCode 1 is success. The invest broadcast and RESULT_OK are sent before
 				// finish so the caller sees them.
 				if (1 == entity.getResCode()) {
@@ -45,7 +45,7 @@ class ConfirmBidHandler extends Handler {
 					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 				} else if (305 == entity.getResCode()) {
-					activity.showBidDialog("您还未实名认证，充值一笔即可完成实名认证");
+					activity.showRechargeDialog("您还未实名认证，充值一笔即可完成实名认证");
 				} else if (!TextUtils.isEmpty(entity.getResMsg())) {
 					ToastUtils.show(activity, entity.getResMsg(), false);
 				} else {

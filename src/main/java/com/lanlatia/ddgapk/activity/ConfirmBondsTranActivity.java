@@ -85,7 +85,7 @@ public class ConfirmBondsTranActivity extends BaseActivity implements
 
 	/** 载入 自己账户信息 - UserAssetsBean */
 	@Override
-	public void onAssetsLoaded(UserAssetsBean info) {
+	public void onResult(UserAssetsBean info) {
 		/** 可用余额 */
 		if (info != null) {
 			String myMoney = info.getMyMoney();
@@ -165,7 +165,7 @@ public class ConfirmBondsTranActivity extends BaseActivity implements
 		}
 	}
 
-	private void buyBonds(BondsTransferItemInfo itemInfo0, String amountStr) {
+	void buyBonds(BondsTransferItemInfo itemInfo0, String amountStr) {
 		DdgLog.info("ConfirmBondsTranActivity", "购买 债权。。");
 		// The loading dialog is shown before the tender thread starts and is kept in a field so it
 		// can be dismissed after the thread reports back.

@@ -3,7 +3,7 @@ package com.lanlatia.ddgapk.activity;
 import android.text.TextUtils;
 
 import com.lanlatia.ddgapk.bean.UserInfo;
-import com.lanlatia.ddgapk.util.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.ResultCallback;
 import com.lanlatia.ddgapk.api.UserUtils;
 
@@ -23,8 +23,8 @@ class ConfirmPayCallback implements ResultCallback<UserInfo> {
     }
 
     @Override
-    public void onUserInfo(UserInfo bean) {
-        Logger.error("ConfirmBondsTranActivity", "支付密码为空 , 获取userInfo 后 ， bean.getIsPay() = " + bean.getIsPay() + " , bean.getRealName() = " + bean.getRealName());
+    public void onResult(UserInfo bean) {
+        DdgLog.error("ConfirmBondsTranActivity", "支付密码为空 , 获取userInfo 后 ， bean.getIsPay() = " + bean.getIsPay() + " , bean.getRealName() = " + bean.getRealName());
 
         if (bean.getIsPay() == 1) {
             // The real name is read from UserUtils, not from bean; an empty name blocks the

@@ -3,7 +3,7 @@ package com.lanlatia.ddgapk.activity;
 import android.text.TextUtils;
 
 import com.lanlatia.ddgapk.bean.UserInfo;
-import com.lanlatia.ddgapk.util.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.ResultCallback;
 import com.lanlatia.ddgapk.api.UserUtils;
 
@@ -22,8 +22,8 @@ class ConfirmRealNameCallback implements ResultCallback<UserInfo> {
     }
 
     @Override
-    public void onUserInfo(UserInfo bean) {
-        Logger.error("ConfirmBondsTranActivity", "realName 为空 , 获取userInfo 后 ， bean.getIsPay() = " + bean.getIsPay() + " , bean.getRealName() = " + bean.getRealName());
+    public void onResult(UserInfo bean) {
+        DdgLog.error("ConfirmBondsTranActivity", "realName 为空 , 获取userInfo 后 ， bean.getIsPay() = " + bean.getIsPay() + " , bean.getRealName() = " + bean.getRealName());
         // The stored UserUtils info decides, not bean.
         if (TextUtils.isEmpty(UserUtils.getUserInfo().getRealName())) {
             activity.navigateToRealName();

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.bean.pamEntity;
-import com.lanlatia.ddgapk.codec.SignUtils;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.request.DefaultCallback;
-import com.lanlatia.ddgapk.util.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.api.UserUtils;
 
@@ -50,7 +50,7 @@ class DebtApplyRequest extends DefaultCallback {
      */
     @Override
     public void onResponse(final String response) {
-        Logger.info(DebtTransferDetail.TAG, "onResponse ==  thread = " + Thread.currentThread().getName());
+        DdgLog.info(DebtTransferDetail.TAG, "onResponse ==  thread = " + Thread.currentThread().getName());
         ToastUtils.show(detail, R.string.transfer_application_success, false);
         detail.setResult(Activity.RESULT_OK);
         detail.finish();
@@ -65,7 +65,7 @@ class DebtApplyRequest extends DefaultCallback {
         final String amountStr = f.format(discount);
         String signSource = UserUtils.getUid() + amountStr + tid + payPwd + UserUtils.getDynamicKey();
         final String sign = SignUtils.sign(signSource);
-        Logger.debug(DebtTransferDetail.TAG, "sign：" + sign);
+        DdgLog.debug(DebtTransferDetail.TAG, "sign：" + sign);
 
         Map<String, Object> map = new HashMap<>();
         map.put("discount", amountStr);

@@ -121,7 +121,7 @@ public class DebtTransferDetail extends BaseActivity {
 	 * */
 	final PostStringRequest requestTransfer(double debtAmount, String title,
 			String payPassword) {
-		return ApiRequests.requestDebtTransfer(DebtTransferDetail.this,
+		return ApiRequests.sendRequest(DebtTransferDetail.this,
 				new DebtApplyRequest(DebtTransferDetail.this, debtAmount,
 						title, payPassword), true);
 	}

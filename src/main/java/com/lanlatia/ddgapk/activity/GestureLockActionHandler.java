@@ -25,7 +25,7 @@ class GestureLockActionHandler implements PatternListener {
 	}
 
 	@Override
-	public void onCellAdded(int cellId) {
+	public void onPatternCellAdded(int cellId) {
 	}
 
 	@Override
@@ -83,7 +83,7 @@ class GestureLockActionHandler implements PatternListener {
 
 	@Override
 	public void onPatternAccepted(List<Integer> id) {
-		AppState.refrash = true;
+		AppState.isPaused = true;
 		// Same clear-then-add for pendingIds; the pattern is saved before message 18 is posted.
 		AppState.pendingIds.clear();
 		AppState.pendingIds.addAll(id);

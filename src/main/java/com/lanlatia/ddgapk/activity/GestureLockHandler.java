@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.lanlatia.ddgapk.AppState;
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.api.AppHelper;
-import com.lanlatia.ddgapk.util.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.UserUtils;
 
 /**
@@ -25,80 +25,80 @@ class GestureLockHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        Logger.info("GestureLockActivity", "============handleMessage  begin ============");
+        DdgLog.info("GestureLockActivity", "============handleMessage  begin ============");
         switch (msg.what) {
 
             // Too few points on the first draw: both views clear, so drawing restarts.
             case 16:
-                Logger.debug("GestureLockActivity", "===绘制手势密码======= 第一次绘制， 不足四个点 ，set times = 0");
+                DdgLog.debug("GestureLockActivity", "===绘制手势密码======= 第一次绘制， 不足四个点 ，set times = 0");
                 activity.gestureView.reset();
                 activity.tempGestureView.reset();
                 break;
 
             // First draw accepted; only gestureView clears, tempGestureView is left as is.
             case 17:
-                Logger.debug("GestureLockActivity", "===绘制手势密码=======第一次绘制手势密码 ， 正常完成 ，准备绘制第二次");
+                DdgLog.debug("GestureLockActivity", "===绘制手势密码=======第一次绘制手势密码 ， 正常完成 ，准备绘制第二次");
                 activity.gestureView.reset();
                 activity.tipText.setText(R.string.setting_gesture_lock_tips2);
                 break;
 
             // Mismatch clears both views and restores the first-step tip, so the user starts over.
             case 19:
-                Logger.debug("GestureLockActivity", "===绘制手势密码======= 第二次 与 第一次 不一致");
+                DdgLog.debug("GestureLockActivity", "===绘制手势密码======= 第二次 与 第一次 不一致");
                 activity.gestureView.reset();
                 activity.tempGestureView.reset();
                 activity.tipText.setText(R.string.setting_gesture_lock_tips1);
                 break;
 
             case 18:
-                Logger.debug("GestureLockActivity", "===绘制手势密码======= 成功,跳转到主界面");
+                DdgLog.debug("GestureLockActivity", "===绘制手势密码======= 成功,跳转到主界面");
                 activity.onLeave();
                 activity.finish();
                 break;
 
             // Success resets retryCount and saves 0 before leaving.
             case 20:
-                Logger.debug("GestureLockActivity", "=== 解锁 ====  第 " + AppState.retryCount + " 次 解锁成功 ,   跳转 .");
+                DdgLog.debug("GestureLockActivity", "=== 解锁 ====  第 " + AppState.retryCount + " 次 解锁成功 ,   跳转 .");
 
                 AppState.retryCount = 0;
                 AppHelper.savePreferenceInt(activity.getApplicationContext(), AppState.retryCount);
                 activity.onLeave();
 
-                Logger.info("GestureLockActivity", "Global.clickNotification = " + AppState.clickNotification);
-                Logger.info("GestureLockActivity", "Global.isPlanWVLaunchOnClickNotify = " + AppState.isPlanWVLaunchOnClickNotify);
-                Logger.info("GestureLockActivity", "Global.isInvestedProjectLaunch = " + AppState.isInvestedProjectLaunch);
-                Logger.info("GestureLockActivity", "Global.planId = " + AppState.planId);
-                Logger.info("GestureLockActivity", "Global.type = " + AppState.type);
-                Logger.info("GestureLockActivity", "onNewIntentRun = " + activity.newIntentReceived);
+                DdgLog.info("GestureLockActivity", "Global.clickNotification = " + AppState.hasError);
+                DdgLog.info("GestureLockActivity", "Global.isPlanWVLaunchOnClickNotify = " + AppState.isReady);
+                DdgLog.info("GestureLockActivity", "Global.isInvestedProjectLaunch = " + AppState.isBusy);
+                DdgLog.info("GestureLockActivity", "Global.planId = " + AppState.lastToken);
+                DdgLog.info("GestureLockActivity", "Global.type = " + AppState.currentTitle);
+                DdgLog.info("GestureLockActivity", "onNewIntentRun = " + activity.newIntentReceived);
 
                 // A target opens only when onNewIntent ran; plan detail wins over InvestedProject
                 // when both are set.
                 if (activity.newIntentReceived) {
-                    Logger.debug("GestureLockActivity", " GestrueLockActivity run onNewIntent");
-                    if (!TextUtils.isEmpty(AppState.planId) && AppState.isPlanWVLaunchOnClickNotify) {
+                    DdgLog.debug("GestureLockActivity", " GestrueLockActivity run onNewIntent");
+                    if (!TextUtils.isEmpty(AppState.lastToken) && AppState.isReady) {
                         Intent i = new Intent(activity, PlanDisperseDetailWebViewActivity.class);
-                        i.putExtra("plan_id", AppState.planId);
+                        i.putExtra("plan_id", AppState.lastToken);
                         i.putExtra("type", 2);
-                        Logger.debug("GestureLockActivity", "GestrueLockActivity 开启 PlanDisperseDetailWebViewActivity ");
+                        DdgLog.debug("GestureLockActivity", "GestrueLockActivity 开启 PlanDisperseDetailWebViewActivity ");
                         activity.startActivity(i);
-                    } else if (AppState.isInvestedProjectLaunch && !TextUtils.isEmpty(AppState.type)) {
-                        Logger.info("GestureLockActivity", " GestrueLockActivity 跳转到  InvestedProject");
+                    } else if (AppState.isBusy && !TextUtils.isEmpty(AppState.currentTitle)) {
+                        DdgLog.info("GestureLockActivity", " GestrueLockActivity 跳转到  InvestedProject");
                         Intent i = new Intent(activity, InvestedProject.class);
-                        i.putExtra("type", AppState.type);
+                        i.putExtra("type", AppState.currentTitle);
                         activity.startActivity(i);
                     }
                 } else {
-                    Logger.debug("GestureLockActivity", " onNewIntentRun false , 不开启 Activity");
+                    DdgLog.debug("GestureLockActivity", " onNewIntentRun false , 不开启 Activity");
                 }
 
                 // All notification flags clear whichever branch ran, so a later unlock does not
                 // reopen the same page.
                 activity.newIntentReceived = false;
-                AppState.clickNotification = false;
-                AppState.isInvestedProjectLaunch = false;
-                AppState.isPlanWVLaunchOnClickNotify = false;
-                AppState.planId = "";
-                AppState.type = "";
+                AppState.hasError = false;
+                AppState.isBusy = false;
+                AppState.isReady = false;
+                AppState.lastToken = "";
+                AppState.currentTitle = "";
 
                 activity.finish();
 
@@ -107,18 +107,18 @@ class GestureLockHandler extends Handler {
             // Too many failures: the user is logged out by broadcast and sent home; retryCount is
             // not reset here.
             case 21:
-                Logger.debug("GestureLockActivity", "=== 解锁 ====  解锁次数超过 5次 。。");
+                DdgLog.debug("GestureLockActivity", "=== 解锁 ====  解锁次数超过 5次 。。");
                 activity.gestureView.reset();
                 UserUtils.sendLoginOutBroadcast(activity.getApplicationContext());
                 AppHelper.goToHome(activity);
                 break;
             case 22:
-                Logger.debug("GestureLockActivity", "=== 解锁 ==== 第 " + AppState.retryCount + " 次 解锁出错");
+                DdgLog.debug("GestureLockActivity", "=== 解锁 ==== 第 " + AppState.retryCount + " 次 解锁出错");
                 activity.gestureView.reset();
                 break;
 
 
         }
-        Logger.info("GestureLockActivity", "============handleMessage  end ============");
+        DdgLog.info("GestureLockActivity", "============handleMessage  end ============");
     }
 }

@@ -24,9 +24,9 @@ class HomeLoginReceiver extends BroadcastReceiver {
         if(action.equals("com.lanlatia.client.login.success")){
         	// Either fragment may not exist yet, so each one is checked for null.
         	if(activity.homeFragment!=null)
-        		activity.homeFragment.onLoginSuccess();
+        		activity.homeFragment.updateAssetsVisibility();
         	if(activity.moreFragment!=null)
-        		activity.moreFragment.onLoginSuccess();
+        		activity.moreFragment.updateFeedbackVisibility();
 			// After login, the user info is requested again.
 			RequestManager.getInstance().addToRequestQueue(
 					ApiRequests.requestUserInfo(activity, null, false));

@@ -35,7 +35,7 @@ public class ModifyLoginPwdAcitivity extends BaseActivity {
      * at call sites, or the two passwords swap. The request is sent here and also returned.
      */
     final PostStringRequest requestModifyPwd(final String newPwd, final String oldPwd) {
-        return ApiRequests.sendRequest(this, new ModifyLoginPwdCallback(this, oldPwd, newPwd), true);
+        return ApiRequests.sendRequest(this, new EditLoginPwdRequest(this, oldPwd, newPwd), true);
     }
 
     @Override

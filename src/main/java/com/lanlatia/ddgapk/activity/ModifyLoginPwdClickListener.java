@@ -26,10 +26,10 @@ class ModifyLoginPwdClickListener implements View.OnClickListener {
 			if (!ToastUtils.checkPassword(this.activity, oldPwdStr)) {
 				ToastUtils.showToast(this.activity, this.activity.getString(R.string.input_) + ":"
 						+ this.activity.getString(R.string.password_), false);
-			} else if (oldPwdStr.equals(confirmPwdStr)) {
+			} else if (newPwdStr.equals(confirmPwdStr)) {
 				// The activity builds the request, and it is queued only after every check has
 				// passed.
-				PostStringRequest request = this.activity.requestModifyPwd(oldPwdStr, newPwdStr);
+				PostStringRequest request = this.activity.requestModifyPwd(newPwdStr, oldPwdStr);
 				RequestManager.getInstance().addToRequestQueue(request);
 			} else {
 				ToastUtils.showToastRes(this.activity, R.string.password_not_same, false);

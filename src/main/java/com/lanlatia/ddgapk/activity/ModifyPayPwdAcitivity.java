@@ -40,6 +40,6 @@ public class ModifyPayPwdAcitivity extends BaseActivity {
      * a call site sends the passwords reversed.
      */
     final PostStringRequest requestModifyPayPwd(final String newPwd, final String oldPwd) {
-        return ApiRequests.sendRequest(this, new ModifyPayPwdCallback(this, oldPwd, newPwd), true);
+        return ApiRequests.sendRequest(this, new EditPayPwdRequest(this, oldPwd, newPwd), true);
     }
 }

@@ -32,7 +32,7 @@ public class MyAccount extends BaseActivity implements ResultCallback<UserAssets
      * The assets are rendered first, then any pull-to-refresh still running is ended.
      */
     @Override
-    public void onSucceed(UserAssetsBean userAssetsBean) {
+    public void onResult(UserAssetsBean userAssetsBean) {
         showAssets(userAssetsBean);
         stopRefresh();
     }
@@ -92,7 +92,7 @@ public class MyAccount extends BaseActivity implements ResultCallback<UserAssets
     }
 
     /**
-     * Cached assets are drawn at once. The queued request then replaces them through onSucceed.
+     * Cached assets are drawn at once. The queued request then replaces them through onResult.
      */
     @Override
     public void initData() {
@@ -117,8 +117,8 @@ public class MyAccount extends BaseActivity implements ResultCallback<UserAssets
     }
 
     final void stopRefresh() {
-        if (refreshScrollView.i()) {
-            refreshScrollView.j();
+        if (refreshScrollView.isRefreshing()) {
+            refreshScrollView.onRefreshComplete();
         }
     }
 

@@ -16,13 +16,13 @@ class MyAccountRefreshListener implements PullToRefreshBase.OnRefreshListener<Sc
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-		// With no network, assets are not requested; a tip is shown and refreshScrollView.j() is
+		// With no network, assets are not requested; a tip is shown and refreshScrollView.onRefreshComplete() is
 		// called instead.
 		if (NetworkUtils.isNetworkAvailable()) {
 			this.account.requestAssets();
 		} else {
 			ToastUtils.showToastRes(this.account, R.string.connect_error_tip, false);
-			this.account.refreshScrollView.j();
+			this.account.refreshScrollView.onRefreshComplete();
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.lanlatia.ddgapk.activity;
 
 import android.text.TextUtils;
 
-import com.lanlatia.ddgapk.api.AppLog;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.ResultCallback;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.UserInfo;
@@ -17,8 +17,8 @@ class PayStatusCallback implements ResultCallback<UserInfo> {
 	}
 	
 	@Override
-	public void onUserInfoLoaded(UserInfo bean) {
-		AppLog.error("BalanceFinancialSettinglActivity",
+	public void onResult(UserInfo bean) {
+		DdgLog.error("BalanceFinancialSettinglActivity",
 				"支付密码为空 , 获取userInfo 后 ， bean.getIsPay() = " + bean.getIsPay()
 						+ " , bean.getRealName() = " + bean.getRealName());
 		if (1 == bean.getIsPay()) {//已经设置过支付密码

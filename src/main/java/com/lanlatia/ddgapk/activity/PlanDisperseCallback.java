@@ -11,7 +11,7 @@ class PlanDisperseCallback implements ResultCallback<BondsTransferItemInfo> {
 	}
 
 	@Override
-	public void onInfoLoaded(BondsTransferItemInfo info) {
+	public void onResult(BondsTransferItemInfo info) {
 		// Passes the loaded info straight to the activity, with no null check here.
 		this.activity.bindBondsInfo(info);
 	}

@@ -12,15 +12,15 @@ import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.bean.BondsTransferItemInfo;
 import com.lanlatia.ddgapk.bean.PlanInfoBean;
 import com.lanlatia.ddgapk.RequestManager;
-import com.lanlatia.ddgapk.crypto.AppKeys;
-import com.lanlatia.ddgapk.crypto.EncryptUtils;
+import com.lanlatia.ddgapk.crypto.KeyProvider;
+import com.lanlatia.ddgapk.crypto.CryptoUtils;
 import com.lanlatia.ddgapk.crypto.JsonUtils;
 import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.request.PostStringRequest;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.DdgLog;
-import com.lanlatia.ddgapk.util.EncodeUtils;
+import com.lanlatia.ddgapk.api.StringCodec;
 import com.lanlatia.ddgapk.api.NetworkUtils;
 import com.lanlatia.ddgapk.api.ResultCallback;
 import com.lanlatia.ddgapk.api.ToastUtils;
@@ -116,12 +116,7 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
         // loads plan info.
         switch (planType) {
             case 4: // 债权转让
-                ResultCallback<BondsTransferItemInfo> callback = new ResultCallback<BondsTransferItemInfo>() {
-                    @Override
-                    public void onSucceed(BondsTransferItemInfo bondsTransferItemInfo) {
-                        bindBondsInfo(bondsTransferItemInfo);
-                    }
-                };
+                ResultCallback<BondsTransferItemInfo> callback = new PlanDisperseCallback(this);
                 RequestManager.getInstance().addToRequestQueue(AppHelper.requestBondsTransferInfo(getApplicationContext(),
                         planId, callback, false));
 
@@ -129,14 +124,7 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
 
             default:
                 RequestManager.getInstance().addToRequestQueue(ApiRequests.requestWithStringParam(this, planId,
-                        new ResultCallback<PlanInfoBean>() {
-
-                            @Override
-                            public void onSucceed(PlanInfoBean planInfoBean) {
-                                planInfo = planInfoBean;
-                                bindPlanInfo();
-                            }
-                        }));
+                        new PlanInfoCallback2(this)));
 
                 break;
         }
@@ -148,9 +136,9 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
      */
     private void loadWebView() {
         String privateKey = ApiRequests.getAesKey();
-        EncodeUtils.encode(planId + privateKey);
+        StringCodec.encode(planId + privateKey);
         // The signature covers planId followed by the sign key.
-        String signParam = SignUtils.sign(planId + AppKeys.getSignKey());
+        String signParam = SignUtils.sign(planId + KeyProvider.getKey());
         DdgLog.debug(TAG, "initWebView sign：" + signParam);
 
         final Map<String, String> map = new HashMap<>();
@@ -173,7 +161,7 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
         // The JSON is encrypted first and then URL-encoded, because it becomes a value in a
         // form-encoded POST body.
         try {
-            newResult = EncryptUtils.encrypt(result);
+            newResult = CryptoUtils.encrypt(result);
             newResult = URLEncoder.encode(newResult, "utf-8");
         } catch (Exception e1) {
             DdgLog.error(TAG, "plan/htmlPlanInfo 生成 错误");

@@ -7,7 +7,7 @@ import com.lanlatia.ddgapk.adapter.PlanDisperseAdapter2;
 import com.lanlatia.ddgapk.bean.PlanDisperseListItem;
 import com.lanlatia.ddgapk.bean.PlanJinList;
 import com.lanlatia.ddgapk.bean.pamEntity;
-import com.lanlatia.ddgapk.crypto.AppKeys;
+import com.lanlatia.ddgapk.crypto.KeyProvider;
 import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.request.EncryptType;
 import com.lanlatia.ddgapk.banner.PamRepository;
@@ -80,7 +80,7 @@ public class PlanJinActivity extends BaseActivity implements PamRepository {
      */
     @Override
     public Map<String, Object> queryPage(int pageStart, int pageSize) {
-        String signParam = SignUtils.sign(AppKeys.getSignKey());
+        String signParam = SignUtils.sign(KeyProvider.getKey());
         DdgLog.debug(TAG, "sign：" + signParam);
 
         final Map<String, Object> map = new HashMap<>();

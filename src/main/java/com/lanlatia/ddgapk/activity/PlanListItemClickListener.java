@@ -27,6 +27,6 @@ class PlanListItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("title", this.activity.selectedPlan.title);
         intent.putExtra("plan_id", this.activity.selectedPlan.planId);
         intent.putExtra("type", 3);
-        this.activity.startActivityForResult(intent, PlanJinActivity.REQUEST_PLAN_DETAIL);
+        this.activity.startActivityForResult(intent, PlanJinActivity.REQUEST_CONFIRM);
     }
 }

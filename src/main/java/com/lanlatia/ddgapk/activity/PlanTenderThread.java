@@ -2,9 +2,9 @@ package com.lanlatia.ddgapk.activity;
 
 import android.os.Message;
 
-import com.lanlatia.ddgapk.common.CryptoUtils;
-import com.lanlatia.ddgapk.common.JsonUtils;
-import com.lanlatia.ddgapk.common.SignUtils;
+import com.lanlatia.ddgapk.crypto.CryptoUtils;
+import com.lanlatia.ddgapk.crypto.JsonUtils;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.UserUtils;
@@ -49,8 +49,8 @@ class PlanTenderThread extends Thread {
         paramsMap.put("money", money);
         paramsMap.put("planId", activity.planId);
         paramsMap.put("payPwd", payPwd);
-        paramsMap.put("laiyuan", ApiRequests.source);
-        paramsMap.put("laiyuan_sub", ApiRequests.subSource);
+        paramsMap.put("laiyuan", String.valueOf(ApiRequests.encryptModeB));
+        paramsMap.put("laiyuan_sub", String.valueOf(ApiRequests.encryptModeC));
         paramsMap.put("resSrt", "not");
         paramsMap.put("sign", sign);
         paramsMap.put("version", "v2.0.0");

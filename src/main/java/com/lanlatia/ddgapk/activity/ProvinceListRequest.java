@@ -1,6 +1,6 @@
 package com.lanlatia.ddgapk.activity;
 
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.crypto.KeyProvider;
 import com.lanlatia.ddgapk.crypto.SignUtils;
@@ -43,9 +43,9 @@ class ProvinceListRequest extends BaseRequest {
     @Override
     public Map<String, Object> getParams() {
         // The signature covers only the app key; no user fields are signed for this request.
-        String sign = SignUtils.sign(KeyProvider.getAppKey());
+        String sign = SignUtils.sign(KeyProvider.getKey());
 
-        Logger.debug(WithdrawBankCardActivity.TAG, "sign：" + sign);
+        DdgLog.debug(WithdrawBankCardActivity.TAG, "sign：" + sign);
 
         Map<String, Object> keyValues = new HashMap<>();
 

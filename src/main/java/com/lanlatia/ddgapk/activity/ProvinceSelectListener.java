@@ -13,10 +13,10 @@ class ProvinceSelectListener implements IndexCallback {
 
     @Override
     public void onIndexSelected(int index) {
-        // index must be within the province array. The name is stored before the branches for it
+        // index must be within the province array. The name is stored before the cities for it
         // are requested.
         activity.provinceName = activity.selectedProvince.getProvince()[index];
         RequestManager.getInstance().addToRequestQueue(
-                activity.requestBranches(activity.provinceName));
+                activity.requestCity(activity.provinceName));
     }
 }

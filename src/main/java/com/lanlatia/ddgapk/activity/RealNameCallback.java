@@ -2,7 +2,7 @@ package com.lanlatia.ddgapk.activity;
 
 import android.text.TextUtils;
 
-import com.lanlatia.ddgapk.api.AppLog;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.ResultCallback;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.UserInfo;
@@ -17,8 +17,8 @@ class RealNameCallback implements ResultCallback<UserInfo> {
 	}
 	
 	@Override
-	public void onUserInfoLoaded(UserInfo bean) {
-		AppLog.error("BalanceFinancialSettinglActivity",
+	public void onResult(UserInfo bean) {
+		DdgLog.error("BalanceFinancialSettinglActivity",
 				"realName 为空 , 获取userInfo 后 ， bean.getIsPay() = " + bean.getIsPay()
 						+ " , bean.getRealName() = " + bean.getRealName());
 		// The real name is read from the cached UserUtils user info, not from bean.

@@ -103,7 +103,7 @@ public class RechargeActivity extends BaseActivity implements ResultCallback<Use
 		}
 	}
 	private PostStringRequest buildRequest() {
-		return ApiRequests.requestWithParamAndFlag(this, new BankCardListCallback(this), true);
+		return ApiRequests.sendRequest(this, new BankCardListCallback(this), true);
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class RechargeActivity extends BaseActivity implements ResultCallback<Use
 	}
 
 	@Override
-	public void onUserAssetsLoaded(UserAssetsBean assets) {
+	public void onResult(UserAssetsBean assets) {
 		if (assets != null) {
 			String balance = assets.getMyMoney();
 			balanceView.setText(TextUtils.isEmpty(balance) ? "" : balance);

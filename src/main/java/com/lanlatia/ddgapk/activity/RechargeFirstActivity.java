@@ -92,7 +92,7 @@ public class RechargeFirstActivity extends BaseActivity implements ResultCallbac
 
 	private void showBankPicker(String[] bankNames) {
 
-		AppHelper.showStringOptionSheet(bankNames, new BankSelectListener(this, bankNames), this, "选择银行卡");
+		AppHelper.showStringOptionSheet(bankNames, new RechargeFirstOptionSelectListener(this, bankNames), this, "选择银行卡");
 	}
 
 	private Handler createHandler() {
@@ -100,7 +100,7 @@ public class RechargeFirstActivity extends BaseActivity implements ResultCallbac
 	}
 
 	@Override
-	public void onUserAssetsLoaded(UserAssetsBean assets) {
+	public void onResult(UserAssetsBean assets) {
 		finish();
 	}
 

@@ -42,7 +42,7 @@ public class RechargeQuery extends BaseActivity implements PamRepository {
 
 	@Override
 	public Map<String, Object> queryPage(int pageIndex, int pageSize) {
-		String signRefresh = com.lanlatia.ddgapk.security.SignUtils.sign(UserUtils.getUid() + UserUtils.getDynamicKey());
+		String signRefresh = com.lanlatia.ddgapk.crypto.SignUtils.sign(UserUtils.getUid() + UserUtils.getDynamicKey());
 		DdgLog.debug(TAG, "sign：" + signRefresh);
 		Map<String, Object> paramsRefresh = new HashMap<String, Object>();
 		paramsRefresh.put("page", pageIndex);

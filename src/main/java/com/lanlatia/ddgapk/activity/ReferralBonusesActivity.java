@@ -44,7 +44,7 @@ public class ReferralBonusesActivity extends BaseActivity implements PamReposito
 	@Override
 	public Map<String, Object> queryPage(int pageIndex, int pageSize) {
 		String userId = UserUtils.getUid();
-		String signOpen = com.lanlatia.ddgapk.security.SignUtils.sign(userId + UserUtils.getDynamicKey());
+		String signOpen = com.lanlatia.ddgapk.crypto.SignUtils.sign(userId + UserUtils.getDynamicKey());
 		DdgLog.debug(TAG, "sign：" + signOpen);
 		Map<String, Object> paramsOpen = new HashMap<String, Object>();
 		paramsOpen.put("resSrt", "not");

@@ -14,7 +14,7 @@ import com.lanlatia.ddgapk.bean.LoginBean;
 import com.lanlatia.ddgapk.bean.ThirdUserInfo;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.AppHelper;
-import com.lanlatia.ddgapk.util.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.ToastUtils;
 
 /**
@@ -31,7 +31,7 @@ public class RegisterBindAcitivity extends BaseActivity {
 	 * Register results come back through this handler. It is created with the activity, so it
 	 * belongs to this instance.
 	 */
-	Handler handler = new RegisterResultHandler(this);
+	Handler handler = new RegisterResultHandler2(this);
 	// 姓名
 	EditText nameEdit;
 	// 输入手机号
@@ -182,7 +182,7 @@ public class RegisterBindAcitivity extends BaseActivity {
 		ThirdUserInfo info = (ThirdUserInfo) getIntent().getSerializableExtra(
 				"third_user_info");
 		RegisterBindCallback callback = new RegisterBindCallback(this);
-		RequestManager.getInstance().addRequest(
+		RequestManager.getInstance().addToRequestQueue(
 				ApiRequests.requestThirdUserLogin(callback, this, info,
 						bean.getToken()));
 	}
@@ -191,7 +191,7 @@ public class RegisterBindAcitivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Logger.debug(TAG, "requestCode:" + requestCode + "resultCode:"
+		DdgLog.debug(TAG, "requestCode:" + requestCode + "resultCode:"
 				+ resultCode);
 		switch (requestCode) {
 		case 0:

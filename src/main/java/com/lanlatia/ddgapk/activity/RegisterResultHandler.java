@@ -63,7 +63,7 @@ class RegisterResultHandler extends Handler {
                     loginBean.setMobile(this.activity.phoneInput.getText().toString());
                     loginBean.setToken(registerBean.getToken());
                     loginBean.setUid(uid);
-                    UserUtils.edit(loginBean);
+                    UserUtils.setLoginBean(loginBean);
                     // The push alias is set to the new uid before others are told of the login.
                     AppHelper.setPushAlias(uid);
                     UserUtils.sendLoginSuccessBroadcast(this.activity);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.AppHelper;
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.LoginBean;
@@ -40,7 +40,7 @@ class RegisterResultHandler2 extends Handler {
                 // A null obj under 17 is ignored without any toast.
                 if (msg.obj != null) {
                     pamEntity json = gson.fromJson(msg.obj.toString(), pamEntity.class);
-                    Logger.debug(RegisterBindAcitivity.TAG, json.toString());
+                    DdgLog.debug(RegisterBindAcitivity.TAG, json.toString());
                     // resCode 1 means success. The result field is decrypted with
                     // UserUtils.sessionKey before it is parsed.
                     if (1 == json.getResCode()) {
@@ -48,7 +48,7 @@ class RegisterResultHandler2 extends Handler {
                         try {
                             result = CryptoUtils.decrypt(UserUtils.sessionKey, json.getResult());
                         } catch (Exception e) {
-                            Logger.debug(RegisterBindAcitivity.TAG, "解析注册数据出错");
+                            DdgLog.debug(RegisterBindAcitivity.TAG, "解析注册数据出错");
                             ToastUtils.showToast(activity.getApplicationContext(), R.string.qudaovoice_sorry, false);
                             e.printStackTrace();
                             // Break leaves before logout, so on a decryption failure the login

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lanlatia.ddgapk.CodeCountDownTimer;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.util.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 
 /**
  * 注册流程 之验证码输入页面
@@ -61,7 +61,7 @@ public class RegisterVerifyAcitivity extends BaseActivity_Integration {
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Logger.debug(TAG, "requestCode:" + requestCode + "resultCode:"
+		DdgLog.debug(TAG, "requestCode:" + requestCode + "resultCode:"
 				+ resultCode);
 		switch (requestCode) {
 		case 0:

@@ -2,7 +2,7 @@ package com.lanlatia.ddgapk.activity;
 
 import android.app.Activity;
 
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.pamEntity;
@@ -50,9 +50,9 @@ class SetPayPwdRequest extends DefaultCallback {
 
         ToastUtils.showToast(activity.getApplicationContext(), "设置交易密码成功", false);
         activity.setResult(Activity.RESULT_OK);
-        Logger.info(SetPayPwdActivity.TAG, "SetPayPwdActivity.this.finish() begin");
+        DdgLog.info(SetPayPwdActivity.TAG, "SetPayPwdActivity.this.finish() begin");
         activity.finish();
-        Logger.info(SetPayPwdActivity.TAG, "SetPayPwdActivity.this.finish() end");
+        DdgLog.info(SetPayPwdActivity.TAG, "SetPayPwdActivity.this.finish() end");
     }
 
     @Override
@@ -61,7 +61,7 @@ class SetPayPwdRequest extends DefaultCallback {
         // Changing the order changes the signature.
         String sign = UserUtils.getUid() + payPwd + UserUtils.getDynamicKey();
         sign = SignUtils.sign(sign);
-        Logger.debug(SetPayPwdActivity.TAG, "sign：" + sign);
+        DdgLog.debug(SetPayPwdActivity.TAG, "sign：" + sign);
         Map<String, Object> keyValues = new HashMap<String, Object>();
 
         keyValues.put("payPwd", payPwd);

@@ -3,7 +3,7 @@ package com.lanlatia.ddgapk.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 
 /**
  * Opens the agreement page bundled in the app assets in WebViewActivity, passing the title and url
@@ -18,7 +18,7 @@ class SetPwdAgreementListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger.debug(RegisterSetPwdAcitivity.TAG, "userAgreement on click");
+        DdgLog.debug(RegisterSetPwdAcitivity.TAG, "userAgreement on click");
         Intent intent = new Intent(activity, WebViewActivity.class);
         intent.putExtra("title", "示例钱包用户服务协议");
         intent.putExtra("url", "file:///android_asset/xieyi.html");

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.AppHelper;
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.LoginBean;
@@ -43,7 +43,7 @@ class SetPwdResultHandler extends Handler {
             return;
         }
         pamEntity json = gson.fromJson(msg.obj.toString(), pamEntity.class);
-        Logger.debug(RegisterSetPwdAcitivity.TAG, json.toString());
+        DdgLog.debug(RegisterSetPwdAcitivity.TAG, json.toString());
 
         switch (msg.what) {
             case 17:
@@ -54,7 +54,7 @@ class SetPwdResultHandler extends Handler {
                     try {
                         result = CryptoUtils.decrypt(UserUtils.sessionKey, json.getResult());
                     } catch (Exception e) {
-                        Logger.debug(RegisterSetPwdAcitivity.TAG, "解析注册数据出错");
+                        DdgLog.debug(RegisterSetPwdAcitivity.TAG, "解析注册数据出错");
                         ToastUtils.showToast(activity.getApplicationContext(), R.string.qudaovoice_sorry, false);
                         e.printStackTrace();
                         // Break leaves before logout, so on a decryption failure the current login

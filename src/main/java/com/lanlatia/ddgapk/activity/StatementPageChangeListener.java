@@ -21,7 +21,7 @@ class StatementPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int arg0) {
 		activity.initialTab = arg0;
-		activity.segmentView.setSelectedTab(activity.initialTab);
+		activity.segmentView.selectTab(activity.initialTab);
 		// With tab width 100 and view width 400, selecting tab 5 scrolls left to 500 if scrollX is
 		// over 500. If scrollX is under 200, it scrolls right to 200.
 		if (activity.segmentScroll.getScrollX() > activity.segmentIndex * arg0) {

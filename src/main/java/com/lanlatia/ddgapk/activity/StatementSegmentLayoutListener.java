@@ -2,7 +2,7 @@ package com.lanlatia.ddgapk.activity;
 
 import android.view.ViewTreeObserver;
 
-import com.lanlatia.ddgapk.api.AppLog;
+import com.lanlatia.ddgapk.api.DdgLog;
 
 /**
  * Runs once, after layout, to store the width of one visible tab in segmentIndex.
@@ -16,7 +16,7 @@ class StatementSegmentLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 	@Override
 	public void onGlobalLayout() {
 		activity.segmentIndex = activity.segmentView.getVisibleTabWidth();
-		AppLog.debug(AccountStatementActivity.TAG, " segmentView width = "
+		DdgLog.debug(AccountStatementActivity.TAG, " segmentView width = "
 				+ activity.segmentView.getWidth() + " , tabWidth = " + activity.segmentIndex);
 		// Removing the listener stops later layout passes from changing segmentIndex.
 		activity.segmentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

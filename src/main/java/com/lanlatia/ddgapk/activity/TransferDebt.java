@@ -15,7 +15,7 @@ import com.lanlatia.ddgapk.fragment.TransferDebtBuy;
 import com.lanlatia.ddgapk.fragment.TransferDebtIng;
 import com.lanlatia.ddgapk.fragment.TransferDebtOut;
 import com.lanlatia.ddgapk.api.AppHelper;
-import com.lanlatia.ddgapk.util.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.widget.SegmentView;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class TransferDebt extends BaseFragmentActivity {
 
 	@Override
 	public void initData() {
-		Logger.debug(TAG, "=======TransferDebt initData=======");
+		DdgLog.debug(TAG, "=======TransferDebt initData=======");
 
 		// headerIcon comes from initViews, so this needs initViews to have run first.
 		headerIcon.setImageResource(R.drawable.filter_icon);
@@ -126,11 +126,11 @@ public class TransferDebt extends BaseFragmentActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Logger.debug(TAG, "requestCode:" + requestCode + " ,resultCode:"
+		DdgLog.debug(TAG, "requestCode:" + requestCode + " ,resultCode:"
 				+ resultCode);
 		// Only request code 1 with RESULT_OK refreshes both lists and jumps back to page 1.
 		if (requestCode == 1 && resultCode == RESULT_OK) {
-			Logger.debug(TAG, "DEBT_TRANSFERRESULT_OK");
+			DdgLog.debug(TAG, "DEBT_TRANSFERRESULT_OK");
 			refreshAll();
 		}
 	}

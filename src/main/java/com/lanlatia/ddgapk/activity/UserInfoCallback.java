@@ -2,7 +2,7 @@ package com.lanlatia.ddgapk.activity;
 
 import android.content.Intent;
 
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.ResultCallback;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.UpdateBankCard;
@@ -28,7 +28,7 @@ class UserInfoCallback implements ResultCallback<UserInfo> {
         card.setCardName(result.getRealName());
         card.setUid(UserUtils.getUid());
 
-        Logger.debug(WithdrawAcitivity.TAG, card.toString());
+        DdgLog.debug(WithdrawAcitivity.TAG, card.toString());
         final Intent jumpIntent = new Intent(owner.activity,
                 WithdrawBankCardActivity.class);
         jumpIntent.putExtra("update_bank_card", card);

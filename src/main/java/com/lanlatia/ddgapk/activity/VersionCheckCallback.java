@@ -13,7 +13,7 @@ class VersionCheckCallback implements ResultCallback<VersionBean> {
 	}
 
 	@Override
-	public void onInfoLoaded(VersionBean version) {
+	public void onResult(VersionBean version) {
 		String nowVer = AppUtil.getVersionName(this.activity);
 		// A null version gives nothing to compare, so no dialog is shown.
 		if (version == null) {

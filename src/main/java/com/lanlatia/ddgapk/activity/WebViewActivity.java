@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.AppHelper;
-import com.lanlatia.ddgapk.util.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.NetworkUtils;
 import com.lanlatia.ddgapk.widget.ProgressWebView;
 
@@ -69,14 +69,14 @@ public class WebViewActivity extends BaseActivity {
 			// webview基础设置
 			AppHelper.configureWebViewBasic(webView);
 			String param = getIntent().getStringExtra(ApiRequests.paramKey);
-			Logger.debug(TAG, "url = " + url);
-			Logger.debug(TAG, "param = " + param);
+			DdgLog.debug(TAG, "url = " + url);
+			DdgLog.debug(TAG, "param = " + param);
 			if (TextUtils.isEmpty(param)) {
-				Logger.debug(TAG, "webview loadUrl =" + url);
+				DdgLog.debug(TAG, "webview loadUrl =" + url);
 				webView.loadUrl(url);
 			} else {
-				Logger.error(TAG, "url = " + url);
-				Logger.debug(TAG, " param = " + param);
+				DdgLog.error(TAG, "url = " + url);
+				DdgLog.debug(TAG, " param = " + param);
 				// If encoding fails, the raw param is posted instead.
 				String value = param;
 				try {

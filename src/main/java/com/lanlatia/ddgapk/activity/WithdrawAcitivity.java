@@ -106,7 +106,7 @@ public class WithdrawAcitivity extends BaseActivity {
      * the number is longer than five. For example, "6222021234" ends in "1234". Numbers of five
      * characters or fewer are shown whole.
      */
-    private String formatBankLabel(WithdrawBankItem bankItem) {
+    String formatBankLabel(WithdrawBankItem bankItem) {
         String cardNum = bankItem.getBanknumber();
         int length = cardNum.length();
         if (length > 5) {
@@ -117,7 +117,7 @@ public class WithdrawAcitivity extends BaseActivity {
     }
 
     // Offers only cards with ispay == 2; falls back to all cards when there are none.
-    private void parseBankList(String bankList) {
+    void parseBankList(String bankList) {
         Gson gson = new Gson();
         List<WithdrawBankItem> items = gson.fromJson(bankList, new WithdrawBankListToken(this).getType());
         bankLabels = new ArrayList<String>();

@@ -94,12 +94,12 @@ public class WithdrawBankCardActivity extends BaseActivity {
 
     final void showProvincePicker() {
         ProvinceSelectListener provinceSelectListener = new ProvinceSelectListener(this);
-        AppHelper.showOptionSheet(selectedProvince.getProvince(), provinceSelectListener, this, "选择省份");
+        AppHelper.showStringOptionSheet(selectedProvince.getProvince(), provinceSelectListener, this, "选择省份");
     }
 
     final void showCityPicker() {
         CitySelectListener cityListener = new CitySelectListener(this);
-        AppHelper.showOptionSheet(selectedCity.getCity(), cityListener, this, "选择城市");
+        AppHelper.showStringOptionSheet(selectedCity.getCity(), cityListener, this, "选择城市");
     }
 
     private PostStringRequest requestCardInfo() {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.api.ApiRequests;
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.crypto.SignUtils;
@@ -51,7 +51,7 @@ class WithdrawRequest extends DefaultCallback {
         String sign = SignUtils.sign(UserUtils.getUid() + money + payPwd + bankCardId
                 + UserUtils.getDynamicKey());
 
-        Logger.debug(WithdrawAcitivity.TAG, "sign：" + sign);
+        DdgLog.debug(WithdrawAcitivity.TAG, "sign：" + sign);
 
         Map<String, Object> keyValues = new HashMap<String, Object>();
 

@@ -13,12 +13,12 @@ class WithdrawRequestCallback extends ResponseCallbackAdapter {
 
     @Override
     public void onError(String error) {
-        activity.showError(error);
+        activity.parseBankList(error);
     }
 
     @Override
     public void onComplete(pamEntity result) {
-        // Base completion runs before showEmptyState. Errors go to showError unchanged.
+        // Base completion runs before showEmptyState. Errors go to parseBankList unchanged.
         super.onComplete(result);
         activity.showEmptyState();
     }

@@ -49,6 +49,11 @@ public class PlanDisperseAdapter extends BaseAdapter {
 		listener = call;
 	}
 
+	public void setItems(List<PlanDisperseListItem> planItems) {
+		AppHelper.replaceAll(items, planItems);
+		notifyDataSetChanged();
+	}
+
     @Override
 	public int getCount() {
 		return items != null ? items.size() : 0;

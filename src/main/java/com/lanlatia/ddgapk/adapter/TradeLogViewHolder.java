@@ -15,10 +15,11 @@ class TradeLogViewHolder {
     public TextView actionView;
 
     public TextView goodsNameView;
+    public TextView rateView, lengthView, deadlineView;
 
-    final TradeLogAdapter2 adapter;
+    final android.widget.BaseAdapter adapter;
 
-    TradeLogViewHolder(TradeLogAdapter2 adapter) {
+    TradeLogViewHolder(android.widget.BaseAdapter adapter) {
         this.adapter = adapter;
     }
 }

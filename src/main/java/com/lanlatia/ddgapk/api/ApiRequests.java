@@ -25,10 +25,10 @@ import com.lanlatia.ddgapk.callback.ResponseCallback;
 import com.lanlatia.ddgapk.request.DefaultCallback;
 import com.lanlatia.ddgapk.request.EncryptType;
 import com.lanlatia.ddgapk.request.PostStringRequest;
-import com.lanlatia.ddgapk.util.CryptoUtils;
-import com.lanlatia.ddgapk.util.JsonUtils;
-import com.lanlatia.ddgapk.util.KeyProvider;
-import com.lanlatia.ddgapk.util.SignUtils;
+import com.lanlatia.ddgapk.crypto.CryptoUtils;
+import com.lanlatia.ddgapk.crypto.JsonUtils;
+import com.lanlatia.ddgapk.crypto.KeyProvider;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class ApiRequests {
   public static String appServerUrl = "http://app.service.example:8000/";
   public static String websiteUrl = "http://www.service.example/";
 
-  public static String baseUrl = appServerUrl;
+  public static String baseUrl = System.getProperty("api.base.url", appServerUrl);
   public static String appUrl = baseUrl + "app/";
 
   public static int encryptModeA = 2;
@@ -266,7 +266,7 @@ public class ApiRequests {
   }
 
   public static void postAsync(String userNum, final String actionName){
-    RunnableTest test = new RunnableTest(userNum, actionName);
+    SendSmsCodeTask test = new SendSmsCodeTask(userNum, actionName);
     new Thread(test).start();
   }
 

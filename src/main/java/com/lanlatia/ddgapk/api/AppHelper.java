@@ -43,10 +43,10 @@ import com.lanlatia.ddgapk.bean.UserAssetsBean;
 import com.lanlatia.ddgapk.bean.UserInfo;
 import com.lanlatia.ddgapk.crypto.CryptoUtils;
 import com.lanlatia.ddgapk.crypto.KeyProvider;
-import com.lanlatia.ddgapk.crypto.ParamUtils;
+import com.lanlatia.ddgapk.crypto.JsonUtils;
 import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.observer.SmsObserver;
-import com.lanlatia.ddgapk.request.RequestTask;
+import com.lanlatia.ddgapk.request.PostStringRequest;
 import com.lanlatia.ddgapk.widget.ActionSheetDialog;
 import com.lanlatia.ddgapk.widget.SheetItemColor;
 
@@ -99,7 +99,7 @@ public class AppHelper {
             // 507.51 and interest of about 15.02.
             double repayMounth = (money * dayprofitRate * tmp) / (tmp - 1);
 
-            Logger.debug(TAG, "mouthRate:"
+            DdgLog.debug(TAG, "mouthRate:"
                     + dayprofitRate + "repayMounth:" + repayMounth + " tmp:" + tmp
                     + "period:" + period);
 
@@ -111,7 +111,7 @@ public class AppHelper {
             interest += money * dayprofitRate * period;
         }
 
-        Logger.debug(TAG, "profit:" + type
+        DdgLog.debug(TAG, "profit:" + type
                 + "interest:" + interest);
 
         return interest;
@@ -119,7 +119,7 @@ public class AppHelper {
 
 
 
-    public static RequestTask requestBondsTransferInfo(Context context, String userId, ResultCallback<BondsTransferItemInfo> callback, boolean showError) {
+    public static PostStringRequest requestBondsTransferInfo(Context context, String userId, ResultCallback<BondsTransferItemInfo> callback, boolean showError) {
         DebtInfoRequest request = new DebtInfoRequest(callback, userId);
         return ApiRequests.sendRequest(context, request, showError);
     }
@@ -150,7 +150,7 @@ public class AppHelper {
      * 条件 : 已登录 , 并且开启手势锁
      */
     public static void checkGestureLockOnResume(Activity activity) {
-        Logger.info(TAG, "isAppOnForeground = " + AppState.isSubmitting
+        DdgLog.info(TAG, "isAppOnForeground = " + AppState.isSubmitting
                 + " , isLogin = " + UserUtils.isLogined() + " , isGestruelockEnable = "
                 + AppState.isEnabled + " , gestureTryTimes = " + AppState.retryCount
                 + " , Global.isShare = " + AppState.isRefreshing + " ,hasGestureAnswer = "
@@ -159,17 +159,17 @@ public class AppHelper {
                 + " , isSceenOffBefore = " + AppState.isCancelled);
         if (UserUtils.isLogined() && AppState.isEnabled) {
             // app已登录 && 开启手势锁
-            Logger.info(TAG, "已登录 , 并开启手势锁");
+            DdgLog.info(TAG, "已登录 , 并开启手势锁");
             // When hasLoadedData is set, the lock screen is relaunched in the mode chosen by
             // isLoggedIn, and the checks below are skipped.
             if (AppState.hasLoadedData) {
-                Logger.error(TAG, "异常情况！ 已经在解锁界面");
+                DdgLog.error(TAG, "异常情况！ 已经在解锁界面");
                 if (AppState.isLoggedIn)
                 {
-                    Logger.error(TAG, "设置手势密码");
+                    DdgLog.error(TAG, "设置手势密码");
                     startGestureLock(activity, true);
                 } else {
-                    Logger.error(TAG, "解锁");
+                    DdgLog.error(TAG, "解锁");
                     startGestureLock(activity, false);
                 }
             } else {
@@ -177,14 +177,14 @@ public class AppHelper {
                 // set-up wins even when retryCount is 5 or more.
                 if (AppState.pendingIds == null
                         || AppState.pendingIds.size() == 0) {
-                    Logger.info(TAG, "设置手势锁");
+                    DdgLog.info(TAG, "设置手势锁");
                     startGestureLock(activity, true);
                 } else if (AppState.retryCount >= 5) {
-                    Logger.info(TAG, "试的次数已经到最大限制 , 跳转到 MainActivity");
+                    DdgLog.info(TAG, "试的次数已经到最大限制 , 跳转到 MainActivity");
                     goToHome(activity);
                 } else {
                     if (!AppState.isSubmitting || AppState.isCancelled) {
-                        Logger.info(TAG, "开启手势锁");
+                        DdgLog.info(TAG, "开启手势锁");
                         startGestureLock(activity, false);
                     }
                 }
@@ -288,7 +288,7 @@ public class AppHelper {
      * @param isSet true (firstIn = true) 第一次type(首次设置手势密码 , 参数为true) false (校验手势密码 , 参数为false)
      */
     public static void startGestureLock(Activity activity, boolean isSet) {
-        Logger.error(TAG, "startGestureLock :  " + (isSet ? " 设置手势密码 " : "解锁"));
+        DdgLog.error(TAG, "startGestureLock :  " + (isSet ? " 设置手势密码 " : "解锁"));
         Intent intent = new Intent(activity, GestureLockActivity.class);
         intent.putExtra(GestureLockKeys.SET_KEY, isSet);
         activity.startActivity(intent);
@@ -330,12 +330,12 @@ public class AppHelper {
 
 
         int screenDensity = context.getResources().getDisplayMetrics().densityDpi;
-        Logger.error(TAG, "screenDensity = " + screenDensity);
+        DdgLog.error(TAG, "screenDensity = " + screenDensity);
         WebSettings.ZoomDensity zoomDensity = WebSettings.ZoomDensity.CLOSE;
         // Screens at DENSITY_XXHIGH or above get MEDIUM zoom; all others stay CLOSE.
         if (screenDensity >= DisplayMetrics.DENSITY_XXHIGH) {
             zoomDensity = WebSettings.ZoomDensity.MEDIUM;
-            Logger.error(TAG, " set zoomDensity  MEDIUM");
+            DdgLog.error(TAG, " set zoomDensity  MEDIUM");
         }
         v.getSettings().setDefaultZoom(zoomDensity);
 
@@ -382,15 +382,15 @@ public class AppHelper {
         window.setContentView(R.layout.webviewdialog);
         WebView wv = (WebView) window.findViewById(R.id.wv);// 得到组件
         String sign = SignUtils.sign(KeyProvider.getKey());
-        Logger.debug(TAG, "initWebView sign：" + sign);
+        DdgLog.debug(TAG, "initWebView sign：" + sign);
         Map map = new HashMap<>();
         map.put("resSrt", "not");
         map.put("sign", sign);
         map.put("type", id);
         map.put("version", "v2.0.0");
 
-        String mapStr = ParamUtils.toParamString(map);
-        Logger.debug(TAG, mapStr);
+        String mapStr = JsonUtils.toJson(map);
+        DdgLog.debug(TAG, mapStr);
         String encryptStr = null;
 
         try {
@@ -399,17 +399,17 @@ public class AppHelper {
             encryptStr = URLEncoder.encode(encryptStr, "utf-8");
 
         } catch (Exception e) {
-            Logger.error(TAG, "plan/htmlPlanInfo 生成 错误");
+            DdgLog.error(TAG, "plan/htmlPlanInfo 生成 错误");
             e.printStackTrace();
         }
         String url = ApiRequests.appUrl + "Debt/htmlDebtExplain?";
-        Logger.debug(TAG, "weburl = " + url);
+        DdgLog.debug(TAG, "weburl = " + url);
         if (NetworkUtils.isNetworkAvailable()) {
 
             AppHelper.configureWebViewBasic(wv);
 
             if (!TextUtils.isEmpty(url)) {
-                Logger.debug(TAG, "url:" + url + ApiRequests.paramKey + "=" + encryptStr);
+                DdgLog.debug(TAG, "url:" + url + ApiRequests.paramKey + "=" + encryptStr);
                 wv.postUrl(url, (ApiRequests.paramKey + "=" + encryptStr).getBytes());
             }
         }
@@ -438,7 +438,7 @@ public class AppHelper {
      * 保存手势密码到 SharePerfenrence
      */
     public static void saveGestureLockPattern(Context context, List<Integer> pattern) {
-        Logger.info(TAG, "saveGestureLockPwd");
+        DdgLog.info(TAG, "saveGestureLockPwd");
         if (pattern != null) {
             // Digits are joined with no separator. For example, [0, 4, 8] is stored as "048". A
             // null pattern saves nothing.
@@ -449,7 +449,7 @@ public class AppHelper {
 
             // 保存到本地
             {
-                Logger.info(TAG, "saveGestureLockPwd uid = " + UserUtils.getUid());
+                DdgLog.info(TAG, "saveGestureLockPwd uid = " + UserUtils.getUid());
                 SharedPreferences preferences = context.getSharedPreferences(
                         GestureLockKeys.GESTURE_LOCK_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
@@ -472,7 +472,7 @@ public class AppHelper {
         edit.commit();
         // The in-memory flag is updated only after the write is committed.
         AppState.isEnabled = enable;
-        Logger.error(TAG, "saveGestureLockState -- Global.isGestruelockEnable = "
+        DdgLog.error(TAG, "saveGestureLockState -- Global.isGestruelockEnable = "
                 + AppState.isEnabled);
     }
 
@@ -504,7 +504,7 @@ public class AppHelper {
 
 
     public static void showOptionSheet(List<String> optionList, IndexCallback callback, Activity activity, String title) {
-        ActionSheetDialog dialog = new ActionSheetDialog(activity).builder();
+        ActionSheetDialog dialog = new ActionSheetDialog(activity).build();
         // A null or empty title falls back to the default prompt.
         if (!TextUtils.isEmpty(title)) {
             dialog.setTitle(title);
@@ -535,7 +535,7 @@ public class AppHelper {
     public static void showStringOptionSheet(String[] arrays, IndexCallback callback, Activity activity, String title) {
         // A null array shows no sheet at all.
         if (arrays != null) {
-            ActionSheetDialog dialog = new ActionSheetDialog(activity).builder();
+            ActionSheetDialog dialog = new ActionSheetDialog(activity).build();
             if (!TextUtils.isEmpty(title)) {
                 dialog.setTitle(title);
             } else {
@@ -556,7 +556,7 @@ public class AppHelper {
     }
 
     public static void goToHome(Activity activity) {
-        Logger.info(TAG, "跳转到  MainActivity");
+        DdgLog.info(TAG, "跳转到  MainActivity");
         Intent intent = new Intent(activity, HomeActivity.class);
         // Marks the home screen as opened from the lock flow; the calling activity is then
         // finished.
@@ -584,7 +584,7 @@ public class AppHelper {
     }
 
     public static void goToLogin(Activity context) {
-        Logger.info(TAG, "goToLogin");
+        DdgLog.info(TAG, "goToLogin");
         context.startActivity(new Intent(context, LoginAcitivity.class));
     }
 
@@ -593,7 +593,7 @@ public class AppHelper {
         sb.append("https://www.p2plending.example/Mobile/reg.html?referee=");
         // Requires a logged-in user, since getLoginBean() is dereferenced.
         sb.append(UserUtils.getLoginBean().getReferee());
-        Logger.debug(TAG, "share url = " + sb.toString());
+        DdgLog.debug(TAG, "share url = " + sb.toString());
         shareContent(context, context.getString(R.string.invite), context.getString(R.string.share_account),
                 context.getString(R.string.invite_info), sb.toString());
     }

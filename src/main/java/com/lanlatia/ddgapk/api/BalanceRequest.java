@@ -4,8 +4,8 @@ import com.android.volley.VolleyError;
 import com.lanlatia.ddgapk.bean.BalanceFinalcialBean;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.request.DefaultCallback;
-import com.lanlatia.ddgapk.util.JsonUtils;
-import com.lanlatia.ddgapk.util.SignUtils;
+import com.lanlatia.ddgapk.crypto.JsonUtils;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.google.gson.Gson;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.lanlatia.ddgapk.api;
 
-import com.lanlatia.ddgapk.util.SignUtils;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.bean.LlRechargeOrder;
 import com.lanlatia.ddgapk.request.DefaultCallback;
 import com.google.gson.Gson;

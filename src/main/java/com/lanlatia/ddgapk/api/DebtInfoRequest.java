@@ -23,20 +23,20 @@ final class DebtInfoRequest extends BaseRequest {
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "Debt/getDebtInfo";
     }
 
     @Override
-    public void onEntityReceived(pamEntity pamEntity) {
+    public void onEntity(pamEntity pamEntity) {
 
     }
 
     @Override
-    public void onDebtInfoLoaded(String json) {
+    public void onResponse(String json) {
         // Parsed through a TypeToken subclass so that Gson sees the concrete target type.
         BondsTransferItemInfo itemInfo = (new Gson()).fromJson(json, (new DebtInfoTypeToken(this)).getType());
-        Logger.debug(AppHelper.TAG, itemInfo.toString());
+        DdgLog.debug(AppHelper.TAG, itemInfo.toString());
         // The callback runs on whichever thread delivers this response.
         callback.onResult(itemInfo);
     }
@@ -44,7 +44,7 @@ final class DebtInfoRequest extends BaseRequest {
     @Override
     public Map<String, Object> getParams() {
         String sign = SignUtils.sign(userId + KeyProvider.getKey());
-        Logger.debug(AppHelper.TAG, "sign：" + sign);
+        DdgLog.debug(AppHelper.TAG, "sign：" + sign);
         Map<String, Object> params = new HashMap<>();
         params.put("id", userId);
         params.put("resSrt", "not");

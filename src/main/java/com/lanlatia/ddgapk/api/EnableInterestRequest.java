@@ -3,7 +3,7 @@ package com.lanlatia.ddgapk.api;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.callback.ResponseCallback;
 import com.lanlatia.ddgapk.request.DefaultCallback;
-import com.lanlatia.ddgapk.util.SignUtils;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ final class EnableInterestRequest extends DefaultCallback {
 
   @Override
   public void onResponse(String responseStr) {
-    callback.onResponse(responseStr);
+    callback.onError(responseStr);
   }
 
   @Override

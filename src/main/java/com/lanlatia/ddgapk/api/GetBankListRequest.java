@@ -1,6 +1,6 @@
 package com.lanlatia.ddgapk.api;
 
-import com.lanlatia.ddgapk.util.SignUtils;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.callback.ResponseCallback;
 import com.lanlatia.ddgapk.request.DefaultCallback;

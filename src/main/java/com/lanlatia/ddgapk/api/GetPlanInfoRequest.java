@@ -1,7 +1,7 @@
 package com.lanlatia.ddgapk.api;
 
-import com.lanlatia.ddgapk.util.KeyProvider;
-import com.lanlatia.ddgapk.util.SignUtils;
+import com.lanlatia.ddgapk.crypto.KeyProvider;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.callback.ResponseCallback;
 import com.lanlatia.ddgapk.request.BaseRequest;
@@ -38,7 +38,7 @@ final class GetPlanInfoRequest extends BaseRequest {
 	@Override
 	public Map<String, Object> getParams() {
 		// No uid or dynamic key is involved: only planId and the secret key.
-		String sign = SignUtils.sign(planId + KeyProvider.getSecretKey());
+		String sign = SignUtils.sign(planId + KeyProvider.getKey());
 		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
 
 		Map<String, Object> map = new HashMap<String, Object>();

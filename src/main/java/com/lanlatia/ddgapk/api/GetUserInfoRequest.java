@@ -1,7 +1,7 @@
 package com.lanlatia.ddgapk.api;
 
 import com.android.volley.VolleyError;
-import com.lanlatia.ddgapk.util.SignUtils;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.bean.UserInfo;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.request.DefaultCallback;

@@ -1,8 +1,8 @@
 package com.lanlatia.ddgapk.api;
 
 import com.android.volley.VolleyError;
-import com.lanlatia.ddgapk.util.KeyProvider;
-import com.lanlatia.ddgapk.util.SignUtils;
+import com.lanlatia.ddgapk.crypto.KeyProvider;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.bean.VersionBean;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.request.BaseRequest;
@@ -48,7 +48,7 @@ final class GetVersionRequest extends BaseRequest {
 	@Override
 	public Map<String, Object> getParams() {
 		// The sign uses only the secret key, so it is identical on every call.
-		String sgin0 = KeyProvider.getSecretKey();
+		String sgin0 = KeyProvider.getKey();
 		String sign = SignUtils.sign(sgin0);
 		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
 

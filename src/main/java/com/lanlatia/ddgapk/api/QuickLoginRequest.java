@@ -1,7 +1,7 @@
 package com.lanlatia.ddgapk.api;
 
-import com.lanlatia.ddgapk.util.KeyProvider;
-import com.lanlatia.ddgapk.util.SignUtils;
+import com.lanlatia.ddgapk.crypto.KeyProvider;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.callback.ResponseCallback;
 import com.lanlatia.ddgapk.request.DefaultStringCallback;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.util.SignUtils;
-import com.lanlatia.ddgapk.util.KeyProvider;
+import com.lanlatia.ddgapk.crypto.SignUtils;
+import com.lanlatia.ddgapk.crypto.KeyProvider;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.request.DefaultStringCallback;
 
@@ -34,7 +34,7 @@ final class ResetPwdRequest extends DefaultStringCallback {
 	public Map<String, Object> getParams() {
 		// The sign order is mobile, password, code, then secret key. It must use the same values
 		// put in the map below.
-		String sign = SignUtils.sign(mobile + password + code + KeyProvider.getSecretKey());
+		String sign = SignUtils.sign(mobile + password + code + KeyProvider.getKey());
 
 		System.out.println("sign：" + sign);
 		Map<String, Object> map = new HashMap<String, Object>();

@@ -9,11 +9,10 @@ import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.activity.HomeActivity;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.request.EncryptType;
-import com.lanlatia.ddgapk.util.CryptoUtils;
-import com.lanlatia.ddgapk.util.KeyProvider;
+import com.lanlatia.ddgapk.crypto.CryptoUtils;
+import com.lanlatia.ddgapk.crypto.KeyProvider;
 import com.google.gson.Gson;
 
-import lib.codec.binary.text.Base64Codec;
 
 final class ResponseHandler implements Response.Listener<String> {
 
@@ -43,7 +42,7 @@ final class ResponseHandler implements Response.Listener<String> {
             }
         }
 
-        String responseStr = Base64Codec.decode(response);
+        String responseStr = StringCodec.decode(response);
         DdgLog.error(ApiRequests.TAG, request.getPath() + " 返回  === " + responseStr);
 
         pamEntity entity;

@@ -5,14 +5,13 @@ import com.lanlatia.ddgapk.bean.PublicKey;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.callback.ResponseCallback;
 import com.lanlatia.ddgapk.request.BaseRequest;
-import com.lanlatia.ddgapk.security.KeyProvider;
-import com.lanlatia.ddgapk.security.SignUtils;
+import com.lanlatia.ddgapk.crypto.KeyProvider;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.codec.binary.base64.Base64Codec;
 
 /**
  * ClassName:RsaPublicKeyRequest.java <br>
@@ -41,7 +40,7 @@ final class RsaPublicKeyRequest extends BaseRequest {
         //处理公钥
         DdgLog.debug(ApiRequests.TAG, "===========解析公钥 begin =========");
         //base64解密
-        response = Base64Codec.decode(response);
+        response = StringCodec.decode(response);
         DdgLog.debug(ApiRequests.TAG, "服务器返回公钥  =  " + response);
 
         //解析字符串,得到公钥
@@ -61,7 +60,7 @@ final class RsaPublicKeyRequest extends BaseRequest {
 
     @Override
     public Map<String, Object> getParams() {
-        String param = KeyProvider.getSignContent();
+        String param = KeyProvider.getKey();
         DdgLog.debug(ApiRequests.TAG, "sign：" + param);
         String sign = SignUtils.sign(param);
         DdgLog.debug(ApiRequests.TAG, "sign：" + sign);

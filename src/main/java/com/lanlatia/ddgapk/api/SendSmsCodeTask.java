@@ -1,9 +1,9 @@
 package com.lanlatia.ddgapk.api;
 
-import com.lanlatia.ddgapk.util.CryptoUtils;
-import com.lanlatia.ddgapk.util.JsonUtils;
-import com.lanlatia.ddgapk.util.KeyProvider;
-import com.lanlatia.ddgapk.util.SignUtils;
+import com.lanlatia.ddgapk.crypto.CryptoUtils;
+import com.lanlatia.ddgapk.crypto.JsonUtils;
+import com.lanlatia.ddgapk.crypto.KeyProvider;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ final class SendSmsCodeTask implements Runnable {
 
 		// The sign input is phone, then type, then the secret key. Changing the order changes the
 		// sign.
-		String sgin0 = phone + type + KeyProvider.getSecretKey();
+		String sgin0 = phone + type + KeyProvider.getKey();
 		String sign = SignUtils.sign(sgin0);
 		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
 

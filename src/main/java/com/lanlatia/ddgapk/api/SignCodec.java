@@ -2,6 +2,8 @@ package com.lanlatia.ddgapk.api;
 
 import android.text.TextUtils;
 
+import com.lanlatia.ddgapk.crypto.SignUtils;
+
 public class SignCodec {
     /**
      * <p/>
@@ -22,7 +24,7 @@ public class SignCodec {
         int ls = 0;
         int lk1 = 0;
         if (!TextUtils.isEmpty(keyS)) {
-            String k = KeyUtils.generateKey(signS);
+            String k = SignUtils.sign(signS);
             // 经过base64 编码的UTF-8文本
             s = StringCodec.encode(keyS);
             ls = s.length();
@@ -66,7 +68,7 @@ public class SignCodec {
     }
 
     public static String decode(String keyS, String signS) {
-        String k = KeyUtils.generateKey(signS);
+        String k = SignUtils.sign(signS);
         String s = "";
         String newS = "";
         String lk = "";

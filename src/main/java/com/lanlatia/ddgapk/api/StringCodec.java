@@ -1,7 +1,6 @@
 package com.lanlatia.ddgapk.api;
 
-import codec.Base64Decoder;
-import codec.Base64Encoder;
+import com.lanlatia.ddgapk.crypto.Base64Codec;
 
 import java.io.UnsupportedEncodingException;
 
@@ -19,7 +18,7 @@ public class StringCodec {
         }
 
         if (result != null) {
-            return new Base64Encoder().encode(result);
+            return Base64Codec.encode(result);
         } else {
             return null;
         }
@@ -32,7 +31,7 @@ public class StringCodec {
     public static String decode(String content) {
         byte result[] = null;
         if (content != null) {
-            Base64Decoder decoder = new Base64Decoder();
+            Base64Codec decoder = new Base64Codec();
             try {
                 result = decoder.decode(content);
                 return new String(result, "utf-8");

@@ -2,7 +2,7 @@ package com.lanlatia.ddgapk.api;
 
 import cn.sharesdk.tencent.qzone.QZone;
 
-import com.lanlatia.ddgapk.util.SignUtils;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.bean.ThirdUserInfo;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.callback.ResponseCallback;

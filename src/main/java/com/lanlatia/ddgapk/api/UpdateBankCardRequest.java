@@ -1,7 +1,7 @@
 package com.lanlatia.ddgapk.api;
 
 import com.lanlatia.ddgapk.bean.UpdateBankCard;
-import com.lanlatia.ddgapk.util.SignUtils;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.request.DefaultCallback;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.lanlatia.ddgapk.bean.UserAssetsBean;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.request.DefaultCallback;
-import com.lanlatia.ddgapk.security.SignUtils;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.google.gson.Gson;
 
 import java.util.HashMap;

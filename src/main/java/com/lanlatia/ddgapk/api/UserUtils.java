@@ -669,7 +669,7 @@ public class UserUtils {
 
         String mobile = sp.getString("mobile", "");
         DdgLog.debug("UserUtils", "mobile encript = " + mobile);
-        if (!TextUtils.isEmpty(isPay)) {
+        if (!TextUtils.isEmpty(mobile)) {
             mobile = CryptoUtils.decrypt(mobile);
             DdgLog.debug("UserUtils", "mobile decript = " + mobile);
             loginBean.setMobile(mobile);
@@ -689,7 +689,7 @@ public class UserUtils {
 
         String dynKey = sp.getString(GestureLockKeys.DYNAMIC_KEY_KEY, "");
         DdgLog.debug("UserUtils", "dynamic encript = " + dynKey);
-        if (!TextUtils.isEmpty(token)) {
+        if (!TextUtils.isEmpty(dynKey)) {
             dynamicKey = CryptoUtils.decrypt(dynKey);
             DdgLog.debug("UserUtils", "dynamic decript = ***");
         } else {

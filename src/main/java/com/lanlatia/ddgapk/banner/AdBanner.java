@@ -15,7 +15,7 @@ import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.bean.AdvertisingOperationBean;
 import com.lanlatia.ddgapk.request.PostStringRequest;
-import com.lanlatia.ddgapk.widget.viewpagerindicator.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class AdBanner
             callback.onAdsUpdated();
         }
 
-        List<ImageView> imagelist = adapter.getImageViews();
+        List<ImageView> imagelist = adapter.getImages();
         boolean isNull = false;
         // An existing list is cleared and refilled in place, so the adapter already holds it.
         if (imagelist == null)
@@ -181,7 +181,7 @@ public class AdBanner
             // Only a newly created list needs handing to the adapter.
             if (isNull)
             {
-                adapter.setImageViews(imagelist);
+                adapter.setImages(imagelist);
             }
 
             adapter.notifyDataSetChanged();

@@ -4,15 +4,15 @@ import com.android.volley.VolleyError;
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.bean.pamEntity;
-import com.lanlatia.ddgapk.net.ResponseRequest;
+import com.lanlatia.ddgapk.request.DefaultCallback;
 
 import java.util.Map;
 
 /**
- * Page request for AESENCRYPT without placeholders, built on ResponseRequest. Every outcome stops
+ * Page request for AESENCRYPT without placeholders, built on DefaultCallback. Every outcome stops
  * the spinner first.
  */
-class ListPageRequest extends ResponseRequest
+class ListPageRequest extends DefaultCallback
 {
     final PullRefreshHelper helper;
 
@@ -30,7 +30,7 @@ class ListPageRequest extends ResponseRequest
     @Override
     public String getPath()
     {
-        return helper.callback.getUrl();
+        return helper.callback.getName();
     }
 
     @Override
@@ -47,7 +47,7 @@ class ListPageRequest extends ResponseRequest
         // Only first-page loads pass the entity on.
         if (!helper.hasMore)
         {
-            helper.callback.onEntity(entity);
+            helper.callback.save(entity);
         }
     }
 
@@ -56,12 +56,12 @@ class ListPageRequest extends ResponseRequest
     {
         helper.stopRefresh();
         // Text is always forwarded, for both first and next pages.
-        helper.callback.onText(resText);
+        helper.callback.deleteById(resText);
     }
 
     @Override
     public Map<String, Object> getParams()
     {
-        return helper.callback.buildParams(page, pageSize);
+        return helper.callback.queryPage(page, pageSize);
     }
 }

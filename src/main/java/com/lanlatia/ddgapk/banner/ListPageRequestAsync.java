@@ -30,7 +30,7 @@ class ListPageRequestAsync extends BaseRequest
     @Override
     public String getPath()
     {
-        return helper.callback.getUrl();
+        return helper.callback.getName();
     }
 
     @Override
@@ -47,7 +47,7 @@ class ListPageRequestAsync extends BaseRequest
         // Only first-page loads pass the entity on.
         if (!helper.hasMore)
         {
-            helper.callback.onEntity(entity);
+            helper.callback.save(entity);
         }
     }
 
@@ -56,13 +56,13 @@ class ListPageRequestAsync extends BaseRequest
     {
         helper.stopRefresh();
         // Text is always forwarded, for both first and next pages.
-        helper.callback.onText(resText);
+        helper.callback.deleteById(resText);
     }
 
     @Override
     public Map<String, Object> getParams()
     {
-        return helper.callback.buildParams(page, pageSize);
+        return helper.callback.queryPage(page, pageSize);
     }
 
 }

@@ -4,15 +4,15 @@ import com.android.volley.VolleyError;
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.bean.pamEntity;
-import com.lanlatia.ddgapk.request.NoOpCallback;
+import com.lanlatia.ddgapk.request.BaseRequest;
 
 import java.util.Map;
 
 /**
- * Page request for AESENCRYPT2 with placeholders, built on NoOpCallback. Every outcome stops the
+ * Page request for AESENCRYPT2 with placeholders, built on BaseRequest. Every outcome stops the
  * spinner first.
  */
-class ListPageRequestCompact extends NoOpCallback
+class ListPageRequestCompact extends BaseRequest
 {
     final PullRefreshHelper helper;
 
@@ -30,7 +30,7 @@ class ListPageRequestCompact extends NoOpCallback
     @Override
     public String getPath()
     {
-        return helper.callback.getUrl();
+        return helper.callback.getName();
     }
 
     @Override
@@ -47,7 +47,7 @@ class ListPageRequestCompact extends NoOpCallback
         // Only first-page loads pass the entity on.
         if (!helper.hasMore)
         {
-            helper.callback.onEntity(entity);
+            helper.callback.save(entity);
         }
     }
 
@@ -56,12 +56,12 @@ class ListPageRequestCompact extends NoOpCallback
     {
         helper.stopRefresh();
         // Text is always forwarded, for both first and next pages.
-        helper.callback.onText(resText);
+        helper.callback.deleteById(resText);
     }
 
     @Override
     public Map<String, Object> getParams()
     {
-        return helper.callback.buildParams(page, pageSize);
+        return helper.callback.queryPage(page, pageSize);
     }
 }

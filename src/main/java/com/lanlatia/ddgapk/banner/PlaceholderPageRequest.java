@@ -33,7 +33,7 @@ class PlaceholderPageRequest extends DefaultCallback
     @Override
     public String getPath()
     {
-        return helper.callback.getUrl();
+        return helper.callback.getName();
     }
 
     @Override
@@ -59,7 +59,7 @@ class PlaceholderPageRequest extends DefaultCallback
                 view.setEmptyView(helper.emptyView);
             }
 
-            helper.callback.onEntity(entity);
+            helper.callback.save(entity);
         }
     }
 
@@ -68,13 +68,13 @@ class PlaceholderPageRequest extends DefaultCallback
     {
         helper.stopRefresh();
         // Response text is forwarded whatever hasMore is.
-        helper.callback.onText(resText);
+        helper.callback.deleteById(resText);
     }
 
     @Override
     public Map<String, Object> getParams()
     {
         // page and pageSize were fixed when the request was created.
-        return helper.callback.buildParams(page, pageSize);
+        return helper.callback.queryPage(page, pageSize);
     }
 }

@@ -168,7 +168,7 @@ public class PlanInfoBean implements Serializable {
 	 * dropped.
 	 */
 	public String getValueDate() {
-		return DateFormatUtils.format(this.valueDate, "yyyy-MM-dd");
+		return DateFormatUtils.formatDate(this.valueDate, "yyyy-MM-dd");
 	}
 
 	public void setAnnualYield(double annualYield) {

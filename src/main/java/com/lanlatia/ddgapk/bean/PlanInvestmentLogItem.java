@@ -10,7 +10,7 @@ public class PlanInvestmentLogItem {
 	 */
 	public String getInvestTime() {
 
-		return DateFormatUtils.format(this.investTime, "yyyyMMdd HH:mm");
+		return DateFormatUtils.formatDate(this.investTime, "yyyyMMdd HH:mm");
 	}
 
 	// 投资人

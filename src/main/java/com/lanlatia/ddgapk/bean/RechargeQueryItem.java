@@ -16,7 +16,7 @@ public class RechargeQueryItem {
 	 */
 	public String getTime() {
 
-		return DateFormatUtils.format(this.time, "yyyy-MM-dd HH:mm");
+		return DateFormatUtils.formatDate(this.time, "yyyy-MM-dd HH:mm");
 	}
 
 	// 审核时间

@@ -11,7 +11,7 @@ public class ReviewProject  implements Serializable{
 	 * Serializable because PlanInfoBean holds a list of these.
 	 */
 	public String getAuditDate() {
-		return DateFormatUtils.format(this.auditDate, "yyyy-MM-dd HH:mm");
+		return DateFormatUtils.formatDate(this.auditDate, "yyyy-MM-dd HH:mm");
 	}
 
 	// 审核时间    

@@ -1,7 +1,7 @@
 package com.lanlatia.ddgapk.crypto;
 
 import com.lanlatia.ddgapk.api.UserUtils;
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -16,7 +16,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class CryptoUtils {
-   protected static String iv;
+   protected static String iv = KeyProvider.getIv();
    private static String defaultKey = "YOUR_AES_KEY";
    public static String appId = "YOUR_APP_ID";
    public static int version = 1;
@@ -35,7 +35,7 @@ public class CryptoUtils {
       iv = newIv;
    }
 
-   public static String decryptDynamic(String cipherText) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+   public static String decryptAes(String cipherText) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
       setIv(KeyProvider.getIv());
       return decrypt(UserUtils.getDynamicKey(), cipherText);
    }
@@ -48,25 +48,38 @@ public class CryptoUtils {
       return new String(plainBytes);
    }
 
-   public static String decryptDefault(String cipherText) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+   public static String decryptAes2(String cipherText) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
       setIv(KeyProvider.getIv());
       return decrypt(defaultKey, cipherText);
    }
 
    public static String decryptLogged(String key, String cipherText) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-      Logger.debug("AppAES", "dk = [hidden] , context = " + cipherText);
+      DdgLog.debug("AppAES", "dk = [hidden] , context = " + cipherText);
       setIv(KeyProvider.getIv());
       return decrypt(key, cipherText);
    }
 
-   public static String encryptDynamic(String plainText) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+   public static String encryptAes(String plainText) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
       setIv(KeyProvider.getIv());
       return encrypt(UserUtils.getDynamicKey(), plainText);
    }
 
-   public static String encryptDefault(String plainText) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+   public static String encryptAes2(String plainText) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
       setIv(KeyProvider.getIv());
       return encrypt(defaultKey, plainText);
+   }
+
+   public static String encrypt(String plainText) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+      return encryptAes2(plainText);
+   }
+
+   public static String decrypt(String cipherText) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+      return decryptAes2(cipherText);
+   }
+
+   public static void setKey(String key) {
+      defaultKey = key;
+      setIv(KeyProvider.getIv());
    }
 
    // Copies the key bytes into a 16-byte AES key, truncating or zero-padding as needed.

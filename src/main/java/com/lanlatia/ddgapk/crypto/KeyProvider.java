@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanlatia.ddgapk.AppState;
 import com.lanlatia.ddgapk.api.UserUtils;
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
@@ -36,8 +36,8 @@ public class KeyProvider {
    }
 
    public static RSAPublicKey loadPublicKey(Context context, String keyFile) throws Exception {
-      Logger.error("appRSA", "getRsapkey == 将要加密的公钥  == " + AppState.rsaPublicKey);
-      return parseRsaPublicKey(AppState.rsaPublicKey);
+      DdgLog.error("appRSA", "getRsapkey == 将要加密的公钥  == " + AppState.lastMessage);
+      return parseRsaPublicKey(AppState.lastMessage);
    }
 
    public static RSAPublicKey parseRsaPublicKey(String encodedKey) throws Exception {
@@ -83,16 +83,16 @@ public class KeyProvider {
       return defaultKey;
    }
 
-   public static String encryptWithPublicKey(Context context, String plainText) throws Exception {
+   public static String rsaProcess(Context context, String plainText) throws Exception {
       return Base64Codec.encode(rsaEncrypt(loadPublicKey(context, publicKeyFile), plainText.getBytes()));
    }
 
    // Uses the last 10 characters of a random UUID as the session key.
-   public static String generateDynamicKey() {
+   public static String getDynamicKey() {
       String uuid = UUID.randomUUID().toString();
       String dynamicKey = uuid.substring(uuid.length() - 10);
       UserUtils.sessionKey = dynamicKey;
-      Logger.error("appRSA", "tempDynamicKey generated");
+      DdgLog.error("appRSA", "tempDynamicKey generated");
       return dynamicKey;
    }
 

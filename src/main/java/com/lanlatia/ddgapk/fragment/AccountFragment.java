@@ -107,7 +107,7 @@ public class AccountFragment extends Fragment {
      */
     public void requestUserAssets() {
         DdgLog.debug(logTag,"-------------request userasset");
-        RequestManager.getInstance().addToRequestQueue(ApiRequests.requestUserAssets(getActivity(), new AccountAssetsCallback(this)));
+        RequestManager.getInstance().addToRequestQueue(ApiRequests.requestUserAssetsWithCallback(getActivity(), new AccountAssetsCallback(this)));
     }
 
     @Nullable

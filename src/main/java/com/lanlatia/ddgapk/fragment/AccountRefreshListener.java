@@ -9,7 +9,7 @@ import com.lanlatia.ddgapk.api.ToastUtils;
 /**
  * Holds the AccountFragment whose requestUserAssets and refreshLayout are used below.
  */
-class AccountRefreshListener implements com.handmark.pulltorefresh.library.o<ScrollView> {
+class AccountRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ScrollView> {
 	final AccountFragment fragment;
 
 	AccountRefreshListener(AccountFragment fragment) {
@@ -17,14 +17,14 @@ class AccountRefreshListener implements com.handmark.pulltorefresh.library.o<Scr
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.g<ScrollView> refreshView) {
-		// Without a network no request is made. A toast is shown and refreshLayout.j() is called
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
+		// Without a network no request is made. A toast is shown and refreshLayout.onRefreshComplete() is called
 		// instead.
 		if (NetworkUtils.isNetworkAvailable())
 			fragment.requestUserAssets();
 		else {
 			ToastUtils.showToast(fragment.getActivity(), R.string.network_not_connected, false);
-			fragment.refreshLayout.j();
+			fragment.refreshLayout.onRefreshComplete();
 		}
 	}
 }

@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.adapter.AccountStatementAdapter;
 import com.lanlatia.ddgapk.api.DdgLog;
-import com.lanlatia.ddgapk.api.UiUtils;
+import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.AccountStatementItem;
 import com.lanlatia.ddgapk.bean.AccountStatementList;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.banner.PamRepository;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
-import com.lanlatia.ddgapk.security.SignUtils;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -77,7 +77,7 @@ public class AccountStatementFragment extends Fragment implements PamRepository 
     }
 
     public void initViews(View view) {
-        UiUtils.showText(getActivity(), R.string.text_account_statement);
+        AppHelper.showTipText(getActivity(), R.string.text_account_statement);
 
         listView = (PullToRefreshListView) view.findViewById(R.id.pull_refresh_list);
 

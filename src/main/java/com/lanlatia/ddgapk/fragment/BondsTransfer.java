@@ -22,8 +22,8 @@ import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.banner.PamRepository;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.request.EncryptType;
-import com.lanlatia.ddgapk.security.KeyUtils;
-import com.lanlatia.ddgapk.security.SignUtils;
+import com.lanlatia.ddgapk.crypto.KeyProvider;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -45,7 +45,7 @@ public class BondsTransfer extends Fragment implements PamRepository {
      * Opens the detail web view with EXTRA_TYPE 4. debtId is passed as a String because the
      * confirm screen reads EXTRA_PLAN_ID as a String too.
      */
-    private void openDebtDetail(BondsTransferItem item) {
+    void openDebtDetail(BondsTransferItem item) {
         DdgLog.error("BondsTransfer", "跳转到 webView , id = " + item.debtId);
         Intent intent = new Intent(context, PlanDisperseDetailWebViewActivity.class);
         intent.putExtra(PlanDisperseDetailWebViewActivity.EXTRA_PLAN_TITLE, item.title);
@@ -53,7 +53,7 @@ public class BondsTransfer extends Fragment implements PamRepository {
         intent.putExtra(PlanDisperseDetailWebViewActivity.EXTRA_TYPE, 4);
         parentManager.startActivityForResult(intent, ManagerFinancial.REQUEST_CONFIRM_BONDS);
     }
-    private void openConfirmTransfer(String id, String title) {
+    void openConfirmTransfer(String id, String title) {
         DdgLog.debug("BondsTransfer", "跳转到 ConfirmBondsTranActivity , id = " + id + " , title = " + title);
         // Without a network this only shows a toast, and no screen is opened.
         if (NetworkUtils.isNetworkAvailable()) {
@@ -68,7 +68,7 @@ public class BondsTransfer extends Fragment implements PamRepository {
 
     @Override
     public Map<String, Object> queryPage(int page, int pageSize) {
-        String plainText = KeyUtils.getKey();
+        String plainText = KeyProvider.getKey();
 
         String sign = SignUtils.sign(plainText);
 
@@ -135,7 +135,7 @@ public class BondsTransfer extends Fragment implements PamRepository {
      * loaded rows give page 1 with pageSize 30. With no rows, pageSize is 0.
      */
     public void refreshPageCount() {
-        pageLoader.loadPage(1,items.size());
+        pageLoader.loadPageRange(1,items.size());
     }
 
     /**

@@ -21,6 +21,6 @@ class HomeRefreshCountDownTimer extends CountDownTimer{
 
     @Override
     public void onFinish() {
-        host.host.refreshLayout.j();
+        host.host.refreshLayout.onRefreshComplete();
     }
 }

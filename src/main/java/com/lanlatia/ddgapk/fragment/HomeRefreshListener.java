@@ -6,7 +6,7 @@ import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.api.NetworkUtils;
 import com.lanlatia.ddgapk.api.ToastUtils;
 
-class HomeRefreshListener implements com.handmark.pulltorefresh.library.o<ScrollView> {
+class HomeRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ScrollView> {
 
     final Home host;
     HomeRefreshListener(Home host) {
@@ -14,16 +14,16 @@ class HomeRefreshListener implements com.handmark.pulltorefresh.library.o<Scroll
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ScrollView> scrollViewg) {
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> scrollViewg) {
         if(NetworkUtils.isNetworkAvailable()){
-            // The timer calls j() on refreshLayout after 6000 ms, whether or not refresh has
+            // The timer calls onRefreshComplete() on refreshLayout after 6000 ms, whether or not refresh has
             // finished.
             new HomeRefreshCountDownTimer(this, 6000L, 1000L).start();
             host.refresh();
         }else{
             ToastUtils.show(host.getActivity(), R.string.text_network_unavailable, false);
-            // Offline, j() is called at once and no refresh runs.
-            host.refreshLayout.j();
+            // Offline, onRefreshComplete() is called at once and no refresh runs.
+            host.refreshLayout.onRefreshComplete();
         }
     }
 }

@@ -17,7 +17,7 @@ import com.lanlatia.ddgapk.bean.UserPlanlogItemList;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.banner.PamRepository;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
-import com.lanlatia.ddgapk.security.SignUtils;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;

@@ -20,7 +20,7 @@ class ManagerFinancialPageChangeListener implements ViewPager.OnPageChangeListen
         // segmentView.
         if (host.currentTab != i) {
             host.currentTab = i;
-            host.segmentView.setCurrentTab(i);
+            host.segmentView.selectTab(i);
         }
     }
 

@@ -43,7 +43,7 @@ public class More extends Fragment implements View.OnClickListener {
 	private RelativeLayout shareLayout;
 	private TextView versionText;
 	private RelativeLayout feedbackLayout;
-	private final String servicePhone = "4000000000";
+	final String servicePhone = "4000000000";
 	Activity activity;
 
 	private void initViews(View rootView) {

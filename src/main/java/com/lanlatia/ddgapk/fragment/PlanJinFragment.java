@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.security.KeyProvider;
-import com.lanlatia.ddgapk.security.SignUtils;
+import com.lanlatia.ddgapk.crypto.KeyProvider;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.activity.PlanJinActivity;
 import com.lanlatia.ddgapk.adapter.PlanDisperseAdapter2;
 import com.lanlatia.ddgapk.api.DdgLog;
@@ -138,6 +138,6 @@ public class PlanJinFragment extends Fragment implements PamRepository {
 	}
 
 	public void loadNextPage() {
-		pageLoader.loadPage(1, planItems.size());
+		pageLoader.loadPageRange(1, planItems.size());
 	}
 }

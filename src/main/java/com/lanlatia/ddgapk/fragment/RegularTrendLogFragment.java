@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.security.SignUtils;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.activity.RegularTrendLogActivity;
 import com.lanlatia.ddgapk.adapter.TradeLogAdapter;
 import com.lanlatia.ddgapk.api.ApiRequests;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.security.SignUtils;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.activity.TransferDebt;
 import com.lanlatia.ddgapk.adapter.DebtAdapter;
 import com.lanlatia.ddgapk.api.DdgLog;

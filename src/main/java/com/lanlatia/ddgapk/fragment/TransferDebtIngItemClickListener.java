@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.lanlatia.ddgapk.activity.PlanDisperseDetailWebViewActivity;
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.bean.DebtTransfering;
 
 /**
@@ -24,7 +24,7 @@ class TransferDebtIngItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Row positions are one ahead of items, so row 1 opens item 0.
         final DebtTransfering debtTransferable = host.items.get(position - 1);
-        Logger.error(TransferDebtIng.TAG, "跳转到 webView , id = " + debtTransferable.debtId);
+        DdgLog.error(TransferDebtIng.tag, "跳转到 webView , id = " + debtTransferable.debtId);
         Intent intent = new Intent(host.getActivity(), PlanDisperseDetailWebViewActivity.class);
         intent.putExtra(PlanDisperseDetailWebViewActivity.EXTRA_PLAN_TITLE, debtTransferable.title);
         // Prefixing with "" stores the id as a String extra, not a number.

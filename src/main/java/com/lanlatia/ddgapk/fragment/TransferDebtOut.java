@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.security.SignUtils;
+import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.activity.TransferDebt;
 import com.lanlatia.ddgapk.adapter.DebtAdapter;
 import com.lanlatia.ddgapk.api.DdgLog;

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 
 import java.text.DecimalFormat;
 
@@ -87,7 +87,7 @@ public class RoundProgressBar extends View {
         paint.setStrokeWidth(roundWidth); //線の幅
         paint.setAntiAlias(true); // 消除鋸齒
         canvas.drawCircle(centre, centre, radius, paint); //ドローCircle
-        Logger.error("log", centre + "");
+        DdgLog.error("log", centre + "");
 
         paint.setStrokeWidth(0);
         paint.setColor(textColor); //描画文字列の色

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 
 public class SegmentView extends LinearLayout {
 
@@ -62,7 +62,7 @@ public class SegmentView extends LinearLayout {
                 selectedTab = (TextView) view;
                 if (listener != null) {
                     int index = findChildIndex(view);
-                    listener.OnSegmentSelected(index);
+                    listener.onSegmentSelected(view, index);
                 }
             }
         }
@@ -82,7 +82,7 @@ public class SegmentView extends LinearLayout {
         itemCount = a.getInt(0, 0);
         style = a.getInt(1, 1);
 
-        Logger.debug("SegmentView", "SegmentView  itemCount = " + itemCount);
+        DdgLog.debug("SegmentView", "SegmentView  itemCount = " + itemCount);
         String[] textSet = new String[itemCount];
         final int M = a.getIndexCount();
         for (int i = 0; i < M; ++i) {
@@ -119,7 +119,7 @@ public class SegmentView extends LinearLayout {
             }
         }
         a.recycle();
-        Logger.debug("SegmentView", " texts = " + textSet);
+        DdgLog.debug("SegmentView", " texts = " + textSet);
 
         createTabs(textSet);
     }

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.api.Logger;
+import com.lanlatia.ddgapk.api.DdgLog;
 
 /**
  * Two-state switch drawn from bitmaps. While pressed, the slider follows the finger; on release it
@@ -90,7 +90,7 @@ public class ToggleButtonView extends View {
 				// Uses the last DOWN/MOVE position, not the UP one. Past the midpoint means on;
 				// exactly the midpoint stays off.
 				boolean temp = touchX <= backgroundBitmap.getWidth() / 2 ? false : true;
-				Logger.debug("ToggleButtonView", "temp = " + temp + " , isChecked = " + checked);
+				DdgLog.debug("ToggleButtonView", "temp = " + temp + " , isChecked = " + checked);
 				if (temp != checked) {
 					setChecked(temp);
 

@@ -6,7 +6,7 @@ import com.lanlatia.ddgapk.bean.pamEntity;
 
 /**ApiRequest 的空实现，使用 AESENCRYPT2
  */
-public abstract class NoOpCallback implements ApiRequest {
+public abstract class BaseRequest implements ApiRequest {
 	
 	@Override
 	public void onError(VolleyError error) {

@@ -1,0 +1,26 @@
+package com.lanlatia.ddgapk.activity;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps the segment bar's selection in step with the page.
+ */
+class NewsPageChangeListener implements ViewPager.OnPageChangeListener {
+	final NewsActivity activity;
+	NewsPageChangeListener(NewsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
+
+	@Override
+	public void onPageSelected(int arg0) {
+		activity.currentPage = arg0;
+		activity.segmentView.selectTab(activity.currentPage);
+	}
+}

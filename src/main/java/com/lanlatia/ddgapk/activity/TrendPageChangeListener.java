@@ -1,0 +1,26 @@
+package com.lanlatia.ddgapk.activity;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps the segment bar's selection in step with the page.
+ */
+class TrendPageChangeListener implements ViewPager.OnPageChangeListener {
+	final ActiveTrendLogActivity activity;
+	TrendPageChangeListener(ActiveTrendLogActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
+
+	@Override
+	public void onPageSelected(int arg0) {
+		activity.initialTab = arg0;
+		activity.segmentView.selectTab(activity.initialTab);
+	}
+}
