@@ -1,5 +1,5 @@
-// Stand-in for ShareSDK's one-key share sheet: the setters keep their values, but show() displays
-// nothing and nothing is ever shared.
+// Stand-in for ShareSDK's one-key share sheet: the setters keep their values, show() displays nothing
+// (it only keeps them in lastShown) and nothing is ever shared.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -47,6 +47,11 @@ public class OnekeyShare {
     public void setShareParamsMap() {
     }
 
+    /** The settings of the sheet last asked for (nothing is displayed), as the sheet would offer them. */
+    public static HashMap<String, Object> lastShown;
+
     public void show(Context context, String title) {
+        params.put("sheetTitle", title);
+        lastShown = params;
     }
 }

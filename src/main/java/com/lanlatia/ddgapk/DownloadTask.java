@@ -27,14 +27,14 @@ class DownloadTask implements Runnable {
 				DdgLog.error("UpdateManager", arr[i]);
 
 			}
-			manager.apkPath = "/sdcard/lanlatia/" + arr[arr.length - 1];
+			manager.apkPath = manager.activity.getExternalFilesDir(null) + "/lanlatia/" + arr[arr.length - 1];
 			URL url = new URL(manager.apkUrl);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.connect();
 			int length = conn.getContentLength();
 			InputStream is = conn.getInputStream();
 
-			File file = new File("/sdcard/lanlatia/");
+			File file = new File(manager.activity.getExternalFilesDir(null), "lanlatia");
 			if (!file.exists())
 				file.mkdir();
 			File ApkFile = new File(manager.apkPath);

@@ -1,5 +1,6 @@
 // Stand-in for the JPush SDK (push service; no registry serves it). Nothing is registered and no push
-// ever arrives; setAliasAndTags only reports success (code 0) to its callback.
+// ever arrives; setAliasAndTags keeps the alias (what the push service would hold, read by the tests) and reports
+// success (code 0) to its callback.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -7,6 +8,9 @@ import android.content.Context;
 import java.util.Set;
 
 public final class JPushInterface {
+    /** The alias last set. */
+    public static String alias;
+
     private JPushInterface() {
     }
 
@@ -23,6 +27,7 @@ public final class JPushInterface {
     }
 
     public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
+        JPushInterface.alias = alias;
         callback.gotResult(0, alias, tags);
     }
 }

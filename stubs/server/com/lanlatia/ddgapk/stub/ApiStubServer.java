@@ -199,6 +199,13 @@ public final class ApiStubServer {
             base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         }
         System.setProperty("api.base.url", base);
+        try { // Robolectric creates the Application (which loads ApiRequests) before the test class starts this: point it here too
+            Class<?> api = Class.forName("com.lanlatia.ddgapk.api.ApiRequests");
+            api.getField("baseUrl").set(null, base);
+            api.getField("appUrl").set(null, base + "app/");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return base;
     }
 
@@ -213,6 +220,28 @@ public final class ApiStubServer {
         if (money > 0) book(u, 1, "充值", money);
         return u.uid;
     }
+
+    /** Books an investment of money in the first plan for this user, made daysAgo days ago. Returns its id. */
+    public static synchronized int seedInvestment(String uid, double money, int daysAgo) {
+        Holding h = hold(uid, plans.get(0), money, false);
+        h.time = now() - daysAgo * 86400L;
+        book(users.get(uid), 3, "投资 " + h.plan.title, -money);
+        return h.id;
+    }
+
+    /** A debt of sellerUid's (money invested 40 days ago in the first plan) sold to buyerUid, or on sale if null. */
+    public static synchronized void seedDebtSale(String sellerUid, String buyerUid, double money) {
+        Holding h = hold(sellerUid, plans.get(0), money, false);
+        h.time = now() - 40 * 86400L;
+        applyDebt(h, 0);
+        if (buyerUid == null) return;
+        Debt d = debts.get(debts.size() - 1);
+        d.state = 2; d.buyer = buyerUid; d.bought = now(); h.state = 2;
+        hold(buyerUid, h.plan, money, true);
+    }
+
+    /** Records the user refereeUid as referred by uid (as registering with uid's mobile as referee does). */
+    public static synchronized void seedReferee(String uid, String refereeUid) { users.get(refereeUid).referrer = uid; }
 
     /** The number of the last recharge order created, for a test playing the payment service (LlFinance/callBackPay). */
     public static synchronized String lastOrderNo() { return orders.isEmpty() ? null : orders.get(orders.size() - 1).no; }

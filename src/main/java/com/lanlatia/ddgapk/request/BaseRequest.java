@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.lanlatia.ddgapk.api.ApiRequest;
 import com.lanlatia.ddgapk.bean.pamEntity;
 
-/**ApiRequest 的空实现，使用 AESENCRYPT2
+/**ApiRequest 的空实现，使用 AESENCRYPT2，公开接口不带 token
  */
 public abstract class BaseRequest implements ApiRequest {
 	
@@ -23,7 +23,7 @@ public abstract class BaseRequest implements ApiRequest {
 	
 	@Override
 	public boolean needsSign() {
-		return true;
+		return false;
 	}
 	
 	/**

@@ -24,12 +24,11 @@ public class LoginTest extends AppTest {
 
 	@Before
 	public void loggedOut() {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		AppHelper.logout(RuntimeEnvironment.getApplication());
 	}
 
 	/** Types phone and password into the login screen and taps login. */
-	static void login(LoginAcitivity login, String phone, String pwd) {
+	public static void login(LoginAcitivity login, String phone, String pwd) {
 		((EditText) login.findViewById(R.id.acct)).setText(phone);
 		((EditText) login.findViewById(R.id.password)).setText(pwd);
 		login.findViewById(R.id.login).performClick();
@@ -41,7 +40,7 @@ public class LoginTest extends AppTest {
 		LoginAcitivity login = open(LoginAcitivity.class, new Intent());
 		login(login, "13900000401", "wrong123");
 		await(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals(login.getString(R.string.error_password_time), ShadowToast.getTextOfLatestToast());
+		assertEquals("密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
 		assertTrue(!UserUtils.isLogined());
 
 		login(login, "13900000401", "abc12345");
@@ -49,5 +48,7 @@ public class LoginTest extends AppTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertTrue(UserUtils.isLogined());
 		assertEquals("13900000401", UserUtils.getLoginBean().getMobile());
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+				.anyMatch(i -> "com.lanlatia.client.login.success".equals(i.getAction())));
 	}
 }

@@ -1,0 +1,69 @@
+package com.lanlatia.ddgapk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.lanlatia.ddgapk.activity.GestureLockActivity;
+import com.lanlatia.ddgapk.activity.GestureLockTest;
+import com.lanlatia.ddgapk.activity.HomeActivity;
+import com.lanlatia.ddgapk.api.AppHelper;
+import com.lanlatia.ddgapk.api.UserUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.Map;
+
+/** B1: a new start of the app restores the login, the gesture pattern and its retry count from storage. */
+public class LanlatiaApplicationTest extends AppTest {
+
+	@Before
+	public void fresh() {
+		AppHelper.logout(RuntimeEnvironment.getApplication());
+		AppState.hasLoadedData = false;
+		AppState.isCancelled = false;
+		AppState.retryCount = 0;
+	}
+
+	@Test
+	public void initRestoresLoginAndGesture() {
+		ActivityController<HomeActivity> home = GestureLockTest.loginAtHome("13900000111");
+		GestureLockActivity set = next(home.get(), GestureLockActivity.class);
+		GestureLockTest.draw(set, 2, 4, 6, 7);
+		GestureLockTest.draw(set, 2, 4, 6, 7);
+		GestureLockTest.draw(GestureLockTest.lockAfterScreenOff(home), 0, 1, 2, 3);
+
+		LanlatiaApplication app = (LanlatiaApplication) RuntimeEnvironment.getApplication();
+		Map<String, ?> login = app.getSharedPreferences("login_info", Context.MODE_PRIVATE).getAll();
+		Map<String, ?> gesture = app.getSharedPreferences("gestruelock", Context.MODE_PRIVATE).getAll();
+		AppHelper.logout(app); // what the process held in memory is gone; storage is as it was
+		AppState.retryCount = 0;
+		restore(app, "login_info", login);
+		restore(app, "gestruelock", gesture);
+		app.onCreate();
+
+		assertTrue(UserUtils.isLogined());
+		assertEquals("13900000111", UserUtils.getLoginBean().getMobile());
+		assertEquals(Arrays.asList(2, 4, 6, 7), AppState.pendingIds);
+		assertEquals(1, AppState.retryCount);
+		assertTrue(AppState.isEnabled);
+	}
+
+	static void restore(Context ctx, String file, Map<String, ?> values) {
+		SharedPreferences.Editor e = ctx.getSharedPreferences(file, Context.MODE_PRIVATE).edit().clear();
+		for (Map.Entry<String, ?> v : values.entrySet()) {
+			if (v.getValue() instanceof Boolean) {
+				e.putBoolean(v.getKey(), (Boolean) v.getValue());
+			} else {
+				e.putString(v.getKey(), (String) v.getValue());
+			}
+		}
+		e.commit();
+	}
+}

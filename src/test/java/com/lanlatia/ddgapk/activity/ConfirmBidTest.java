@@ -1,0 +1,100 @@
+package com.lanlatia.ddgapk.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanlatia.ddgapk.AppTest;
+import com.lanlatia.ddgapk.R;
+import com.lanlatia.ddgapk.api.AppHelper;
+import com.lanlatia.ddgapk.fragment.FinancialListsTest;
+import com.lanlatia.ddgapk.stub.ApiStubServer;
+import com.lanlatia.ddgapk.widget.RoundProgressBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** U15: invest in a plan. */
+public class ConfirmBidTest extends AppTest {
+
+	@Before
+	public void loggedOut() {
+		AppHelper.logout(RuntimeEnvironment.getApplication());
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Types the amount and the pay password and taps confirm; returns the latest toast. */
+	static String submit(ConfirmBidAcitivity bid, String amount, String pwd) {
+		ShadowToast.reset();
+		((EditText) bid.findViewById(R.id.et_loan_amount)).setText(amount);
+		((EditText) bid.findViewById(R.id.et_password)).setText(pwd);
+		bid.findViewById(R.id.submit_button).performClick();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void investFromThePlanListRefreshesIt() {
+		ApiStubServer.seedUser("13900010015", "abc12345", "123456", "张三", 5000);
+		PlanDetailTest.logIn(open(LoginAcitivity.class, new Intent()), "13900010015", "abc12345");
+		HomeActivity home = open(HomeActivity.class, new Intent());
+		ListView list = FinancialListsTest.financialList(home, R.id.plan_list);
+		View row = FinancialListsTest.row(list, R.id.ddg_item_plan_title, "新手专享 第1期");
+		double before = ((RoundProgressBar) row.findViewById(R.id.ddg_item_plan_progress_bar)).getProgress();
+		row.findViewById(R.id.ddg_item_plan_bid).performClick();
+		ConfirmBidAcitivity bid = next(home, ConfirmBidAcitivity.class);
+		assertEquals("新手专享 第1期", text(bid, R.id.title_text));
+		await(() -> text(bid, R.id.balance_text).equals("5000.00元") && text(bid, R.id.balance_label).length() > 0);
+		double remaining = Double.parseDouble(text(bid, R.id.balance_label).replace("元", ""));
+		assertEquals(100000 * (100 - before) / 100, remaining, 0.01);
+		((EditText) bid.findViewById(R.id.et_loan_amount)).setText("1000");
+		assertEquals("27.50", text(bid, R.id.interest_result_text)); // 1000 x 11% / 360 x 30 x 3
+
+		assertEquals(null, submit(bid, "1000", "123456"));
+		await(bid::isFinishing);
+		assertEquals("投资成功", ShadowToast.getTextOfLatestToast());
+		shadowOf(home).receiveResult(new Intent(home, ConfirmBidAcitivity.class), shadowOf(bid).getResultCode(), null);
+		await(() -> progress(list, "新手专享 第1期") == before + 1);
+	}
+
+	static double progress(ListView list, String title) {
+		return ((RoundProgressBar) FinancialListsTest.row(list, R.id.ddg_item_plan_title, title).findViewById(R.id.ddg_item_plan_progress_bar)).getProgress();
+	}
+
+	@Test
+	public void checksRunInOrderAndTheServerRefusesAWrongPassword() {
+		ApiStubServer.seedUser("13900020015", "abc12345", "123456", "赵六", 500);
+		PlanDetailTest.logIn(open(LoginAcitivity.class, new Intent()), "13900020015", "abc12345");
+		ConfirmBidAcitivity bid = open(ConfirmBidAcitivity.class, new Intent().putExtra("plan_id", "1003").putExtra("plan_title", "安心计划 第3期"));
+		await(() -> text(bid, R.id.balance_text).equals("500.00元") && text(bid, R.id.balance_label).length() > 0);
+		bid.findViewById(R.id.max_button).performClick();
+		assertEquals("500", text(bid, R.id.et_loan_amount));
+		assertEquals("投资金额不能为空", submit(bid, "", "123456"));
+		assertEquals(bid.getString(R.string.empty_password), submit(bid, "100", ""));
+		assertEquals(bid.getString(R.string.pwd_format_error), submit(bid, "100", "123"));
+		assertEquals(bid.getString(R.string.amount_too_low), submit(bid, "0.5", "123456"));
+		assertEquals(null, submit(bid, "600", "123456"));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals(bid.getString(R.string.dialog_msg_balance_less), ((TextView) dialog.findViewById(R.id.message_text)).getText().toString());
+		dialog.findViewById(R.id.recharge_text).performClick();
+		next(bid, RechargeActivity.class);
+		submit(bid, "100", "654321");
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("交易密码错误", ShadowToast.getTextOfLatestToast());
+		assertTrue(!bid.isFinishing());
+	}
+}

@@ -1,0 +1,140 @@
+package com.lanlatia.ddgapk.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanlatia.ddgapk.AppTest;
+import com.lanlatia.ddgapk.R;
+import com.lanlatia.ddgapk.api.AppHelper;
+import com.lanlatia.ddgapk.api.UserUtils;
+import com.lanlatia.ddgapk.fragment.FinancialListsTest;
+import com.lanlatia.ddgapk.stub.ApiStubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+/** U14: plan and debt detail. */
+@Config(shadows = PlanDetailTest.PostingWebView.class)
+public class PlanDetailTest extends AppTest {
+
+	/** Keeps what a WebView posts (Robolectric's WebView loads nothing). */
+	@Implements(WebView.class)
+	public static class PostingWebView extends ShadowWebView {
+		static String url;
+		static byte[] body;
+
+		@Implementation
+		protected void postUrl(String u, byte[] b) {
+			url = u;
+			body = b;
+		}
+	}
+
+	/** The page the stand-in serves for the WebView's last post. */
+	static String page() throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(PostingWebView.url).openConnection();
+		c.setDoOutput(true);
+		try (OutputStream o = c.getOutputStream()) {
+			o.write(PostingWebView.body);
+		}
+		return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+	}
+
+	@Before
+	public void loggedOut() {
+		AppHelper.logout(RuntimeEnvironment.getApplication());
+	}
+
+	static PlanDisperseDetailWebViewActivity detail(String id, String title, int type) {
+		Intent i = new Intent().putExtra("plan_id", id).putExtra("title", title).putExtra("type", type);
+		return open(PlanDisperseDetailWebViewActivity.class, i);
+	}
+
+	/** Logs in through the app's login screen. */
+	public static void logIn(LoginAcitivity login, String phone, String pwd) {
+		((EditText) login.findViewById(R.id.acct)).setText(phone);
+		((EditText) login.findViewById(R.id.password)).setText(pwd);
+		login.findViewById(R.id.login).performClick();
+		await(() -> UserUtils.isLogined() && login.isFinishing());
+	}
+
+	@Test
+	public void planDetailLogsInSetsThePayPasswordThenConfirms() throws Exception {
+		ApiStubServer.seedUser("13900010014", "abc12345", null, "李四", 1000);
+		HomeActivity home = open(HomeActivity.class, new Intent());
+		ListView list = FinancialListsTest.financialList(home, R.id.plan_list);
+		android.view.View row = FinancialListsTest.row(list, R.id.ddg_item_plan_title, "新手专享 第1期");
+		list.performItemClick(row, (Integer) row.getTag(R.id.title), 0);
+		PlanDisperseDetailWebViewActivity detail = next(home, PlanDisperseDetailWebViewActivity.class);
+		assertTrue(PostingWebView.url.endsWith("/app/plan/htmlPlanInfo?"));
+		assertTrue(page().contains("<h2>新手专享 第1期</h2>"));
+		TextView button = (TextView) detail.findViewById(R.id.btn_bid);
+		await(button::hasOnClickListeners);
+
+		button.performClick();
+		LoginAcitivity login = next(detail, LoginAcitivity.class);
+		logIn(login, "13900010014", "abc12345");
+		shadowOf(detail).receiveResult(new Intent(detail, LoginAcitivity.class), Activity.RESULT_OK, null);
+		SetPayPwdActivity setPay = next(detail, SetPayPwdActivity.class);
+		((EditText) setPay.findViewById(R.id.pay_pwd_edit)).setText("123456");
+		((EditText) setPay.findViewById(R.id.confirm_pay_pwd_edit)).setText("123456");
+		setPay.findViewById(R.id.next_step_button).performClick();
+		await(setPay::isFinishing);
+		shadowOf(detail).receiveResult(new Intent(detail, SetPayPwdActivity.class), Activity.RESULT_OK, null);
+		Intent confirm = shadowOf(detail).getNextStartedActivity();
+		assertEquals(ConfirmBidAcitivity.class.getName(), confirm.getComponent().getClassName());
+		assertEquals("1001", confirm.getStringExtra("plan_id"));
+		assertEquals("新手专享 第1期", confirm.getStringExtra("plan_title"));
+		shadowOf(detail).receiveResult(confirm, Activity.RESULT_OK, null);
+		assertTrue(detail.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+	}
+
+	@Test
+	public void buttonFollowsThePlanOrDebtState() throws Exception {
+		TextView full = (TextView) detail("1002", "稳盈计划 第8期", 2).findViewById(R.id.btn_bid);
+		TextView trailer = (TextView) detail("1004", "稳盈计划 第9期", 2).findViewById(R.id.btn_bid);
+		PlanDisperseDetailWebViewActivity qy = detail("2001", "散金计划 A期", 3);
+		assertTrue(PostingWebView.url.endsWith("/app/Plan/htmlQyPlanInfo?"));
+		assertTrue(page().contains("<h2>散金计划 A期</h2>"));
+		await(() -> full.getText().toString().equals("已满标") && trailer.getText().toString().endsWith(" 开抢"));
+		assertTrue(trailer.getText().toString(), trailer.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d 开抢"));
+		assertTrue(!full.hasOnClickListeners() && !trailer.hasOnClickListeners());
+
+		// a debt on sale, for a user with a pay password
+		ApiStubServer.seedUser("13900020014", "abc12345", "123456", "王五", 0);
+		logIn(open(LoginAcitivity.class, new Intent()), "13900020014", "abc12345");
+		HomeActivity home = open(HomeActivity.class, new Intent());
+		ListView list = FinancialListsTest.financialList(home, R.id.pull_refresh_list);
+		String name = ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.text_item_list_debt_name)).getText().toString();
+		String id = name.substring(0, name.indexOf('号'));
+		PlanDisperseDetailWebViewActivity debt = detail(id, "稳盈计划 第8期", 4);
+		assertTrue(PostingWebView.url.endsWith("/app/Debt/htmlDebtInfo?"));
+		assertTrue(page().contains("<h2>债权详情</h2>"));
+		TextView buy = (TextView) debt.findViewById(R.id.btn_bid);
+		await(buy::hasOnClickListeners);
+		assertEquals("立即购买", buy.getText().toString());
+		buy.performClick();
+		Intent confirm = shadowOf(debt).getNextStartedActivity();
+		assertEquals(ConfirmBondsTranActivity.class.getName(), confirm.getComponent().getClassName());
+		assertEquals(id, confirm.getStringExtra("plan_id"));
+	}
+}

@@ -1,0 +1,86 @@
+package com.lanlatia.ddgapk.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lanlatia.ddgapk.AppTest;
+import com.lanlatia.ddgapk.R;
+import com.lanlatia.ddgapk.api.AppHelper;
+import com.lanlatia.ddgapk.api.UserUtils;
+import com.lanlatia.ddgapk.bean.ThirdUserInfo;
+import com.lanlatia.ddgapk.stub.ApiStubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** U7-U9: QQ/WeChat login up to ShareSDK's refusal; the bind screens' register-and-bind and bind-existing. */
+public class ThirdPartyLoginTest extends AppTest {
+
+	@Before
+	public void loggedOut() {
+		AppHelper.logout(RuntimeEnvironment.getApplication());
+	}
+
+	static UnionLoginActivity union(String openId) {
+		ThirdUserInfo info = new ThirdUserInfo();
+		info.openId = openId;
+		info.userName = "小蓝";
+		info.imgUrl = ApiStubServer.start() + "img/avatar.png";
+		info.accessTocken = "qq-token";
+		info.platName = "QQ";
+		return open(UnionLoginActivity.class, new Intent().putExtra("third_user_info", info));
+	}
+
+	@Test
+	public void qqEndsAtShareSdkAndWechatAsksForItsClient() {
+		LoginAcitivity login = open(LoginAcitivity.class, new Intent());
+		login.findViewById(R.id.qq).performClick();
+		idle(100);
+		assertNull(shadowOf(login).getNextStartedActivity());
+		assertFalse(login.isFinishing());
+		login.findViewById(R.id.wechat).performClick();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertFalse(UserUtils.isLogined());
+	}
+
+	@Test
+	public void registerAndBind() {
+		UnionLoginActivity union = union("qq-openid-801");
+		assertEquals("小蓝", ((TextView) union.findViewById(R.id.name_view)).getText().toString());
+		union.findViewById(R.id.bind_register).performClick();
+		RegisterBindAcitivity reg = next(union, RegisterBindAcitivity.class);
+		RegisterTest.type(reg, R.id.phone_edit, "13900000801");
+		reg.findViewById(R.id.get_code_button).performClick();
+		await(() -> ApiStubServer.lastSmsCode("13900000801") != null);
+		RegisterTest.type(reg, R.id.verify_code_edit, ApiStubServer.lastSmsCode("13900000801"));
+		RegisterTest.type(reg, R.id.name_edit, "abc12345");
+		reg.findViewById(R.id.next_step_button).performClick();
+		await(reg::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(reg).getResultCode());
+		assertEquals("13900000801", UserUtils.getLoginBean().getMobile());
+	}
+
+	@Test
+	public void bindAnExistingAccount() {
+		ApiStubServer.seedUser("13900000901", "abc12345", null, null, 0);
+		UnionLoginActivity union = union("qq-openid-901");
+		union.findViewById(R.id.bind_login).performClick();
+		LoginBindAcitivity bind = next(union, LoginBindAcitivity.class);
+		RegisterTest.type(bind, R.id.acct, "13900000901");
+		RegisterTest.type(bind, R.id.password, "abc12345");
+		bind.findViewById(R.id.login).performClick();
+		await(bind::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+		assertEquals("13900000901", UserUtils.getLoginBean().getMobile());
+	}
+}

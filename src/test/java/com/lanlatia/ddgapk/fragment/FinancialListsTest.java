@@ -1,0 +1,151 @@
+package com.lanlatia.ddgapk.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lanlatia.ddgapk.AppTest;
+import com.lanlatia.ddgapk.R;
+import com.lanlatia.ddgapk.adapter.PlanDisperseAdapter;
+import com.lanlatia.ddgapk.activity.HomeActivity;
+import com.lanlatia.ddgapk.activity.LoginAcitivity;
+import com.lanlatia.ddgapk.activity.PlanDisperseDetailWebViewActivity;
+import com.lanlatia.ddgapk.api.AppHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** U11-U13: the three lists of the financial tab. */
+public class FinancialListsTest extends AppTest {
+
+	@Before
+	public void loggedOut() {
+		AppHelper.logout(RuntimeEnvironment.getApplication());
+	}
+
+	/** The financial tab of a new Home screen, with the list of the given id loaded. */
+	public static ListView financialList(HomeActivity home, int id) {
+		home.findViewById(R.id.tab_financial_manage).performClick();
+		idle(0);
+		ListView list = ((PullToRefreshListView) home.findViewById(id)).getRefreshableView();
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+		return list;
+	}
+
+	/** The row (as the list's adapter draws it) whose text view `textId` reads `text`, or null. */
+	public static View row(ListView list, int textId, String text) {
+		for (int i = 1; i < list.getAdapter().getCount() - 1; i++) {
+			View v = list.getAdapter().getView(i, null, list);
+			if (text.equals(((TextView) v.findViewById(textId)).getText().toString())) {
+				v.setTag(R.id.title, i);
+				return v;
+			}
+		}
+		return null;
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void planListShowsPreviewOpenAndFullPlansAndPages() {
+		HomeActivity home = open(HomeActivity.class, new Intent());
+		ListView list = financialList(home, R.id.plan_list);
+		assertEquals(4 + 2, list.getAdapter().getCount());
+		View preview = row(list, R.id.ddg_item_plan_title, "稳盈计划 第9期");
+		assertTrue(text(preview, R.id.ddg_item_plan_bid).endsWith(" 开抢"));
+		View open = row(list, R.id.ddg_item_plan_title, "新手专享 第1期");
+		assertEquals("11.0", text(open, R.id.ddg_item_plan_annual_yeild));
+		assertEquals("10.0万元", text(open, R.id.ddg_item_plan_amount));
+		assertEquals("投标", text(open, R.id.ddg_item_plan_bid));
+		View full = row(list, R.id.ddg_item_plan_title, "稳盈计划 第8期");
+		assertEquals("已满标", text(full, R.id.ddg_item_plan_bid));
+		assertFalse(full.findViewById(R.id.ddg_item_plan_bid).isClickable());
+
+		// pulling down reloads page 1; pulling up a list shorter than a page reloads it too
+		PullToRefreshListView plans = (PullToRefreshListView) home.findViewById(R.id.plan_list);
+		PlanDisperseAdapter rows = (PlanDisperseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		for (boolean down : new boolean[] {true, false}) {
+			rows.setItems(null);
+			pull(plans, down);
+			animate(() -> !plans.isRefreshing() && rows.getCount() == 4);
+		}
+		assertNull(ShadowToast.getTextOfLatestToast());
+
+		// a logged-out bid goes to login; a row opens the plan's detail
+		open.findViewById(R.id.ddg_item_plan_bid).performClick();
+		next(home, LoginAcitivity.class);
+		list.performItemClick(open, (Integer) open.getTag(R.id.title), 0);
+		Intent detail = shadowOf(home).getNextStartedActivity();
+		assertEquals(PlanDisperseDetailWebViewActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("1001", detail.getStringExtra("plan_id"));
+		assertEquals(2, detail.getIntExtra("type", 0));
+	}
+
+	/** Like await, with the clock running so that the list's scroll animations move. */
+	static void animate(java.util.function.BooleanSupplier cond) {
+		await(() -> {
+			idle(20);
+			return cond.getAsBoolean();
+		});
+	}
+
+	/** Drags the list down from its top or up from its end, as a finger would. */
+	public static void pull(PullToRefreshListView view, boolean down) {
+		ListView list = view.getRefreshableView();
+		list.setSelection(down ? 0 : list.getAdapter().getCount() - 2);
+		idle(100);
+		long t = android.os.SystemClock.uptimeMillis();
+		int x = view.getWidth() / 2, y = down ? 10 : view.getHeight() - 10, d = down ? 60 : -60;
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + i * d, 0));
+		}
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y + 10 * d, 0));
+	}
+
+	@Test
+	public void debtMarketShowsDebtsAndRoutesBuy() {
+		HomeActivity home = open(HomeActivity.class, new Intent());
+		ListView list = financialList(home, R.id.pull_refresh_list);
+		View debt = list.getAdapter().getView(1, null, list);
+		String name = text(debt, R.id.text_item_list_debt_name);
+		assertTrue(name, name.matches("\\d+号 稳盈计划 第8期"));
+		assertTrue(text(debt, R.id.text_item_list_debt_days_left).startsWith("剩余"));
+		assertEquals("按月付息，到期还本", text(debt, R.id.text_item_list_debt_style));
+		debt.findViewById(R.id.text_debt_action).performClick();
+		next(home, LoginAcitivity.class);
+		list.performItemClick(debt, 1, 0);
+		Intent detail = shadowOf(home).getNextStartedActivity();
+		assertEquals(name.substring(0, name.indexOf('号')), detail.getStringExtra("plan_id"));
+		assertEquals(4, detail.getIntExtra("type", 0));
+	}
+
+	@Test
+	public void jinListShowsPlansAndOpensDetail() {
+		HomeActivity home = open(HomeActivity.class, new Intent());
+		ListView list = financialList(home, R.id.listView);
+		View a = row(list, R.id.tv_loan_name, "散金计划 A期");
+		assertEquals("立即购买", text(a, R.id.tv_buy));
+		assertEquals("5万元", text(a, R.id.tv_product_money_type));
+		assertEquals("已结束", text(row(list, R.id.tv_loan_name, "散金计划 B期"), R.id.tv_buy));
+		a.findViewById(R.id.tv_buy).performClick();
+		next(home, LoginAcitivity.class);
+		list.performItemClick(a, (Integer) a.getTag(R.id.title), 0);
+		Intent detail = shadowOf(home).getNextStartedActivity();
+		assertEquals("2001", detail.getStringExtra("plan_id"));
+		assertEquals(3, detail.getIntExtra("type", 0));
+	}
+}
