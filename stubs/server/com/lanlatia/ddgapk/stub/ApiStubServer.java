@@ -221,21 +221,22 @@ public final class ApiStubServer {
         return u.uid;
     }
 
-    /** Books an investment of money in the first plan for this user, made daysAgo days ago. Returns its id. */
+    /** Books an investment of money in 稳盈计划 第8期 (full) for this user, made daysAgo days ago. Returns its id. */
     public static synchronized int seedInvestment(String uid, double money, int daysAgo) {
-        Holding h = hold(uid, plans.get(0), money, false);
+        Holding h = hold(uid, plans.get(1), money, false);
         h.time = now() - daysAgo * 86400L;
         book(users.get(uid), 3, "投资 " + h.plan.title, -money);
         return h.id;
     }
 
-    /** A debt of sellerUid's (money invested 40 days ago in the first plan) sold to buyerUid, or on sale if null. */
+    /** An old debt of sellerUid's (money invested 40 days ago in the first plan; last in the market) sold to buyerUid, or on sale if null. */
     public static synchronized void seedDebtSale(String sellerUid, String buyerUid, double money) {
         Holding h = hold(sellerUid, plans.get(0), money, false);
         h.time = now() - 40 * 86400L;
         applyDebt(h, 0);
+        Debt d = debts.remove(debts.size() - 1);
+        debts.add(0, d);
         if (buyerUid == null) return;
-        Debt d = debts.get(debts.size() - 1);
         d.state = 2; d.buyer = buyerUid; d.bought = now(); h.state = 2;
         hold(buyerUid, h.plan, money, true);
     }

@@ -112,6 +112,7 @@ public class PlanJinActivity extends BaseActivity implements PamRepository {
         }
 
         if (planAdapter == null) {
+            planAdapter = new PlanDisperseAdapter2(this, planList, new PlanJinSelectListener(this));
             listView.setAdapter(planAdapter);
         } else {
             planAdapter.setItems(planList);

@@ -1,6 +1,7 @@
 package com.lanlatia.ddgapk.adapter;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.util.TypedValue;
@@ -35,7 +36,7 @@ public class PlanDisperseAdapter2 extends BaseAdapter
 
     private static final String TAG = PlanDisperseAdapter2.class.getSimpleName();
 
-    ManagerFinancial fragment;
+    PlanListHost fragment;
 
     /**
      * Only assigned here, so the list object stays the same for the adapter's whole life.
@@ -44,8 +45,15 @@ public class PlanDisperseAdapter2 extends BaseAdapter
 
     public PlanDisperseAdapter2(ManagerFinancial fragment, List<PlanDisperseListItem> planItems, PositionListener listener)
     {
-        this.fragment = fragment;
+        this.fragment = new PlanListHost(fragment, null);
 
+        AppHelper.replaceAll(items, planItems);
+        this.listener = listener;
+    }
+
+    public PlanDisperseAdapter2(Activity activity, List<PlanDisperseListItem> planItems, PositionListener listener)
+    {
+        this.fragment = new PlanListHost(null, activity);
         AppHelper.replaceAll(items, planItems);
         this.listener = listener;
     }

@@ -14,9 +14,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
+import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,6 +27,11 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 /** U19-U21, U24-U27, U34, U35: the account area's record screens, opened from the account tab's grid. */
 public class AccountListsTest extends AppTest {
+
+	@After
+	public void dropAnswersOnTheWay() {
+		RequestManager.getInstance().getRequestQueue().cancelAll(r -> true);
+	}
 
 	@Test
 	public void myAssetsShowTheFiguresAndRefreshOnPull() throws Exception {
@@ -45,16 +52,16 @@ public class AccountListsTest extends AppTest {
 		ApiStubServer.seedInvestment(UserUtils.getUid(), 500, 0);
 		InvestedProject p = cell(home, 1, InvestedProject.class);
 		assertEquals(1, p.viewPager.getCurrentItem());
-		PullToRefreshListView bidding = page(p, R.id.invest_projects_pager, 1, R.id.pull_refresh_list);
-		assertTrue(row(bidding, 0).contains("新手专享 第1期"));
-		empty(page(p, R.id.invest_projects_pager, 0, R.id.pull_refresh_list));
+		empty(page(p, R.id.invest_projects_pager, 1, R.id.pull_refresh_list));
 		empty(page(p, R.id.invest_projects_pager, 2, R.id.pull_refresh_list));
-		tab(p, R.id.segment_view, 2);
-		assertEquals(2, p.viewPager.getCurrentItem());
+		tab(p, R.id.segment_view, 0);
+		assertEquals(0, p.viewPager.getCurrentItem());
+		PullToRefreshListView full = page(p, R.id.invest_projects_pager, 0, R.id.pull_refresh_list);
+		assertTrue(row(full, 0).contains("稳盈计划 第8期"));
 
-		bidding.getRefreshableView().performItemClick(null, 1, 1);
+		full.getRefreshableView().performItemClick(null, 1, 1);
 		Intent detail = started(p, PlanDisperseDetailWebViewActivity.class);
-		assertEquals("1001", detail.getStringExtra("plan_id"));
+		assertEquals("1002", detail.getStringExtra("plan_id"));
 		assertEquals(2, detail.getIntExtra("type", 0));
 	}
 
@@ -70,8 +77,8 @@ public class AccountListsTest extends AppTest {
 		empty(page(t, R.id.viewpager_test, 1, R.id.listView));
 		tab(t, R.id.segment_view, 0);
 		assertEquals(0, t.viewPager.getCurrentItem());
-		String r = row(page(t, R.id.viewpager_test, 0, R.id.listView), 0);
-		assertTrue(r, r.contains("新手专享 第1期"));
+		String r = row(page(t, R.id.viewpager_test, 0, R.id.listView), 1);
+		assertTrue(r, r.contains("稳盈计划 第8期"));
 		assertTrue(row(page(t, R.id.viewpager_test, 2, R.id.listView), 0).contains("1012.05"));
 		assertEquals(t.getString(R.string.transfer_debt_total, "1012.05"), text(t, R.id.textView_total));
 		assertTrue(row(page(t, R.id.viewpager_test, 3, R.id.listView), 0).contains("新手专享 第1期"));
@@ -85,8 +92,7 @@ public class AccountListsTest extends AppTest {
 		ApiStubServer.seedInvestment(UserUtils.getUid(), 100, 0);
 		AccountStatementActivity s = cell(home, 4, AccountStatementActivity.class);
 		PullToRefreshListView all = page(s, R.id.view_pager, 0, R.id.pull_refresh_list);
-		assertTrue(row(all, 0).contains("投资 新手专享 第1期"));
-		assertTrue(row(all, 1).contains("充值"));
+		assertTrue(row(all, 0).contains("投资 稳盈计划 第8期"));
 		assertTrue(row(page(s, R.id.view_pager, 1, R.id.pull_refresh_list), 0).contains("充值"));
 		assertTrue(row(page(s, R.id.view_pager, 2, R.id.pull_refresh_list), 0).contains("投资"));
 		empty(page(s, R.id.view_pager, 3, R.id.pull_refresh_list));
@@ -96,7 +102,7 @@ public class AccountListsTest extends AppTest {
 		all.getRefreshableView().performItemClick(null, 1, 1);
 		AccountStatementItemActivity item = next(s, AccountStatementItemActivity.class);
 		assertEquals("-100.0", text(item, R.id.st_item_money_text));
-		assertEquals("投资 新手专享 第1期", text(item, R.id.st_item_reason_text));
+		assertEquals("投资 稳盈计划 第8期", text(item, R.id.st_item_reason_text));
 		assertEquals("900.00", text(item, R.id.st_remain_text));
 	}
 

@@ -86,13 +86,13 @@ public class BackgroundJobsTest extends AppTest {
 	/** Login and a forced logout (the token expired) reach Home and More; the push alias and user info follow. */
 	@Test
 	public void loginAndLogoutReachHomeAndMore() {
-		String uid = ApiStubServer.seedUser("13900004001", "pass1234", null, "王五", 0);
+		String uid = ApiStubServer.seedUser("13912120041", "pass1234", null, "王五", 0);
 		Application app = RuntimeEnvironment.getApplication();
-		HomeActivity home = login("13900004001", "pass1234");
+		HomeActivity home = login("13912120041", "pass1234");
 		for (String a : new String[] {"login.success", "login.out", "recharge", "withdraw", "invest"})
 			assertFalse(a, shadowOf(app).getReceiversForIntent(new Intent("com.lanlatia.client." + a)).isEmpty());
 		assertEquals(uid, JPushInterface.alias);
-		await(() -> "王五".equals(UserUtils.getUserInfo().getRealName()));
+		assertEquals("王五", UserUtils.getUserInfo().getRealName());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.feedback_layout).getVisibility());
 
 		UserUtils.getLoginBean().setToken("expired");
@@ -106,11 +106,11 @@ public class BackgroundJobsTest extends AppTest {
 	/** The code in the SMS the stand-in "sent" fills the find-password code field. */
 	@Test
 	public void smsCodeFillsTheCodeField() {
-		ApiStubServer.seedUser("13900008001", "pass1234", null, null, 0);
-		FindPwdVerifyActivity v = open(FindPwdVerifyActivity.class, new Intent().putExtra("phone_num", "13900008001"));
+		ApiStubServer.seedUser("13912120081", "pass1234", null, null, 0);
+		FindPwdVerifyActivity v = open(FindPwdVerifyActivity.class, new Intent().putExtra("phone_num", "13912120081"));
 		v.findViewById(R.id.id_txt_send_code).performClick();
-		await(() -> ApiStubServer.lastSmsCode("13900008001") != null);
-		String code = ApiStubServer.lastSmsCode("13900008001");
+		await(() -> ApiStubServer.lastSmsCode("13912120081") != null);
+		String code = ApiStubServer.lastSmsCode("13912120081");
 		shadowOf(v.getContentResolver()).setCursor(Uri.parse("content://sms/inbox"), new Sms("【平台】验证码" + code + "，10分钟内有效。"));
 		v.getContentResolver().notifyChange(Uri.parse("content://sms/inbox"), null);
 		idle(0);

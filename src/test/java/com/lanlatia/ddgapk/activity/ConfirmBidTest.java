@@ -19,6 +19,7 @@ import com.lanlatia.ddgapk.fragment.FinancialListsTest;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 import com.lanlatia.ddgapk.widget.RoundProgressBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +32,11 @@ public class ConfirmBidTest extends AppTest {
 	@Before
 	public void loggedOut() {
 		AppHelper.logout(RuntimeEnvironment.getApplication());
+	}
+
+	@After
+	public void drained() {
+		FinancialListsTest.drain();
 	}
 
 	static String text(Activity a, int id) {
@@ -96,5 +102,14 @@ public class ConfirmBidTest extends AppTest {
 		await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("交易密码错误", ShadowToast.getTextOfLatestToast());
 		assertTrue(!bid.isFinishing());
+
+		// the server asks a user without a real name to recharge first
+		ApiStubServer.seedUser("13900030015", "abc12345", "123456", null, 500);
+		PlanDetailTest.logIn(open(LoginAcitivity.class, new Intent()), "13900030015", "abc12345");
+		ConfirmBidAcitivity unnamed = open(ConfirmBidAcitivity.class, bid.getIntent());
+		await(() -> text(unnamed, R.id.balance_text).equals("500.00元"));
+		submit(unnamed, "100", "123456");
+		await(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().findViewById(R.id.message_text) != null);
+		assertEquals("您还未实名认证，充值一笔即可完成实名认证", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_text)).getText().toString());
 	}
 }

@@ -17,6 +17,7 @@ import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.fragment.FinancialListsTest;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,22 +32,21 @@ public class ConfirmBondsTranTest extends AppTest {
 		AppHelper.logout(RuntimeEnvironment.getApplication());
 	}
 
+	@After
+	public void drained() {
+		FinancialListsTest.drain();
+	}
+
 	static String text(View v, int id) {
 		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	/** The first debt of the market still on sale, opened from its buy button. */
 	static ConfirmBondsTranActivity buyFirst(HomeActivity home, ListView list) {
-		for (int i = 1; i < list.getAdapter().getCount() - 1; i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (text(row, R.id.text_debt_action).equals("购买")) {
-				row.findViewById(R.id.text_debt_action).performClick();
-				ConfirmBondsTranActivity buy = next(home, ConfirmBondsTranActivity.class);
-				await(() -> text(buy.getWindow().getDecorView(), R.id.id_txt_next).equals(buy.getString(R.string.transfer_bonds)));
-				return buy;
-			}
-		}
-		throw new AssertionError("no debt on sale");
+		FinancialListsTest.row(list, R.id.text_debt_action, "购买").findViewById(R.id.text_debt_action).performClick();
+		ConfirmBondsTranActivity buy = next(home, ConfirmBondsTranActivity.class);
+		await(() -> text(buy.getWindow().getDecorView(), R.id.id_txt_next).equals(buy.getString(R.string.transfer_bonds)));
+		return buy;
 	}
 
 	@Test
@@ -65,20 +65,13 @@ public class ConfirmBondsTranTest extends AppTest {
 		buy.findViewById(R.id.id_txt_next).performClick();
 		assertEquals(buy.getString(R.string._tip_bond_confirm_amount), ShadowToast.getTextOfLatestToast());
 		((EditText) buy.findViewById(R.id.id_input_amount)).setText("123456");
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-		try { java.lang.reflect.Field f = com.lanlatia.ddgapk.api.DdgLog.class.getDeclaredField("enabled"); f.setAccessible(true); f.set(null, true); } catch (Exception e) { }
 		buy.findViewById(R.id.id_txt_next).performClick();
-		try { await(buy::isFinishing); } finally { System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast()); }
+		await(buy::isFinishing);
 		assertEquals(buy.getString(R.string.purchase_success), ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(buy).getResultCode());
 		shadowOf(home).receiveResult(new Intent(home, ConfirmBondsTranActivity.class), Activity.RESULT_OK, null);
-		await(() -> {
-			for (int i = 1; i < list.getAdapter().getCount() - 1; i++) {
-				View row = list.getAdapter().getView(i, null, list);
-				if (text(row, R.id.text_item_list_debt_name).startsWith(id + "号")) return text(row, R.id.text_debt_action).equals("已售罄");
-			}
-			return false;
-		});
+		await(() -> FinancialListsTest.row(list, R.id.text_item_list_debt_name, id + "号 稳盈计划 第8期") != null
+				&& text(FinancialListsTest.row(list, R.id.text_item_list_debt_name, id + "号 稳盈计划 第8期"), R.id.text_debt_action).equals("已售罄"));
 	}
 
 	@Test

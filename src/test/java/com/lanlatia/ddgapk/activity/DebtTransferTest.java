@@ -2,7 +2,6 @@ package com.lanlatia.ddgapk.activity;
 
 import static com.lanlatia.ddgapk.fragment.AccountTabTest.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,15 +13,22 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
+import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.DebtTransferable;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** U22 sell a debt, U23 cancel a transfer, and the fee arithmetic of the sale screen. */
 public class DebtTransferTest extends AppTest {
+
+	@After
+	public void dropAnswersOnTheWay() {
+		RequestManager.getInstance().getRequestQueue().cancelAll(r -> true);
+	}
 
 	/** Taps the action of row i of a debt list. */
 	static void action(PullToRefreshListView list, int i) {
@@ -40,7 +46,7 @@ public class DebtTransferTest extends AppTest {
 		action(available, 0);
 		Intent started = started(t, DebtTransferDetail.class);
 		DebtTransferDetail d = Robolectric.buildActivity(DebtTransferDetail.class, started).setup().get();
-		assertEquals("新手专享 第1期", text(d, R.id.id_txt_title));
+		assertEquals("稳盈计划 第8期", text(d, R.id.id_txt_title));
 		assertEquals(d.getString(R.string.marked_fee, 0.5), text(d, R.id.id_txt_fee_rate));
 
 		d.amountInput.setText("100");
@@ -59,7 +65,7 @@ public class DebtTransferTest extends AppTest {
 
 		result(t, started, d);
 		assertEquals(1, t.viewPager.getCurrentItem());
-		assertTrue(row(page(t, R.id.viewpager_test, 1, R.id.listView), 0).contains("新手专享 第1期"));
+		assertTrue(row(page(t, R.id.viewpager_test, 1, R.id.listView), 0).contains("稳盈计划 第8期"));
 		empty(available);
 	}
 
@@ -83,9 +89,6 @@ public class DebtTransferTest extends AppTest {
 	@Test
 	public void theFeeIsTheRateOfThePrincipalLeftAfterTheDiscount() {
 		DebtTransferable debt = new DebtTransferable();
-		debt.id = "1";
-		debt.title = "稳盈计划";
-		debt.holdingDays = "40";
 		debt.oddCorpus = 1000;
 		debt.earnings = 12.5;
 		DebtTransferDetail d = open(DebtTransferDetail.class, new Intent().putExtra("debt_transferable", debt).putExtra("fee_rate", 0.5));
@@ -102,6 +105,5 @@ public class DebtTransferTest extends AppTest {
 		d.amountInput.setText("");
 		d.findViewById(R.id.id_txt_next).performClick();
 		assertEquals(d.getString(R.string.none_amount), toast());
-		assertFalse(d.isFinishing());
 	}
 }

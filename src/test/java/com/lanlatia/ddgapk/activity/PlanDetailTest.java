@@ -18,6 +18,7 @@ import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.fragment.FinancialListsTest;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +62,11 @@ public class PlanDetailTest extends AppTest {
 	@Before
 	public void loggedOut() {
 		AppHelper.logout(RuntimeEnvironment.getApplication());
+	}
+
+	@After
+	public void drained() {
+		FinancialListsTest.drain();
 	}
 
 	static PlanDisperseDetailWebViewActivity detail(String id, String title, int type) {
@@ -124,11 +130,11 @@ public class PlanDetailTest extends AppTest {
 		logIn(open(LoginAcitivity.class, new Intent()), "13900020014", "abc12345");
 		HomeActivity home = open(HomeActivity.class, new Intent());
 		ListView list = FinancialListsTest.financialList(home, R.id.pull_refresh_list);
-		String name = ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.text_item_list_debt_name)).getText().toString();
+		String name = ((TextView) FinancialListsTest.row(list, R.id.text_debt_action, "购买").findViewById(R.id.text_item_list_debt_name)).getText().toString();
 		String id = name.substring(0, name.indexOf('号'));
 		PlanDisperseDetailWebViewActivity debt = detail(id, "稳盈计划 第8期", 4);
 		assertTrue(PostingWebView.url.endsWith("/app/Debt/htmlDebtInfo?"));
-		assertTrue(page().contains("<h2>债权详情</h2>"));
+		assertTrue(page().contains("<td>稳盈计划 第8期</td>"));
 		TextView buy = (TextView) debt.findViewById(R.id.btn_bid);
 		await(buy::hasOnClickListeners);
 		assertEquals("立即购买", buy.getText().toString());

@@ -12,13 +12,20 @@ import android.widget.EditText;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
+import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** U28 recharge with a bound card, U29 first recharge, and their amount and card checks. */
 public class RechargeTest extends AppTest {
+
+	@After
+	public void dropAnswersOnTheWay() {
+		RequestManager.getInstance().getRequestQueue().cancelAll(r -> true);
+	}
 
 	/** Waits for the payment stand-in's answer shown in the app's own failure dialog: its title and message. */
 	static String payDialog() {

@@ -47,7 +47,7 @@ public class SecuritySettingsTest extends AppTest {
 		f.set(null, null);
 	}
 
-	/** Home, logged in through the app's own login screen (the account tab opens it when logged out). */
+	/** Home, logged in through the app's own login screen (the account tab opens it when logged out), user info loaded. */
 	public static HomeActivity login(String phone, String pwd) {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.findViewById(R.id.tab_account).performClick();
@@ -55,8 +55,7 @@ public class SecuritySettingsTest extends AppTest {
 		type(login, R.id.acct, phone);
 		type(login, R.id.password, pwd);
 		login.findViewById(R.id.login).performClick();
-		await(login::isFinishing);
-		idle(0);
+		await(() -> login.isFinishing() && phone.equals(UserUtils.getUserInfo().getMobile()));
 		return home;
 	}
 
@@ -87,9 +86,9 @@ public class SecuritySettingsTest extends AppTest {
 
 	@Test
 	public void securityScreenShowsMaskedMobileNameAndLevel() {
-		ApiStubServer.seedUser("13900036001", "pass1234", null, "张三丰", 0);
-		AccountSetting s = security(login("13900036001", "pass1234"));
-		assertEquals("139****6001", text(s, R.id.tv_3));
+		ApiStubServer.seedUser("13912120361", "pass1234", null, "张三丰", 0);
+		AccountSetting s = security(login("13912120361", "pass1234"));
+		assertEquals("139****0361", text(s, R.id.tv_3));
 		assertEquals("*三丰", text(s, R.id.tv_4));
 		assertEquals("75%", text(s, R.id.tv_progress));
 		assertEquals("未设置", text(s, R.id.tv_2));
@@ -97,22 +96,22 @@ public class SecuritySettingsTest extends AppTest {
 
 	@Test
 	public void securityLevelCountsPayPasswordAndRealName() {
-		ApiStubServer.seedUser("13900036002", "pass1234", null, null, 0);
-		AccountSetting s = security(login("13900036002", "pass1234"));
+		ApiStubServer.seedUser("13912120362", "pass1234", null, null, 0);
+		AccountSetting s = security(login("13912120362", "pass1234"));
 		assertEquals("未实名", text(s, R.id.tv_4));
 		assertEquals("50%", text(s, R.id.tv_progress));
 
 		AppHelper.logout(s);
-		ApiStubServer.seedUser("13900036003", "pass1234", "pay12345", "李四", 0);
-		s = security(login("13900036003", "pass1234"));
+		ApiStubServer.seedUser("13912120363", "pass1234", "pay12345", "李四", 0);
+		s = security(login("13912120363", "pass1234"));
 		assertEquals("100%", text(s, R.id.tv_progress));
 		assertEquals("修改", text(s, R.id.tv_2));
 	}
 
 	@Test
 	public void setPayPassword() {
-		ApiStubServer.seedUser("13900037001", "pass1234", null, null, 0);
-		AccountSetting s = security(login("13900037001", "pass1234"));
+		ApiStubServer.seedUser("13912120371", "pass1234", null, null, 0);
+		AccountSetting s = security(login("13912120371", "pass1234"));
 		s.findViewById(R.id.rl_2).performClick();
 		SetPayPwdActivity set = next(s, SetPayPwdActivity.class);
 		type(set, R.id.pay_pwd_edit, "pay12345");
@@ -133,22 +132,22 @@ public class SecuritySettingsTest extends AppTest {
 
 	@Test
 	public void changeLoginPassword() {
-		ApiStubServer.seedUser("13900038001", "pass1234", null, null, 0);
-		AccountSetting s = security(login("13900038001", "pass1234"));
+		ApiStubServer.seedUser("13912120381", "pass1234", null, null, 0);
+		AccountSetting s = security(login("13912120381", "pass1234"));
 		s.findViewById(R.id.rl_1).performClick();
 		ModifyLoginPwdAcitivity m = next(s, ModifyLoginPwdAcitivity.class);
 		modify(m, "pass1234", "word5678", "word5678");
 		assertTrue(m.isFinishing());
 
 		AppHelper.logout(s);
-		login("13900038001", "word5678");
+		login("13912120381", "word5678");
 		assertTrue(UserUtils.isLogined());
 	}
 
 	@Test
 	public void passwordChangeChecksInOrderAndTheServerAnswer() {
-		ApiStubServer.seedUser("13900038002", "pass1234", "pay12345", null, 0);
-		AccountSetting s = security(login("13900038002", "pass1234"));
+		ApiStubServer.seedUser("13912120382", "pass1234", "pay12345", null, 0);
+		AccountSetting s = security(login("13912120382", "pass1234"));
 		s.findViewById(R.id.rl_1).performClick();
 		ModifyLoginPwdAcitivity m = next(s, ModifyLoginPwdAcitivity.class);
 		modify(m, "", "word", "word");
@@ -164,8 +163,8 @@ public class SecuritySettingsTest extends AppTest {
 
 	@Test
 	public void changePayPassword() {
-		ApiStubServer.seedUser("13900039001", "pass1234", "pay12345", null, 0);
-		AccountSetting s = security(login("13900039001", "pass1234"));
+		ApiStubServer.seedUser("13912120391", "pass1234", "pay12345", null, 0);
+		AccountSetting s = security(login("13912120391", "pass1234"));
 		s.findViewById(R.id.rl_2).performClick();
 		ModifyPayPwdAcitivity m = next(s, ModifyPayPwdAcitivity.class);
 		modify(m, "pay12345", "pay67890", "pay67890");

@@ -21,11 +21,17 @@ import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.UpdateBankCard;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** U30 withdraw, U31 complete a card's branch, and the withdraw checks and card choice. */
 public class WithdrawTest extends AppTest {
+
+	@After
+	public void dropAnswersOnTheWay() {
+		RequestManager.getInstance().getRequestQueue().cancelAll(r -> true);
+	}
 
 	static String card(int id, String bank, int ispay, String city) {
 		return "{\"id\":\"" + id + "\",\"bankname\":\"" + bank + "\",\"banknumber\":\"622202000000000" + id + "\",\"ispay\":" + ispay + ",\"bankcity\":\"" + city + "\"}";

@@ -30,6 +30,7 @@ import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.UserAssetsBean;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** U18 the account tab, and the steps the account-area tests share. */
 public class AccountTabTest extends AppTest {
+
+	@After
+	public void dropAnswersOnTheWay() { // they would reach the next test
+		RequestManager.getInstance().getRequestQueue().cancelAll(r -> true);
+	}
 
 	/** Seeds a user, logs in on the login screen and opens Home on the account tab. */
 	public static HomeActivity accountTab(String phone, String payPwd, String name, double money) {
@@ -80,7 +86,6 @@ public class AccountTabTest extends AppTest {
 		((PullToRefreshBase.OnRefreshListener) f.get(v)).onRefresh(v);
 	}
 
-	/** The list on page pos of a fragment pager. */
 	public static PullToRefreshListView page(FragmentActivity a, int pager, int pos, int list) {
 		return (PullToRefreshListView) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + pos).getView().findViewById(list);
 	}
@@ -112,14 +117,13 @@ public class AccountTabTest extends AppTest {
 		return null;
 	}
 
-	/** Types into the latest password dialog and confirms. */
 	public static void password(String pwd) {
 		View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		((EditText) d.findViewById(R.id.et_pay_pwd)).setText(pwd);
 		d.findViewById(R.id.tv_dialog_ok).performClick();
 	}
 
-	/** Hands the child screen's result back to the parent that started it with this intent. */
+	/** The child's result, back to its parent. */
 	public static void result(Activity parent, Intent started, Activity child) {
 		shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 	}
@@ -138,7 +142,7 @@ public class AccountTabTest extends AppTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** The texts of row i of a list, once it has rows. */
+	/** Row i's texts, once the list has rows. */
 	public static String row(PullToRefreshListView list, int i) {
 		ListView lv = list.getRefreshableView();
 		await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 2);

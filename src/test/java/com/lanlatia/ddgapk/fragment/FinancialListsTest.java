@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -15,12 +16,17 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
+import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.adapter.PlanDisperseAdapter;
+import com.lanlatia.ddgapk.activity.ConfirmBidAcitivity;
 import com.lanlatia.ddgapk.activity.HomeActivity;
 import com.lanlatia.ddgapk.activity.LoginAcitivity;
+import com.lanlatia.ddgapk.activity.PlanDetailTest;
 import com.lanlatia.ddgapk.activity.PlanDisperseDetailWebViewActivity;
 import com.lanlatia.ddgapk.api.AppHelper;
+import com.lanlatia.ddgapk.stub.ApiStubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,9 +40,29 @@ public class FinancialListsTest extends AppTest {
 		AppHelper.logout(RuntimeEnvironment.getApplication());
 	}
 
-	/** The financial tab of a new Home screen, with the list of the given id loaded. */
+	/**
+	 * Lets the answers still on their way reach this test's screens. One left undelivered when the test ends would
+	 * hold back every later request to its path (the queue keeps one request per path in flight).
+	 */
+	@After
+	public void drained() {
+		drain();
+	}
+
+	public static void drain() {
+		await(() -> {
+			int[] pending = {0};
+			RequestManager.getInstance().getRequestQueue().cancelAll(request -> ++pending[0] < 0);
+			return pending[0] == 0;
+		});
+	}
+
+	/** The financial tab of a Home screen, turned to the segment showing the list of the given id, loaded. */
 	public static ListView financialList(HomeActivity home, int id) {
 		home.findViewById(R.id.tab_financial_manage).performClick();
+		idle(0);
+		int segment = id == R.id.plan_list ? 0 : id == R.id.pull_refresh_list ? 1 : 2;
+		((android.view.ViewGroup) home.findViewById(R.id.segmt_view)).getChildAt(segment).performClick();
 		idle(0);
 		ListView list = ((PullToRefreshListView) home.findViewById(id)).getRefreshableView();
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
@@ -84,14 +110,19 @@ public class FinancialListsTest extends AppTest {
 		}
 		assertNull(ShadowToast.getTextOfLatestToast());
 
-		// a logged-out bid goes to login; a row opens the plan's detail
+		// a row opens the plan's detail; a logged-out bid logs in first, then confirms
 		open.findViewById(R.id.ddg_item_plan_bid).performClick();
-		next(home, LoginAcitivity.class);
+		LoginAcitivity login = next(home, LoginAcitivity.class);
 		list.performItemClick(open, (Integer) open.getTag(R.id.title), 0);
 		Intent detail = shadowOf(home).getNextStartedActivity();
 		assertEquals(PlanDisperseDetailWebViewActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("1001", detail.getStringExtra("plan_id"));
 		assertEquals(2, detail.getIntExtra("type", 0));
+		ApiStubServer.seedUser("13900010011", "abc12345", "123456", "吴九", 0);
+		PlanDetailTest.logIn(login, "13900010011", "abc12345");
+		shadowOf(home).receiveResult(new Intent(home, LoginAcitivity.class), Activity.RESULT_OK, null);
+		ConfirmBidAcitivity bid = next(home, ConfirmBidAcitivity.class);
+		assertEquals("1001", bid.getIntent().getStringExtra("plan_id"));
 	}
 
 	/** Like await, with the clock running so that the list's scroll animations move. */
@@ -120,14 +151,14 @@ public class FinancialListsTest extends AppTest {
 	public void debtMarketShowsDebtsAndRoutesBuy() {
 		HomeActivity home = open(HomeActivity.class, new Intent());
 		ListView list = financialList(home, R.id.pull_refresh_list);
-		View debt = list.getAdapter().getView(1, null, list);
+		View debt = row(list, R.id.text_debt_action, "购买");
 		String name = text(debt, R.id.text_item_list_debt_name);
 		assertTrue(name, name.matches("\\d+号 稳盈计划 第8期"));
 		assertTrue(text(debt, R.id.text_item_list_debt_days_left).startsWith("剩余"));
 		assertEquals("按月付息，到期还本", text(debt, R.id.text_item_list_debt_style));
 		debt.findViewById(R.id.text_debt_action).performClick();
 		next(home, LoginAcitivity.class);
-		list.performItemClick(debt, 1, 0);
+		list.performItemClick(debt, (Integer) debt.getTag(R.id.title), 0);
 		Intent detail = shadowOf(home).getNextStartedActivity();
 		assertEquals(name.substring(0, name.indexOf('号')), detail.getStringExtra("plan_id"));
 		assertEquals(4, detail.getIntExtra("type", 0));

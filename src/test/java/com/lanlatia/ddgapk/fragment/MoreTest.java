@@ -100,11 +100,11 @@ public class MoreTest extends AppTest {
 	@Test
 	public void feedbackIsCheckedThenSent() {
 		assertEquals(View.GONE, more().findViewById(R.id.feedback_layout).getVisibility());
-		ApiStubServer.seedUser("13900047001", "pass1234", null, null, 0);
-		HomeActivity home = more(login("13900047001", "pass1234"));
+		ApiStubServer.seedUser("13912120471", "pass1234", null, null, 0);
+		HomeActivity home = more(login("13912120471", "pass1234"));
 		home.findViewById(R.id.feedback_layout).performClick();
 		FeedbackActivity f = next(home, FeedbackActivity.class);
-		assertEquals("13900047001", text(f, R.id.id_txt_contact));
+		assertEquals("13912120471", text(f, R.id.id_txt_contact));
 		f.findViewById(R.id.id_txt_submit).performClick();
 		assertEquals(f.getString(R.string.feedback_input_tips), ShadowToast.getTextOfLatestToast());
 		type(f, R.id.id_input_content, "希望增加自动投标");
@@ -115,7 +115,7 @@ public class MoreTest extends AppTest {
 		type(f, R.id.id_txt_contact, "qq 10001");
 		f.findViewById(R.id.id_txt_submit).performClick();
 		await(f::isFinishing);
-		assertTrue(ApiStubServer.feedback().contains("13900047001|qq 10001|希望增加自动投标"));
+		assertTrue(ApiStubServer.feedback().contains("13912120471|qq 10001|希望增加自动投标"));
 	}
 
 	@Test
