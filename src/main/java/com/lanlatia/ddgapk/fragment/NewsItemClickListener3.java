@@ -1,11 +1,7 @@
 package com.lanlatia.ddgapk.fragment;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-
-import com.lanlatia.ddgapk.activity.WebViewActivity;
-import com.lanlatia.ddgapk.bean.NewsBean;
 
 /**
  * 资讯列表的点击事件: 标记已读, 打开可分享的详情页
@@ -20,15 +16,6 @@ class NewsItemClickListener3 implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Row positions are one ahead of items because of the pull list's header.
-		NewsBean news = host.newsList.get(position - 1);
-		news.setselected(true);
-		host.newsAdapter.notifyDataSetChanged();
-		Intent intent = new Intent(host.getActivity(), WebViewActivity.class);
-		intent.putExtra("title", news.getTitle());
-		intent.putExtra("url", news.getUrl());
-		intent.putExtra("id", news.getId());
-		intent.putExtra("need_share", true);
-		host.startActivity(intent);
+		NewsItemClickListener.open(host, host.newsList, host.newsAdapter, position);
 	}
 }

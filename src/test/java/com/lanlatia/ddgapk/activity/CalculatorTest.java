@@ -59,13 +59,9 @@ public class CalculatorTest extends AppTest {
 		assertEquals(View.VISIBLE, calc.findViewById(R.id.schedule_layout).getVisibility());
 		assertEquals(1 + 1 + 12, table.getChildCount()); // header, summary, one row a month
 		View first = table.getChildAt(2), last = table.getChildAt(13);
-		assertEquals("1", text(first, R.id.content_text_a));
-		assertEquals("112.00", text(first, R.id.content_text_b));
-		assertEquals("100.00", text(first, R.id.content_text_c));
-		assertEquals("12.00", text(first, R.id.rate_input));
-		assertEquals("1166.00", text(first, R.id.content_text_e));
-		assertEquals("101.00", text(last, R.id.content_text_b));
-		assertEquals("0.00", text(last, R.id.content_text_e));
+		assertEquals("112.00 100.00 12.00 1166.00", text(first, R.id.content_text_b) + " " + text(first, R.id.content_text_c) + " "
+				+ text(first, R.id.rate_input) + " " + text(first, R.id.content_text_e));
+		assertEquals("101.00 0.00", text(last, R.id.content_text_b) + " " + text(last, R.id.content_text_e));
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package com.lanlatia.ddgapk.activity;
 
+import static com.lanlatia.ddgapk.fragment.FinancialListsTest.financialList;
+import static com.lanlatia.ddgapk.fragment.FinancialListsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,8 +59,8 @@ public class ConfirmBidTest extends AppTest {
 		ApiStubServer.seedUser("13900010015", "abc12345", "123456", "张三", 5000);
 		PlanDetailTest.logIn(open(LoginAcitivity.class, new Intent()), "13900010015", "abc12345");
 		HomeActivity home = open(HomeActivity.class, new Intent());
-		ListView list = FinancialListsTest.financialList(home, R.id.plan_list);
-		View row = FinancialListsTest.row(list, R.id.ddg_item_plan_title, "新手专享 第1期");
+		ListView list = financialList(home, R.id.plan_list);
+		View row = row(list, R.id.ddg_item_plan_title, "新手专享 第1期");
 		double before = ((RoundProgressBar) row.findViewById(R.id.ddg_item_plan_progress_bar)).getProgress();
 		row.findViewById(R.id.ddg_item_plan_bid).performClick();
 		ConfirmBidAcitivity bid = next(home, ConfirmBidAcitivity.class);
@@ -77,7 +79,7 @@ public class ConfirmBidTest extends AppTest {
 	}
 
 	static double progress(ListView list, String title) {
-		return ((RoundProgressBar) FinancialListsTest.row(list, R.id.ddg_item_plan_title, title).findViewById(R.id.ddg_item_plan_progress_bar)).getProgress();
+		return ((RoundProgressBar) row(list, R.id.ddg_item_plan_title, title).findViewById(R.id.ddg_item_plan_progress_bar)).getProgress();
 	}
 
 	@Test

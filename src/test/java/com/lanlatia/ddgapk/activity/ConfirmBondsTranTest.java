@@ -1,5 +1,8 @@
 package com.lanlatia.ddgapk.activity;
 
+import static com.lanlatia.ddgapk.fragment.FinancialListsTest.financialList;
+import static com.lanlatia.ddgapk.fragment.FinancialListsTest.row;
+import static com.lanlatia.ddgapk.fragment.FinancialListsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
@@ -37,15 +39,11 @@ public class ConfirmBondsTranTest extends AppTest {
 		FinancialListsTest.drain();
 	}
 
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	/** The first debt of the market still on sale, opened from its buy button. */
 	static ConfirmBondsTranActivity buyFirst(HomeActivity home, ListView list) {
-		FinancialListsTest.row(list, R.id.text_debt_action, "购买").findViewById(R.id.text_debt_action).performClick();
+		row(list, R.id.text_debt_action, "购买").findViewById(R.id.text_debt_action).performClick();
 		ConfirmBondsTranActivity buy = next(home, ConfirmBondsTranActivity.class);
-		await(() -> text(buy.getWindow().getDecorView(), R.id.id_txt_next).equals(buy.getString(R.string.transfer_bonds)));
+		await(buy.findViewById(R.id.id_txt_next)::hasOnClickListeners); // the debt's details have arrived
 		return buy;
 	}
 
@@ -54,7 +52,7 @@ public class ConfirmBondsTranTest extends AppTest {
 		ApiStubServer.seedUser("13900010016", "abc12345", "123456", "孙七", 50000);
 		PlanDetailTest.logIn(open(LoginAcitivity.class, new Intent()), "13900010016", "abc12345");
 		HomeActivity home = open(HomeActivity.class, new Intent());
-		ListView list = FinancialListsTest.financialList(home, R.id.pull_refresh_list);
+		ListView list = financialList(home, R.id.pull_refresh_list);
 		ConfirmBondsTranActivity buy = buyFirst(home, list);
 		View screen = buy.getWindow().getDecorView();
 		String id = buy.getIntent().getStringExtra("plan_id");
@@ -70,8 +68,8 @@ public class ConfirmBondsTranTest extends AppTest {
 		assertEquals(buy.getString(R.string.purchase_success), ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(buy).getResultCode());
 		shadowOf(home).receiveResult(new Intent(home, ConfirmBondsTranActivity.class), Activity.RESULT_OK, null);
-		await(() -> FinancialListsTest.row(list, R.id.text_item_list_debt_name, id + "号 稳盈计划 第8期") != null
-				&& text(FinancialListsTest.row(list, R.id.text_item_list_debt_name, id + "号 稳盈计划 第8期"), R.id.text_debt_action).equals("已售罄"));
+		await(() -> row(list, R.id.text_item_list_debt_name, id + "号 稳盈计划 第8期") != null
+				&& text(row(list, R.id.text_item_list_debt_name, id + "号 稳盈计划 第8期"), R.id.text_debt_action).equals("已售罄"));
 	}
 
 	@Test
@@ -79,7 +77,7 @@ public class ConfirmBondsTranTest extends AppTest {
 		ApiStubServer.seedUser("13900020016", "abc12345", "123456", null, 50000);
 		PlanDetailTest.logIn(open(LoginAcitivity.class, new Intent()), "13900020016", "abc12345");
 		HomeActivity home = open(HomeActivity.class, new Intent());
-		ConfirmBondsTranActivity buy = buyFirst(home, FinancialListsTest.financialList(home, R.id.pull_refresh_list));
+		ConfirmBondsTranActivity buy = buyFirst(home, financialList(home, R.id.pull_refresh_list));
 		((EditText) buy.findViewById(R.id.id_input_amount)).setText("123456");
 		buy.findViewById(R.id.id_txt_next).performClick();
 		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

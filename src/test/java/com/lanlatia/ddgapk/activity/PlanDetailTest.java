@@ -1,5 +1,7 @@
 package com.lanlatia.ddgapk.activity;
 
+import static com.lanlatia.ddgapk.fragment.FinancialListsTest.financialList;
+import static com.lanlatia.ddgapk.fragment.FinancialListsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,8 +88,8 @@ public class PlanDetailTest extends AppTest {
 	public void planDetailLogsInSetsThePayPasswordThenConfirms() throws Exception {
 		ApiStubServer.seedUser("13900010014", "abc12345", null, "李四", 1000);
 		HomeActivity home = open(HomeActivity.class, new Intent());
-		ListView list = FinancialListsTest.financialList(home, R.id.plan_list);
-		android.view.View row = FinancialListsTest.row(list, R.id.ddg_item_plan_title, "新手专享 第1期");
+		ListView list = financialList(home, R.id.plan_list);
+		android.view.View row = row(list, R.id.ddg_item_plan_title, "新手专享 第1期");
 		list.performItemClick(row, (Integer) row.getTag(R.id.title), 0);
 		PlanDisperseDetailWebViewActivity detail = next(home, PlanDisperseDetailWebViewActivity.class);
 		assertTrue(PostingWebView.url.endsWith("/app/plan/htmlPlanInfo?"));
@@ -129,8 +131,8 @@ public class PlanDetailTest extends AppTest {
 		ApiStubServer.seedUser("13900020014", "abc12345", "123456", "王五", 0);
 		logIn(open(LoginAcitivity.class, new Intent()), "13900020014", "abc12345");
 		HomeActivity home = open(HomeActivity.class, new Intent());
-		ListView list = FinancialListsTest.financialList(home, R.id.pull_refresh_list);
-		String name = ((TextView) FinancialListsTest.row(list, R.id.text_debt_action, "购买").findViewById(R.id.text_item_list_debt_name)).getText().toString();
+		ListView list = financialList(home, R.id.pull_refresh_list);
+		String name = ((TextView) row(list, R.id.text_debt_action, "购买").findViewById(R.id.text_item_list_debt_name)).getText().toString();
 		String id = name.substring(0, name.indexOf('号'));
 		PlanDisperseDetailWebViewActivity debt = detail(id, "稳盈计划 第8期", 4);
 		assertTrue(PostingWebView.url.endsWith("/app/Debt/htmlDebtInfo?"));

@@ -1,5 +1,6 @@
 package com.lanlatia.ddgapk.activity;
 
+import static com.lanlatia.ddgapk.fragment.FinancialListsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,9 +43,9 @@ public class PlanJinActivityTest extends AppTest {
 		PlanJinActivity jin = open(PlanJinActivity.class, new Intent());
 		ListView list = ((PullToRefreshListView) jin.findViewById(R.id.pull_refresh_plan_jin)).getRefreshableView();
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 + 2);
-		View a = FinancialListsTest.row(list, R.id.tv_loan_name, "散金计划 A期");
+		View a = row(list, R.id.tv_loan_name, "散金计划 A期");
 		assertEquals("9.0", ((TextView) a.findViewById(R.id.tv_product_rate)).getText().toString());
-		assertEquals("已结束", ((TextView) FinancialListsTest.row(list, R.id.tv_loan_name, "散金计划 B期").findViewById(R.id.tv_buy)).getText().toString());
+		assertEquals("已结束", ((TextView) row(list, R.id.tv_loan_name, "散金计划 B期").findViewById(R.id.tv_buy)).getText().toString());
 
 		list.performItemClick(a, (Integer) a.getTag(R.id.title), 0);
 		Intent detail = shadowOf(jin).getNextStartedActivity();

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -62,7 +64,7 @@ public class FinancialListsTest extends AppTest {
 		home.findViewById(R.id.tab_financial_manage).performClick();
 		idle(0);
 		int segment = id == R.id.plan_list ? 0 : id == R.id.pull_refresh_list ? 1 : 2;
-		((android.view.ViewGroup) home.findViewById(R.id.segmt_view)).getChildAt(segment).performClick();
+		((ViewGroup) home.findViewById(R.id.segmt_view)).getChildAt(segment).performClick();
 		idle(0);
 		ListView list = ((PullToRefreshListView) home.findViewById(id)).getRefreshableView();
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
@@ -81,7 +83,7 @@ public class FinancialListsTest extends AppTest {
 		return null;
 	}
 
-	static String text(View row, int id) {
+	public static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
@@ -134,17 +136,15 @@ public class FinancialListsTest extends AppTest {
 	}
 
 	/** Drags the list down from its top or up from its end, as a finger would. */
-	public static void pull(PullToRefreshListView view, boolean down) {
+	static void pull(PullToRefreshListView view, boolean down) {
 		ListView list = view.getRefreshableView();
 		list.setSelection(down ? 0 : list.getAdapter().getCount() - 2);
 		idle(100);
-		long t = android.os.SystemClock.uptimeMillis();
 		int x = view.getWidth() / 2, y = down ? 10 : view.getHeight() - 10, d = down ? 60 : -60;
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + i * d, 0));
+		for (int i = 0; i <= 11; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			view.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, action, x, y + Math.min(i, 10) * d, 0));
 		}
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y + 10 * d, 0));
 	}
 
 	@Test
