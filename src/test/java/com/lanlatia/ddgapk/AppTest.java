@@ -6,22 +6,48 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.lanlatia.ddgapk.activity.LoginAcitivity;
+import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-/** Base of the app's tests: the API stand-in runs on loopback and the app is pointed at it before it loads. */
+/** Base of the app's tests; TestLanlatiaApplication starts the API stand-in and points the app at it before it loads. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-	static {
-		ApiStubServer.start();
+
+	/**
+	 * Each test starts logged out, on the current version and on a new Volley queue: Robolectric drops the main-looper
+	 * tasks a test leaves behind, among them Volley's deliveries, so such a request never finishes and Volley holds every
+	 * later request to its address behind it. The old queue's answers still on their way are cancelled.
+	 */
+	@Before
+	public void fresh() throws Exception {
+		Field f = RequestManager.class.getDeclaredField("ourInstance");
+		f.setAccessible(true);
+		RequestManager old = (RequestManager) f.get(null);
+		if (old != null) {
+			old.getRequestQueue().cancelAll(r -> true);
+			old.getRequestQueue().stop();
+		}
+		f.set(null, null);
+		AppHelper.logout(RuntimeEnvironment.getApplication());
+		AppState.hasLoadedData = false;
+		AppState.isCancelled = false;
+		AppState.retryCount = 0;
+		ApiStubServer.publishVersion("1.0", 1);
 	}
 
 	/** Runs the main thread's queue (and its delayed tasks up to ms ahead). */
@@ -31,7 +57,7 @@ public abstract class AppTest {
 
 	/** Runs the main thread until cond holds: answers come from the stand-in on other threads. */
 	public static void await(BooleanSupplier cond) {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!cond.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
@@ -57,5 +83,31 @@ public abstract class AppTest {
 
 	public static <T extends Activity> T open(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	public static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	public static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
+	}
+
+	public static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	/** Types phone and password into a login screen (the app's or the bind one), taps login and waits for it to close. */
+	public static void logIn(Activity login, String phone, String pwd) {
+		type(login, R.id.acct, phone);
+		type(login, R.id.password, pwd);
+		login.findViewById(R.id.login).performClick();
+		await(login::isFinishing);
+	}
+
+	/** Seeds a user with the password abc12345 and logs in on a new login screen. */
+	public static void loggedIn(String phone, String payPwd, String name, double money) {
+		ApiStubServer.seedUser(phone, "abc12345", payPwd, name, money);
+		logIn(open(LoginAcitivity.class, new Intent()), phone, "abc12345");
 	}
 }

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.lanlatia.ddgapk.activity.GestureLockActivity;
 import com.lanlatia.ddgapk.activity.GestureLockTest;
 import com.lanlatia.ddgapk.activity.HomeActivity;
 import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.UserUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -23,20 +21,9 @@ import java.util.Map;
 /** B1: a new start of the app restores the login, the gesture pattern and its retry count from storage. */
 public class LanlatiaApplicationTest extends AppTest {
 
-	@Before
-	public void fresh() {
-		AppHelper.logout(RuntimeEnvironment.getApplication());
-		AppState.hasLoadedData = false;
-		AppState.isCancelled = false;
-		AppState.retryCount = 0;
-	}
-
 	@Test
 	public void initRestoresLoginAndGesture() {
-		ActivityController<HomeActivity> home = GestureLockTest.loginAtHome("13900000111");
-		GestureLockActivity set = next(home.get(), GestureLockActivity.class);
-		GestureLockTest.draw(set, 2, 4, 6, 7);
-		GestureLockTest.draw(set, 2, 4, 6, 7);
+		ActivityController<HomeActivity> home = GestureLockTest.withPattern("13900000111", 2, 4, 6, 7);
 		GestureLockTest.draw(GestureLockTest.lockAfterScreenOff(home), 0, 1, 2, 3);
 
 		LanlatiaApplication app = (LanlatiaApplication) RuntimeEnvironment.getApplication();

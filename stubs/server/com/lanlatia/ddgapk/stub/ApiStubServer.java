@@ -199,13 +199,6 @@ public final class ApiStubServer {
             base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         }
         System.setProperty("api.base.url", base);
-        try { // Robolectric creates the Application (which loads ApiRequests) before the test class starts this: point it here too
-            Class<?> api = Class.forName("com.lanlatia.ddgapk.api.ApiRequests");
-            api.getField("baseUrl").set(null, base);
-            api.getField("appUrl").set(null, base + "app/");
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         return base;
     }
 

@@ -22,7 +22,7 @@ class BondsInfoCallback implements ResultCallback<BondsTransferItemInfo> {
     public void onResult(BondsTransferItemInfo item) {
         activity.itemInfo = item;
         DecimalFormat dnumberFormat = new DecimalFormat("##.00");
-        activity.confirmLabelText.setText(activity.getString(R.string.purchase_balance, activity.itemInfo.transAmt));
+        activity.confirmLabelText.setText(activity.getString(R.string.purchase_balance, dnumberFormat.format(activity.itemInfo.transAmt)));
         activity.feeText.setText(activity.getString(R.string.purchase_balance, activity.itemInfo.nperEarnings));
         // Any other status disables the hint and clears its listener, so a listener from an
         // earlier result cannot submit.

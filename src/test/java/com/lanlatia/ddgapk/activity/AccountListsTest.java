@@ -14,11 +14,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,11 +25,6 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 /** U19-U21, U24-U27, U34, U35: the account area's record screens, opened from the account tab's grid. */
 public class AccountListsTest extends AppTest {
-
-	@After
-	public void dropAnswersOnTheWay() {
-		RequestManager.getInstance().getRequestQueue().cancelAll(r -> true);
-	}
 
 	@Test
 	public void myAssetsShowTheFiguresAndRefreshOnPull() throws Exception {

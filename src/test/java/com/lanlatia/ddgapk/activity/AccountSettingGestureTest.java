@@ -1,61 +1,33 @@
 package com.lanlatia.ddgapk.activity;
 
+import static com.lanlatia.ddgapk.activity.SecuritySettingsTest.security;
+import static com.lanlatia.ddgapk.fragment.AccountTabTest.password;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.lanlatia.ddgapk.AppState;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 import com.lanlatia.ddgapk.widget.ToggleButtonView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** AccountSetting: U42 turn the gesture lock off and on again, U10 log out and switch account. */
 public class AccountSettingGestureTest extends AppTest {
 
-	@Before
-	public void fresh() {
-		AppHelper.logout(RuntimeEnvironment.getApplication());
-		AppState.hasLoadedData = false;
-		AppState.isCancelled = false;
-	}
-
-	/** The security screen, from the account tab's title bar. */
-	static AccountSetting security(HomeActivity home) {
-		home.findViewById(R.id.tab_account).performClick();
-		home.findViewById(R.id.title_bar_secondary_text).performClick();
-		return next(home, AccountSetting.class);
-	}
-
-	/** Types the login password into the open password dialog and confirms. */
-	static void confirmPassword(String pwd) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.et_pay_pwd)).setText(pwd);
-		dialog.findViewById(R.id.tv_dialog_ok).performClick();
-	}
-
 	@Test
 	public void turnOffThenOnWithTheLoginPassword() {
-		ActivityController<HomeActivity> home = GestureLockTest.loginAtHome("13900004201");
-		GestureLockActivity set = next(home.get(), GestureLockActivity.class);
-		GestureLockTest.draw(set, 0, 4, 8, 7);
-		GestureLockTest.draw(set, 0, 4, 8, 7);
+		ActivityController<HomeActivity> home = GestureLockTest.withPattern("13900004201", 0, 4, 8, 7);
 		AccountSetting s = security(home.get());
 		ToggleButtonView toggle = (ToggleButtonView) s.findViewById(R.id.toggle_gesture);
 		assertTrue(toggle.isChecked());
@@ -66,12 +38,12 @@ public class AccountSettingGestureTest extends AppTest {
 		assertEquals(View.GONE, s.findViewById(R.id.rl_5).getVisibility());
 
 		toggle.performClick();
-		confirmPassword("wrong123");
+		password("wrong123");
 		await(() -> !toggle.isChecked());
 		assertFalse(AppState.isEnabled);
 
 		toggle.performClick();
-		confirmPassword("abc12345");
+		password("abc12345");
 		await(() -> AppState.isEnabled);
 		assertTrue(toggle.isChecked());
 		Intent lock = shadowOf(s).getNextStartedActivity();
@@ -92,8 +64,7 @@ public class AccountSettingGestureTest extends AppTest {
 		assertFalse(UserUtils.isLogined());
 		Intent loginIntent = shadowOf(s).getNextStartedActivity();
 		LoginAcitivity login = Robolectric.buildActivity(LoginAcitivity.class, loginIntent).setup().get();
-		LoginTest.login(login, "13900001002", "xyz12345");
-		await(login::isFinishing);
+		logIn(login, "13900001002", "xyz12345");
 		shadowOf(s).receiveResult(loginIntent, Activity.RESULT_OK, null);
 		assertTrue(s.isFinishing());
 		assertEquals(2, shadowOf(s).getResultCode());

@@ -1,7 +1,6 @@
 package com.lanlatia.ddgapk.activity;
 
 import static com.lanlatia.ddgapk.activity.SecuritySettingsTest.login;
-import static com.lanlatia.ddgapk.activity.SecuritySettingsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,16 +12,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,17 +32,6 @@ import cn.jpush.android.api.JPushInterface;
 /** B2 version check and update, B4 broadcasts, B5 push alias, B7 user info, B8 SMS auto-fill. */
 public class BackgroundJobsTest extends AppTest {
 
-	@Before
-	public void loggedOut() throws Exception {
-		SecuritySettingsTest.freshQueue();
-		AppHelper.logout(RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void currentVersion() {
-		ApiStubServer.publishVersion("1.0", 1);
-	}
-
 	/** Home's start check finds a newer version; 下载 fetches it from the stand-in and opens the installer. */
 	@Test
 	public void updateAtStartIsDownloadedAndInstalled() {
@@ -55,8 +39,8 @@ public class BackgroundJobsTest extends AppTest {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("检测到有新版本", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-		assertEquals("版本2.0：优化使用体验，修复已知问题。", ((TextView) dialog.findViewById(R.id.tv_show_msg)).getText().toString());
+		assertEquals("检测到有新版本", text(dialog.getWindow().getDecorView(), R.id.tv_title));
+		assertEquals("版本2.0：优化使用体验，修复已知问题。", text(dialog.getWindow().getDecorView(), R.id.tv_show_msg));
 		dialog.findViewById(R.id.tv_ok).performClick();
 		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(progress.isShowing());

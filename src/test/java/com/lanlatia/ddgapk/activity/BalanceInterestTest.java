@@ -10,22 +10,15 @@ import android.widget.CheckBox;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** U32 open balance interest, U33 view it, and what opening it requires. */
 public class BalanceInterestTest extends AppTest {
-
-	@After
-	public void dropAnswersOnTheWay() {
-		RequestManager.getInstance().getRequestQueue().cancelAll(r -> true);
-	}
 
 	@Test
 	public void openingBalanceInterestTakesTheProtocolAndThePayPassword() {

@@ -6,13 +6,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.fragment.FinancialListsTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -20,16 +17,12 @@ import org.robolectric.shadows.ShadowToast;
 /** U17: the income calculator. */
 public class CalculatorTest extends AppTest {
 
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	/** Fills the fields, picks repayment mode `mode` (0-3, -1 for none) from the sheet and taps calculate. */
 	static String calculate(Calculator calc, String amount, String rate, String months, int mode) {
 		ShadowToast.reset();
-		((TextView) calc.findViewById(R.id.et_loan_amount)).setText(amount);
-		((TextView) calc.findViewById(R.id.rate_input)).setText(rate);
-		((TextView) calc.findViewById(R.id.et_loan_period)).setText(months);
+		type(calc, R.id.et_loan_amount, amount);
+		type(calc, R.id.rate_input, rate);
+		type(calc, R.id.et_loan_period, months);
 		if (mode >= 0) {
 			calc.findViewById(R.id.flay_repayment_type).performClick();
 			Dialog sheet = ShadowDialog.getLatestDialog();
@@ -37,11 +30,6 @@ public class CalculatorTest extends AppTest {
 		}
 		calc.findViewById(R.id.submit_button).performClick();
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	@After
-	public void drained() {
-		FinancialListsTest.drain();
 	}
 
 	@Test
@@ -52,9 +40,9 @@ public class CalculatorTest extends AppTest {
 		Calculator calc = next(home, Calculator.class);
 		assertEquals(calc.getString(R.string.empty_repayment), calculate(calc, "1200", "12", "12", -1));
 		assertEquals(null, calculate(calc, "1200", "12", "12", 0));
-		assertEquals("等额本金", text(calc.getWindow().getDecorView(), R.id.fee_input));
-		assertEquals("78.00元", text(calc.getWindow().getDecorView(), R.id.interest_result_text));
-		assertEquals("1278.00元", text(calc.getWindow().getDecorView(), R.id.total_result_text));
+		assertEquals("等额本金", text(calc, R.id.fee_input));
+		assertEquals("78.00元", text(calc, R.id.interest_result_text));
+		assertEquals("1278.00元", text(calc, R.id.total_result_text));
 		ViewGroup table = (ViewGroup) calc.findViewById(R.id.schedule_container_layout);
 		assertEquals(View.VISIBLE, calc.findViewById(R.id.schedule_layout).getVisibility());
 		assertEquals(1 + 1 + 12, table.getChildCount()); // header, summary, one row a month

@@ -6,58 +6,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.api.AppHelper;
-import com.lanlatia.ddgapk.fragment.FinancialListsTest;
-import com.lanlatia.ddgapk.stub.ApiStubServer;
 import com.lanlatia.ddgapk.widget.RoundProgressBar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** U15: invest in a plan. */
 public class ConfirmBidTest extends AppTest {
 
-	@Before
-	public void loggedOut() {
-		AppHelper.logout(RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void drained() {
-		FinancialListsTest.drain();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	/** Types the amount and the pay password and taps confirm; returns the latest toast. */
 	static String submit(ConfirmBidAcitivity bid, String amount, String pwd) {
 		ShadowToast.reset();
-		((EditText) bid.findViewById(R.id.et_loan_amount)).setText(amount);
-		((EditText) bid.findViewById(R.id.et_password)).setText(pwd);
+		type(bid, R.id.et_loan_amount, amount);
+		type(bid, R.id.et_password, pwd);
 		bid.findViewById(R.id.submit_button).performClick();
 		return ShadowToast.getTextOfLatestToast();
 	}
 
 	@Test
 	public void investFromThePlanListRefreshesIt() {
-		ApiStubServer.seedUser("13900010015", "abc12345", "123456", "张三", 5000);
-		PlanDetailTest.logIn(open(LoginAcitivity.class, new Intent()), "13900010015", "abc12345");
+		loggedIn("13900010015", "123456", "张三", 5000);
 		HomeActivity home = open(HomeActivity.class, new Intent());
 		ListView list = financialList(home, R.id.plan_list);
 		View row = row(list, R.id.ddg_item_plan_title, "新手专享 第1期");
@@ -68,7 +44,7 @@ public class ConfirmBidTest extends AppTest {
 		await(() -> text(bid, R.id.balance_text).equals("5000.00元") && text(bid, R.id.balance_label).length() > 0);
 		double remaining = Double.parseDouble(text(bid, R.id.balance_label).replace("元", ""));
 		assertEquals(100000 * (100 - before) / 100, remaining, 0.01);
-		((EditText) bid.findViewById(R.id.et_loan_amount)).setText("1000");
+		type(bid, R.id.et_loan_amount, "1000");
 		assertEquals("27.50", text(bid, R.id.interest_result_text)); // 1000 x 11% / 360 x 30 x 3
 
 		assertEquals(null, submit(bid, "1000", "123456"));
@@ -84,8 +60,7 @@ public class ConfirmBidTest extends AppTest {
 
 	@Test
 	public void checksRunInOrderAndTheServerRefusesAWrongPassword() {
-		ApiStubServer.seedUser("13900020015", "abc12345", "123456", "赵六", 500);
-		PlanDetailTest.logIn(open(LoginAcitivity.class, new Intent()), "13900020015", "abc12345");
+		loggedIn("13900020015", "123456", "赵六", 500);
 		ConfirmBidAcitivity bid = open(ConfirmBidAcitivity.class, new Intent().putExtra("plan_id", "1003").putExtra("plan_title", "安心计划 第3期"));
 		await(() -> text(bid, R.id.balance_text).equals("500.00元") && text(bid, R.id.balance_label).length() > 0);
 		bid.findViewById(R.id.max_button).performClick();
@@ -97,7 +72,7 @@ public class ConfirmBidTest extends AppTest {
 		assertEquals(null, submit(bid, "600", "123456"));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		assertEquals(bid.getString(R.string.dialog_msg_balance_less), ((TextView) dialog.findViewById(R.id.message_text)).getText().toString());
+		assertEquals(bid.getString(R.string.dialog_msg_balance_less), text(dialog.getWindow().getDecorView(), R.id.message_text));
 		dialog.findViewById(R.id.recharge_text).performClick();
 		next(bid, RechargeActivity.class);
 		submit(bid, "100", "654321");
@@ -106,12 +81,11 @@ public class ConfirmBidTest extends AppTest {
 		assertTrue(!bid.isFinishing());
 
 		// the server asks a user without a real name to recharge first
-		ApiStubServer.seedUser("13900030015", "abc12345", "123456", null, 500);
-		PlanDetailTest.logIn(open(LoginAcitivity.class, new Intent()), "13900030015", "abc12345");
+		loggedIn("13900030015", "123456", null, 500);
 		ConfirmBidAcitivity unnamed = open(ConfirmBidAcitivity.class, bid.getIntent());
 		await(() -> text(unnamed, R.id.balance_text).equals("500.00元"));
 		submit(unnamed, "100", "123456");
 		await(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().findViewById(R.id.message_text) != null);
-		assertEquals("您还未实名认证，充值一笔即可完成实名认证", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_text)).getText().toString());
+		assertEquals("您还未实名认证，充值一笔即可完成实名认证", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message_text));
 	}
 }

@@ -13,22 +13,15 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.DebtTransferable;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** U22 sell a debt, U23 cancel a transfer, and the fee arithmetic of the sale screen. */
 public class DebtTransferTest extends AppTest {
-
-	@After
-	public void dropAnswersOnTheWay() {
-		RequestManager.getInstance().getRequestQueue().cancelAll(r -> true);
-	}
 
 	/** Taps the action of row i of a debt list. */
 	static void action(PullToRefreshListView list, int i) {

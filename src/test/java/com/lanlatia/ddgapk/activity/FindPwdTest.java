@@ -9,22 +9,14 @@ import android.content.Intent;
 
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** U6: reset a forgotten login password from the login screen; the new one then logs in. */
 public class FindPwdTest extends AppTest {
-
-	@Before
-	public void loggedOut() {
-		AppHelper.logout(RuntimeEnvironment.getApplication());
-	}
 
 	@Test
 	public void resetWithTheSmsCodeThenLogInWithTheNewPassword() {
@@ -32,14 +24,14 @@ public class FindPwdTest extends AppTest {
 		LoginAcitivity login = open(LoginAcitivity.class, new Intent());
 		login.findViewById(R.id.forgot_password).performClick();
 		FindPwdActivity find = next(login, FindPwdActivity.class);
-		RegisterTest.type(find, R.id.id_input_phone, "13900000601");
+		type(find, R.id.id_input_phone, "13900000601");
 		find.findViewById(R.id.id_txt_next).performClick();
 		Intent step2 = shadowOf(find).peekNextStartedActivity();
 		FindPwdVerifyActivity verify = next(find, FindPwdVerifyActivity.class);
 		verify.findViewById(R.id.id_txt_send_code).performClick();
 		await(() -> ApiStubServer.lastSmsCode("13900000601") != null);
-		RegisterTest.type(verify, R.id.id_input_code, ApiStubServer.lastSmsCode("13900000601"));
-		RegisterTest.type(verify, R.id.id_input_password, "new12345");
+		type(verify, R.id.id_input_code, ApiStubServer.lastSmsCode("13900000601"));
+		type(verify, R.id.id_input_password, "new12345");
 		verify.findViewById(R.id.id_txt_next).performClick();
 		await(verify::isFinishing);
 		assertEquals("密码找回成功", ShadowToast.getTextOfLatestToast());
@@ -47,8 +39,7 @@ public class FindPwdTest extends AppTest {
 		shadowOf(find).receiveResult(step2, Activity.RESULT_OK, null);
 		assertTrue(find.isFinishing());
 
-		LoginTest.login(login, "13900000601", "new12345");
-		await(login::isFinishing);
+		logIn(login, "13900000601", "new12345");
 		assertTrue(UserUtils.isLogined());
 	}
 }

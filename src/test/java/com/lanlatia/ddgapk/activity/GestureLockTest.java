@@ -17,11 +17,9 @@ import com.lanlatia.ddgapk.AppState;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.GestureLockKeys;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,14 +31,6 @@ import java.util.Arrays;
 /** U40 set the pattern after login, B3 the lock on resume after screen-off, U41 unlock (countdown; five failures log out). */
 public class GestureLockTest extends AppTest {
 
-	@Before
-	public void fresh() {
-		AppHelper.logout(RuntimeEnvironment.getApplication());
-		AppState.hasLoadedData = false;
-		AppState.isCancelled = false;
-		AppState.retryCount = 0;
-	}
-
 	/** Home, logged in through its account tab; back on Home, the lock asks for a new pattern (B3). */
 	public static ActivityController<HomeActivity> loginAtHome(String phone) {
 		ApiStubServer.seedUser(phone, "abc12345", null, null, 0);
@@ -48,9 +38,17 @@ public class GestureLockTest extends AppTest {
 		home.get().findViewById(R.id.tab_account).performClick();
 		LoginAcitivity login = next(home.get(), LoginAcitivity.class);
 		home.pause().stop();
-		LoginTest.login(login, phone, "abc12345");
-		await(login::isFinishing);
+		logIn(login, phone, "abc12345");
 		home.restart().resume();
+		return home;
+	}
+
+	/** loginAtHome, with this pattern set on the lock that asks for one. */
+	public static ActivityController<HomeActivity> withPattern(String phone, int... cells) {
+		ActivityController<HomeActivity> home = loginAtHome(phone);
+		GestureLockActivity set = next(home.get(), GestureLockActivity.class);
+		draw(set, cells);
+		draw(set, cells);
 		return home;
 	}
 
@@ -103,10 +101,7 @@ public class GestureLockTest extends AppTest {
 
 	@Test
 	public void fiveWrongPatternsLogOutAndGoHome() {
-		ActivityController<HomeActivity> home = loginAtHome("13900004101");
-		GestureLockActivity set = next(home.get(), GestureLockActivity.class);
-		draw(set, 4, 5, 8, 7);
-		draw(set, 4, 5, 8, 7);
+		ActivityController<HomeActivity> home = withPattern("13900004101", 4, 5, 8, 7);
 		GestureLockActivity unlock = lockAfterScreenOff(home);
 		for (int i = 1; i <= 5; i++) {
 			draw(unlock, 0, 1, 2, 3);
@@ -121,10 +116,7 @@ public class GestureLockTest extends AppTest {
 
 	@Test
 	public void lockOnResumeOnlyAfterTheAppWasInTheBackground() {
-		ActivityController<HomeActivity> home = loginAtHome("13900004301");
-		GestureLockActivity set = next(home.get(), GestureLockActivity.class);
-		draw(set, 3, 4, 5, 8);
-		draw(set, 3, 4, 5, 8);
+		ActivityController<HomeActivity> home = withPattern("13900004301", 3, 4, 5, 8);
 		home.pause().stop().restart().resume();
 		assertNull(shadowOf(home.get()).getNextStartedActivity());
 

@@ -4,28 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.api.AppHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** U2: the four tabs and the Home tab's shortcuts, logged out. */
 public class HomeTabsTest extends AppTest {
-
-	@Before
-	public void loggedOut() {
-		AppHelper.logout(RuntimeEnvironment.getApplication());
-	}
-
-	static String title(HomeActivity home) {
-		return ((TextView) home.findViewById(R.id.title_bar_text)).getText().toString();
-	}
 
 	static void tap(HomeActivity home, int id) {
 		home.findViewById(id).performClick();
@@ -36,7 +22,7 @@ public class HomeTabsTest extends AppTest {
 	public void tabsAndShortcuts() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		tap(home, R.id.tab_more);
-		assertEquals("更多", title(home));
+		assertEquals("更多", text(home, R.id.title_bar_text));
 		assertTrue(home.moreFragment.isVisible());
 		tap(home, R.id.tab_account);
 		next(home, LoginAcitivity.class);
@@ -45,7 +31,7 @@ public class HomeTabsTest extends AppTest {
 		assertTrue(home.homeFragment.isVisible());
 
 		tap(home, R.id.bank);
-		assertEquals("理财", title(home));
+		assertEquals("理财", text(home, R.id.title_bar_text));
 		assertFalse(home.homeFragment.isVisible());
 		tap(home, R.id.tab_home);
 		tap(home, R.id.news);

@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -22,29 +19,18 @@ import org.robolectric.shadows.ShadowToast;
 /** U4: log in with phone and password. */
 public class LoginTest extends AppTest {
 
-	@Before
-	public void loggedOut() {
-		AppHelper.logout(RuntimeEnvironment.getApplication());
-	}
-
-	/** Types phone and password into the login screen and taps login. */
-	public static void login(LoginAcitivity login, String phone, String pwd) {
-		((EditText) login.findViewById(R.id.acct)).setText(phone);
-		((EditText) login.findViewById(R.id.password)).setText(pwd);
-		login.findViewById(R.id.login).performClick();
-	}
-
 	@Test
 	public void wrongPasswordIsRefusedThenTheRightOneLogsIn() {
 		ApiStubServer.seedUser("13900000401", "abc12345", null, null, 0);
 		LoginAcitivity login = open(LoginAcitivity.class, new Intent());
-		login(login, "13900000401", "wrong123");
+		type(login, R.id.acct, "13900000401");
+		type(login, R.id.password, "wrong123");
+		login.findViewById(R.id.login).performClick();
 		await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
 		assertTrue(!UserUtils.isLogined());
 
-		login(login, "13900000401", "abc12345");
-		await(login::isFinishing);
+		logIn(login, "13900000401", "abc12345");
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertTrue(UserUtils.isLogined());
 		assertEquals("13900000401", UserUtils.getLoginBean().getMobile());

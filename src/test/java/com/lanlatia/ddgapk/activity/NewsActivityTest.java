@@ -1,6 +1,5 @@
 package com.lanlatia.ddgapk.activity;
 
-import static com.lanlatia.ddgapk.activity.SecuritySettingsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +15,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -28,11 +26,6 @@ import java.util.Scanner;
 
 /** U43: news from Home's shortcut: three tabs, paged lists, an article with its share button. */
 public class NewsActivityTest extends AppTest {
-
-	@Before
-	public void newQueue() throws Exception {
-		SecuritySettingsTest.freshQueue();
-	}
 
 	static PullToRefreshListView list(NewsActivity news, int page) {
 		String tag = "android:switcher:" + R.id.vp_news_pagers + ":" + page;

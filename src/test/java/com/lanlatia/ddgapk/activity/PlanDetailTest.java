@@ -9,21 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.api.AppHelper;
-import com.lanlatia.ddgapk.api.UserUtils;
-import com.lanlatia.ddgapk.fragment.FinancialListsTest;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -61,27 +54,9 @@ public class PlanDetailTest extends AppTest {
 		return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
 	}
 
-	@Before
-	public void loggedOut() {
-		AppHelper.logout(RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void drained() {
-		FinancialListsTest.drain();
-	}
-
 	static PlanDisperseDetailWebViewActivity detail(String id, String title, int type) {
 		Intent i = new Intent().putExtra("plan_id", id).putExtra("title", title).putExtra("type", type);
 		return open(PlanDisperseDetailWebViewActivity.class, i);
-	}
-
-	/** Logs in through the app's login screen. */
-	public static void logIn(LoginAcitivity login, String phone, String pwd) {
-		((EditText) login.findViewById(R.id.acct)).setText(phone);
-		((EditText) login.findViewById(R.id.password)).setText(pwd);
-		login.findViewById(R.id.login).performClick();
-		await(() -> UserUtils.isLogined() && login.isFinishing());
 	}
 
 	@Test
@@ -102,8 +77,8 @@ public class PlanDetailTest extends AppTest {
 		logIn(login, "13900010014", "abc12345");
 		shadowOf(detail).receiveResult(new Intent(detail, LoginAcitivity.class), Activity.RESULT_OK, null);
 		SetPayPwdActivity setPay = next(detail, SetPayPwdActivity.class);
-		((EditText) setPay.findViewById(R.id.pay_pwd_edit)).setText("123456");
-		((EditText) setPay.findViewById(R.id.confirm_pay_pwd_edit)).setText("123456");
+		type(setPay, R.id.pay_pwd_edit, "123456");
+		type(setPay, R.id.confirm_pay_pwd_edit, "123456");
 		setPay.findViewById(R.id.next_step_button).performClick();
 		await(setPay::isFinishing);
 		shadowOf(detail).receiveResult(new Intent(detail, SetPayPwdActivity.class), Activity.RESULT_OK, null);
@@ -128,11 +103,10 @@ public class PlanDetailTest extends AppTest {
 		assertTrue(!full.hasOnClickListeners() && !trailer.hasOnClickListeners());
 
 		// a debt on sale, for a user with a pay password
-		ApiStubServer.seedUser("13900020014", "abc12345", "123456", "王五", 0);
-		logIn(open(LoginAcitivity.class, new Intent()), "13900020014", "abc12345");
+		loggedIn("13900020014", "123456", "王五", 0);
 		HomeActivity home = open(HomeActivity.class, new Intent());
 		ListView list = financialList(home, R.id.pull_refresh_list);
-		String name = ((TextView) row(list, R.id.text_debt_action, "购买").findViewById(R.id.text_item_list_debt_name)).getText().toString();
+		String name = text(row(list, R.id.text_debt_action, "购买"), R.id.text_item_list_debt_name);
 		String id = name.substring(0, name.indexOf('号'));
 		PlanDisperseDetailWebViewActivity debt = detail(id, "稳盈计划 第8期", 4);
 		assertTrue(PostingWebView.url.endsWith("/app/Debt/htmlDebtInfo?"));

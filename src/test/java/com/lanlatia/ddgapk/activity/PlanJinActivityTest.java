@@ -10,33 +10,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.adapter.PlanDisperseAdapter2;
-import com.lanlatia.ddgapk.fragment.FinancialListsTest;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** U13: PlanJinActivity, the Jin plan list as a screen of its own (nothing opens it; it takes no extras). */
 public class PlanJinActivityTest extends AppTest {
-
-	@Before
-	public void loggedOut() {
-		AppHelper.logout(RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void drained() {
-		FinancialListsTest.drain();
-	}
 
 	@Test
 	public void listsJinPlansOpensDetailAndBuysAfterLogin() {
@@ -44,8 +28,8 @@ public class PlanJinActivityTest extends AppTest {
 		ListView list = ((PullToRefreshListView) jin.findViewById(R.id.pull_refresh_plan_jin)).getRefreshableView();
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 + 2);
 		View a = row(list, R.id.tv_loan_name, "散金计划 A期");
-		assertEquals("9.0", ((TextView) a.findViewById(R.id.tv_product_rate)).getText().toString());
-		assertEquals("已结束", ((TextView) row(list, R.id.tv_loan_name, "散金计划 B期").findViewById(R.id.tv_buy)).getText().toString());
+		assertEquals("9.0", text(a, R.id.tv_product_rate));
+		assertEquals("已结束", text(row(list, R.id.tv_loan_name, "散金计划 B期"), R.id.tv_buy));
 
 		list.performItemClick(a, (Integer) a.getTag(R.id.title), 0);
 		Intent detail = shadowOf(jin).getNextStartedActivity();
@@ -57,7 +41,7 @@ public class PlanJinActivityTest extends AppTest {
 		a.findViewById(R.id.tv_buy).performClick();
 		LoginAcitivity login = next(jin, LoginAcitivity.class);
 		ApiStubServer.seedUser("13900010013", "abc12345", "123456", "周八", 1000);
-		PlanDetailTest.logIn(login, "13900010013", "abc12345");
+		logIn(login, "13900010013", "abc12345");
 		shadowOf(jin).receiveResult(new Intent(jin, LoginAcitivity.class), Activity.RESULT_OK, null);
 		Intent confirm = shadowOf(jin).getNextStartedActivity();
 		assertEquals(ConfirmBidAcitivity.class.getName(), confirm.getComponent().getClassName());

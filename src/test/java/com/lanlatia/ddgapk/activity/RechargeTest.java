@@ -7,25 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** U28 recharge with a bound card, U29 first recharge, and their amount and card checks. */
 public class RechargeTest extends AppTest {
-
-	@After
-	public void dropAnswersOnTheWay() {
-		RequestManager.getInstance().getRequestQueue().cancelAll(r -> true);
-	}
 
 	/** Waits for the payment stand-in's answer shown in the app's own failure dialog: its title and message. */
 	static String payDialog() {
@@ -75,9 +67,9 @@ public class RechargeTest extends AppTest {
 		r.amountInput.setText("300");
 		r.findViewById(R.id.btn_auth).performClick();
 		RechargeFirstActivity f = next(r, RechargeFirstActivity.class);
-		((EditText) f.findViewById(R.id.username_et)).setText("王五");
-		((EditText) f.findViewById(R.id.id_card_number_et)).setText("110101199001011234");
-		((EditText) f.findViewById(R.id.card_num_tv)).setText("6227000000000029");
+		type(f, R.id.username_et, "王五");
+		type(f, R.id.id_card_number_et, "110101199001011234");
+		type(f, R.id.card_num_tv, "6227000000000029");
 		f.findViewById(R.id.choose_bank_rl).performClick();
 		pick("建设银行");
 		assertEquals("建设银行", text(f, R.id.choose_bank_name_tv));
@@ -111,7 +103,7 @@ public class RechargeTest extends AppTest {
 		for (int i = 0; i < toasts.length; i++) {
 			f.findViewById(R.id.btn_next).performClick();
 			assertEquals(f.getString(toasts[i]), toast());
-			if (i < fields.length) ((EditText) f.findViewById(fields[i])).setText(values[i]);
+			if (i < fields.length) type(f, fields[i], values[i]);
 		}
 		assertEquals(before, ApiStubServer.lastOrderNo());
 	}

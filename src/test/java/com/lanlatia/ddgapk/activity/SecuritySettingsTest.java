@@ -5,57 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /** U36-U39: the security screen from the account tab's title bar, and the three password screens on it. */
 public class SecuritySettingsTest extends AppTest {
-
-	@Before
-	public void loggedOut() throws Exception {
-		freshQueue();
-		AppHelper.logout(RuntimeEnvironment.getApplication());
-	}
-
-	/**
-	 * Robolectric drops the main-looper tasks a test leaves behind, among them Volley's deliveries, so those requests
-	 * never finish and Volley holds every later request to the same address behind them: a test starts on a new queue.
-	 */
-	public static void freshQueue() throws Exception {
-		Field f = RequestManager.class.getDeclaredField("ourInstance");
-		f.setAccessible(true);
-		RequestManager old = (RequestManager) f.get(null);
-		if (old != null) {
-			old.getRequestQueue().cancelAll(r -> true);
-			old.getRequestQueue().stop();
-		}
-		f.set(null, null);
-	}
 
 	/** Home, logged in through the app's own login screen (the account tab opens it when logged out), user info loaded. */
 	public static HomeActivity login(String phone, String pwd) {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.findViewById(R.id.tab_account).performClick();
-		LoginAcitivity login = next(home, LoginAcitivity.class);
-		type(login, R.id.acct, phone);
-		type(login, R.id.password, pwd);
-		login.findViewById(R.id.login).performClick();
-		await(() -> login.isFinishing() && phone.equals(UserUtils.getUserInfo().getMobile()));
+		logIn(next(home, LoginAcitivity.class), phone, pwd);
+		await(() -> phone.equals(UserUtils.getUserInfo().getMobile()));
 		return home;
 	}
 
@@ -64,14 +33,6 @@ public class SecuritySettingsTest extends AppTest {
 		home.findViewById(R.id.tab_account).performClick();
 		home.findViewById(R.id.title_bar_secondary_text).performClick();
 		return next(home, AccountSetting.class);
-	}
-
-	public static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	public static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Fills old/new/confirm, taps confirm and waits for the screen to close or a toast. */

@@ -8,28 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.ThirdUserInfo;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** U7-U9: QQ/WeChat login up to ShareSDK's refusal; the bind screens' register-and-bind and bind-existing. */
 public class ThirdPartyLoginTest extends AppTest {
-
-	@Before
-	public void loggedOut() {
-		AppHelper.logout(RuntimeEnvironment.getApplication());
-	}
 
 	static UnionLoginActivity union(String openId) {
 		ThirdUserInfo info = new ThirdUserInfo();
@@ -56,14 +46,14 @@ public class ThirdPartyLoginTest extends AppTest {
 	@Test
 	public void registerAndBind() {
 		UnionLoginActivity union = union("qq-openid-801");
-		assertEquals("小蓝", ((TextView) union.findViewById(R.id.name_view)).getText().toString());
+		assertEquals("小蓝", text(union, R.id.name_view));
 		union.findViewById(R.id.bind_register).performClick();
 		RegisterBindAcitivity reg = next(union, RegisterBindAcitivity.class);
-		RegisterTest.type(reg, R.id.phone_edit, "13900000801");
+		type(reg, R.id.phone_edit, "13900000801");
 		reg.findViewById(R.id.get_code_button).performClick();
 		await(() -> ApiStubServer.lastSmsCode("13900000801") != null);
-		RegisterTest.type(reg, R.id.verify_code_edit, ApiStubServer.lastSmsCode("13900000801"));
-		RegisterTest.type(reg, R.id.name_edit, "abc12345");
+		type(reg, R.id.verify_code_edit, ApiStubServer.lastSmsCode("13900000801"));
+		type(reg, R.id.name_edit, "abc12345");
 		reg.findViewById(R.id.next_step_button).performClick();
 		await(reg::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(reg).getResultCode());
@@ -76,10 +66,7 @@ public class ThirdPartyLoginTest extends AppTest {
 		UnionLoginActivity union = union("qq-openid-901");
 		union.findViewById(R.id.bind_login).performClick();
 		LoginBindAcitivity bind = next(union, LoginBindAcitivity.class);
-		RegisterTest.type(bind, R.id.acct, "13900000901");
-		RegisterTest.type(bind, R.id.password, "abc12345");
-		bind.findViewById(R.id.login).performClick();
-		await(bind::isFinishing);
+		logIn(bind, "13900000901", "abc12345");
 		assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
 		assertEquals("13900000901", UserUtils.getLoginBean().getMobile());
 	}

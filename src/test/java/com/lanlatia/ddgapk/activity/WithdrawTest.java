@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -21,17 +20,11 @@ import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.UpdateBankCard;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** U30 withdraw, U31 complete a card's branch, and the withdraw checks and card choice. */
 public class WithdrawTest extends AppTest {
-
-	@After
-	public void dropAnswersOnTheWay() {
-		RequestManager.getInstance().getRequestQueue().cancelAll(r -> true);
-	}
 
 	static String card(int id, String bank, int ispay, String city) {
 		return "{\"id\":\"" + id + "\",\"bankname\":\"" + bank + "\",\"banknumber\":\"622202000000000" + id + "\",\"ispay\":" + ispay + ",\"bankcity\":\"" + city + "\"}";
@@ -60,7 +53,7 @@ public class WithdrawTest extends AppTest {
 		assertEquals(b.getString(R.string.bank_branch_input_empty), toast());
 		Intent search = started(b, SearchableActivity.class);
 		SearchableActivity s = Robolectric.buildActivity(SearchableActivity.class, search).setup().get();
-		((EditText) s.findViewById(R.id.search_edit)).setText("高新");
+		type(s, R.id.search_edit, "高新");
 		assertEquals(1, s.displayBranches.size());
 		((ListView) s.findViewById(R.id.listview)).performItemClick(null, 0, 0);
 		result(b, search, s);

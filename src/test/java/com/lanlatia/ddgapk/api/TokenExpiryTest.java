@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.activity.AccountSetting;
 import com.lanlatia.ddgapk.activity.HomeActivity;
 import com.lanlatia.ddgapk.activity.LoginAcitivity;
-import com.lanlatia.ddgapk.activity.LoginTest;
-import com.lanlatia.ddgapk.stub.ApiStubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,11 +20,7 @@ public class TokenExpiryTest extends AppTest {
 
 	/** Logs in through the login screen, then the server forgets the session. */
 	static void loggedInWithExpiredToken(String phone) {
-		AppHelper.logout(RuntimeEnvironment.getApplication());
-		ApiStubServer.seedUser(phone, "abc12345", null, null, 0);
-		LoginAcitivity login = open(LoginAcitivity.class, new Intent());
-		LoginTest.login(login, phone, "abc12345");
-		await(login::isFinishing);
+		loggedIn(phone, null, null, 0);
 		AppHelper.saveGestureLockEnabled(RuntimeEnvironment.getApplication(), false);
 		UserUtils.getLoginBean().setToken("expired-token");
 		ShadowToast.reset();

@@ -23,36 +23,21 @@ import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.activity.HomeActivity;
-import com.lanlatia.ddgapk.activity.LoginAcitivity;
 import com.lanlatia.ddgapk.api.ApiRequests;
-import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.UserAssetsBean;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** U18 the account tab, and the steps the account-area tests share. */
 public class AccountTabTest extends AppTest {
 
-	@After
-	public void dropAnswersOnTheWay() { // they would reach the next test
-		RequestManager.getInstance().getRequestQueue().cancelAll(r -> true);
-	}
-
 	/** Seeds a user, logs in on the login screen and opens Home on the account tab. */
 	public static HomeActivity accountTab(String phone, String payPwd, String name, double money) {
-		AppHelper.logout(RuntimeEnvironment.getApplication());
-		ApiStubServer.seedUser(phone, "abc12345", payPwd, name, money);
-		LoginAcitivity login = open(LoginAcitivity.class, new Intent());
-		((EditText) login.findViewById(R.id.acct)).setText(phone);
-		((EditText) login.findViewById(R.id.password)).setText("abc12345");
-		login.findViewById(R.id.login).performClick();
-		await(login::isFinishing);
+		loggedIn(phone, payPwd, name, money);
 		HomeActivity home = open(HomeActivity.class, new Intent());
 		home.findViewById(R.id.tab_account).performClick();
 		return home;
@@ -68,6 +53,15 @@ public class AccountTabTest extends AppTest {
 		c.getOutputStream().write(("{\"no_order\":\"" + no[0] + "\",\"money_order\":\"" + money + "\",\"result_pay\":\"SUCCESS\",\"acct_name\":\""
 				+ name + "\",\"id_no\":\"" + id + "\"}").getBytes("UTF-8"));
 		assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("0000"));
+	}
+
+	/** Waits until every request sent has had its answer (the account tab asks for the assets more than once). */
+	public static void settled() {
+		await(() -> {
+			int[] pending = {0};
+			RequestManager.getInstance().getRequestQueue().cancelAll(r -> ++pending[0] < 0);
+			return pending[0] == 0;
+		});
 	}
 
 	/** Taps grid cell pos of the account tab; the screen it opens (the balance cell opens one after an answer). */
@@ -134,10 +128,6 @@ public class AccountTabTest extends AppTest {
 		return shadowOf(from).getNextStartedActivity();
 	}
 
-	public static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	public static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}
@@ -158,7 +148,8 @@ public class AccountTabTest extends AppTest {
 	@Test
 	public void overviewShowsCachedAssetsThenFreshOnesAndRefreshesOnPull() throws Exception {
 		HomeActivity home = accountTab("13911800001", "135790", "张三", 1000);
-		await(() -> text(home, R.id.my_money).equals("1000.00"));
+		settled();
+		assertEquals("1000.00", text(home, R.id.my_money));
 		assertEquals("1000.00", text(home, R.id.total_money));
 		assertEquals(home.getString(R.string.format_text_my_score, "0.00"), text(home, R.id.score));
 
@@ -174,7 +165,8 @@ public class AccountTabTest extends AppTest {
 		} finally {
 			RequestManager.getInstance().getRequestQueue().start();
 		}
-		await(() -> text(again, R.id.my_money).equals("1000.00"));
+		settled();
+		assertEquals("1000.00", text(again, R.id.my_money));
 
 		ApiStubServer.seedInvestment(UserUtils.getUid(), 100, 0);
 		PullToRefreshBase<?> pull = null;

@@ -13,51 +13,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.adapter.PlanDisperseAdapter;
 import com.lanlatia.ddgapk.activity.ConfirmBidAcitivity;
 import com.lanlatia.ddgapk.activity.HomeActivity;
 import com.lanlatia.ddgapk.activity.LoginAcitivity;
-import com.lanlatia.ddgapk.activity.PlanDetailTest;
 import com.lanlatia.ddgapk.activity.PlanDisperseDetailWebViewActivity;
-import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** U11-U13: the three lists of the financial tab. */
 public class FinancialListsTest extends AppTest {
-
-	@Before
-	public void loggedOut() {
-		AppHelper.logout(RuntimeEnvironment.getApplication());
-	}
-
-	/**
-	 * Lets the answers still on their way reach this test's screens. One left undelivered when the test ends would
-	 * hold back every later request to its path (the queue keeps one request per path in flight).
-	 */
-	@After
-	public void drained() {
-		drain();
-	}
-
-	public static void drain() {
-		await(() -> {
-			int[] pending = {0};
-			RequestManager.getInstance().getRequestQueue().cancelAll(request -> ++pending[0] < 0);
-			return pending[0] == 0;
-		});
-	}
 
 	/** The financial tab of a Home screen, turned to the segment showing the list of the given id, loaded. */
 	public static ListView financialList(HomeActivity home, int id) {
@@ -75,16 +46,12 @@ public class FinancialListsTest extends AppTest {
 	public static View row(ListView list, int textId, String text) {
 		for (int i = 1; i < list.getAdapter().getCount() - 1; i++) {
 			View v = list.getAdapter().getView(i, null, list);
-			if (text.equals(((TextView) v.findViewById(textId)).getText().toString())) {
+			if (text.equals(text(v, textId))) {
 				v.setTag(R.id.title, i);
 				return v;
 			}
 		}
 		return null;
-	}
-
-	public static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -121,7 +88,7 @@ public class FinancialListsTest extends AppTest {
 		assertEquals("1001", detail.getStringExtra("plan_id"));
 		assertEquals(2, detail.getIntExtra("type", 0));
 		ApiStubServer.seedUser("13900010011", "abc12345", "123456", "吴九", 0);
-		PlanDetailTest.logIn(login, "13900010011", "abc12345");
+		logIn(login, "13900010011", "abc12345");
 		shadowOf(home).receiveResult(new Intent(home, LoginAcitivity.class), Activity.RESULT_OK, null);
 		ConfirmBidAcitivity bid = next(home, ConfirmBidAcitivity.class);
 		assertEquals("1001", bid.getIntent().getStringExtra("plan_id"));

@@ -13,16 +13,10 @@ import com.lanlatia.ddgapk.activity.WebViewActivity;
 import com.lanlatia.ddgapk.adapter.OperationViewPagerAdapter;
 import com.lanlatia.ddgapk.api.ApiRequests;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** U3: the banner ads on the Home tab. */
 public class HomeBannerTest extends AppTest {
-
-	@After
-	public void drained() {
-		FinancialListsTest.drain();
-	}
 
 	@Test
 	public void adsLoadScrollByThemselvesAndOpenTheirPage() {

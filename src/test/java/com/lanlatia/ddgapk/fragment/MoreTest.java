@@ -1,8 +1,6 @@
 package com.lanlatia.ddgapk.fragment;
 
 import static com.lanlatia.ddgapk.activity.SecuritySettingsTest.login;
-import static com.lanlatia.ddgapk.activity.SecuritySettingsTest.text;
-import static com.lanlatia.ddgapk.activity.SecuritySettingsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +12,6 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
@@ -22,15 +19,10 @@ import com.lanlatia.ddgapk.activity.AboutDdgActivity;
 import com.lanlatia.ddgapk.activity.FeedbackActivity;
 import com.lanlatia.ddgapk.activity.HelpWebViewActivity;
 import com.lanlatia.ddgapk.activity.HomeActivity;
-import com.lanlatia.ddgapk.activity.SecuritySettingsTest;
-import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,17 +31,6 @@ import java.util.Scanner;
 
 /** U44-U48: the More tab's rows. */
 public class MoreTest extends AppTest {
-
-	@Before
-	public void loggedOut() throws Exception {
-		SecuritySettingsTest.freshQueue();
-		AppHelper.logout(RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void currentVersion() {
-		ApiStubServer.publishVersion("1.0", 1);
-	}
 
 	static HomeActivity more(HomeActivity home) {
 		home.findViewById(R.id.tab_more).performClick();
@@ -129,7 +110,7 @@ public class MoreTest extends AppTest {
 		home.findViewById(R.id.share_layout).performClick();
 		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("检测到有新版本", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+		assertEquals("检测到有新版本", text(dialog.getWindow().getDecorView(), R.id.tv_title));
 		dialog.findViewById(R.id.tv_cancel).performClick();
 		assertFalse(dialog.isShowing());
 	}
