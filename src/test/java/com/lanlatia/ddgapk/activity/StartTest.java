@@ -18,7 +18,6 @@ public class StartTest extends AppTest {
 		idle(1000);
 		GuideActivity guide = next(splash, GuideActivity.class);
 		System.out.println("screen: " + guide.getClass().getSimpleName());
-		guide.findViewById(R.id.guidePages);
 		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) guide.findViewById(R.id.guidePages);
 		pager.setCurrentItem(2);
 		idle(0);
@@ -26,6 +25,14 @@ public class StartTest extends AppTest {
 		HomeActivity home = next(guide, HomeActivity.class);
 		System.out.println("screen: " + home.getClass().getSimpleName());
 		assertTrue(guide.isFinishing());
+		android.support.v4.view.ViewPager ads = (android.support.v4.view.ViewPager) home.findViewById(R.id.ad_viewpager);
+		await(() -> ads.getAdapter() != null && ads.getAdapter().getCount() > 0);
+		home.findViewById(R.id.tab_financial_manage).performClick();
+		idle(0);
+		android.widget.ListView plans = ((com.handmark.pulltorefresh.library.PullToRefreshListView) home.findViewById(R.id.plan_list)).getRefreshableView();
+		await(() -> plans.getCount() > plans.getHeaderViewsCount() + plans.getFooterViewsCount());
+		System.out.println("home: " + ads.getAdapter().getCount() + " ads, "
+				+ (plans.getCount() - plans.getHeaderViewsCount() - plans.getFooterViewsCount()) + " plans from the stand-in");
 
 		SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		idle(1000);
