@@ -55,8 +55,8 @@ public class AccountTabTest extends AppTest {
 		assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("0000"));
 	}
 
-	/** Waits until every request sent has had its answer (the account tab asks for the assets more than once). */
-	public static void settled() {
+	/** Waits until every request sent has had its answer (screens ask for the same figures more than once). */
+	static void settled() {
 		await(() -> {
 			int[] pending = {0};
 			RequestManager.getInstance().getRequestQueue().cancelAll(r -> ++pending[0] < 0);
@@ -71,9 +71,13 @@ public class AccountTabTest extends AppTest {
 		return open(type, started(home, type));
 	}
 
-	/** A finger's pull released past the threshold: refreshing, then the refresh listener. */
+	/**
+	 * A finger's pull released past the threshold: refreshing, then the refresh listener. The answers still on their way
+	 * come in first: an older one would overwrite the new figures.
+	 */
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public static void pull(PullToRefreshBase v) throws Exception {
+		settled();
 		v.setRefreshing(false);
 		java.lang.reflect.Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
 		f.setAccessible(true);
@@ -165,8 +169,7 @@ public class AccountTabTest extends AppTest {
 		} finally {
 			RequestManager.getInstance().getRequestQueue().start();
 		}
-		settled();
-		assertEquals("1000.00", text(again, R.id.my_money));
+		await(() -> text(again, R.id.my_money).equals("1000.00"));
 
 		ApiStubServer.seedInvestment(UserUtils.getUid(), 100, 0);
 		PullToRefreshBase<?> pull = null;
