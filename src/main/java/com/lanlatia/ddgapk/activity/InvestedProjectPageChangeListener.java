@@ -5,17 +5,10 @@ import android.support.v4.view.ViewPager;
 /**
  * Keeps the segment bar's selection in step with the page.
  */
-class InvestedProjectPageChangeListener implements ViewPager.OnPageChangeListener {
+class InvestedProjectPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final InvestedProject activity;
 	InvestedProjectPageChangeListener(InvestedProject activity) {
 		this.activity = activity;
-	}
-
-	@Override
-	public void onPageScrollStateChanged(int arg0) {}
-
-	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override

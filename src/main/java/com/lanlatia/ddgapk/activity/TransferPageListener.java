@@ -5,17 +5,10 @@ import android.support.v4.view.ViewPager;
 /**
  * Keeps the segment bar's selection in step with the page.
  */
-class TransferPageListener implements ViewPager.OnPageChangeListener {
+class TransferPageListener extends ViewPager.SimpleOnPageChangeListener {
 	final TransferDebt activity;
 	TransferPageListener(TransferDebt activity) {
 		this.activity = activity;
-	}
-
-	@Override
-	public void onPageScrollStateChanged(int arg0) {}
-
-	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
