@@ -216,11 +216,11 @@ public class Calculator extends BaseActivity implements View.OnClickListener {
                                 schedule[0][3] = 0;
                                 schedule[0][4] = amountValue * monthRate * periodVal + amountValue;
                                 for (int i = 1; i <= periodVal; i++) {
-                                    // The last row keeps payment a and zeroes the other amount
-                                    // columns.
+                                    // The last row pays a plus the principal and zeroes the other
+                                    // amount columns.
                                     if (i == periodVal) {
                                         schedule[i][0] = i;
-                                        schedule[i][1] = a;
+                                        schedule[i][1] = a + amountValue;
                                         schedule[i][2] = 0;
                                         schedule[i][3] = 0;
                                         schedule[i][4] = 0;

@@ -121,14 +121,14 @@ public class ConfirmBondsTranActivity extends BaseActivity implements
 
 	/** 提交确认时 */
 	final void submitTransfer() {
-		// Checks run in a fixed order and each failure stops the chain: empty amount, amount
-		// validity, network, pay password, real name, and then purchase.
+		// Checks run in a fixed order and each failure stops the chain: empty pay password, its
+		// format, network, pay password set, real name, and then purchase.
 		String amountStr = amountInput.getText().toString();
 		if (TextUtils.isEmpty(amountStr)) {
 			ToastUtils.showToast(ConfirmBondsTranActivity.this,
 					R.string._tip_bond_confirm_amount, false);
 		} else {
-			if (!ToastUtils.isValidAmount(ConfirmBondsTranActivity.this, amountStr)) {
+			if (!ToastUtils.validateText(ConfirmBondsTranActivity.this, amountStr)) {
 				return;
 			}
 			if (!NetworkUtils.isNetworkAvailable()) {

@@ -19,12 +19,12 @@ class FeedbackCallback implements ResponseCallback {
     }
 
     /**
-     * On any error the user is told of a network failure and the feedback screen closes,
-     * discarding the typed text.
+     * The request layer reports the server's answer here: the user is told the feedback was sent
+     * and the feedback screen closes.
      */
     @Override
     public void onError(String error) {
-        ToastUtils.show(activity.getApplication(), R.string.net_connect_error, false);
+        ToastUtils.show(activity.getApplication(), R.string.feedback_succ, false);
         activity.finish();
     }
 

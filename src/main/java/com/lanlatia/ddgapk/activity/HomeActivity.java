@@ -237,6 +237,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
     private void updateTitleBar() {
         rightImage.setVisibility(View.INVISIBLE);
         rightText.setVisibility(View.GONE);
+        secondaryText.setVisibility(View.GONE);
         titleBar.setVisibility(View.VISIBLE);
         homeFragment.getMoneyText().setVisibility(View.GONE);
 
@@ -254,6 +255,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         case 2:
             titleText.setText(UserUtils.getMaskedMobile());
             rightText.setVisibility(View.VISIBLE);
+            secondaryText.setVisibility(View.VISIBLE);
             break;
         case 3:
             titleText.setText(getResources().getString(R.string.more));

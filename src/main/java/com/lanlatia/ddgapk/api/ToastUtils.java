@@ -91,13 +91,4 @@ public class ToastUtils {
     public static boolean checkPwdFormat(Context context, String pwd) {
         return checkPassword(context, pwd);
     }
-
-    /** A positive amount with at most two decimals. */
-    public static boolean isValidAmount(Context context, String amount) {
-        if (amount != null && amount.matches("^\\d+(\\.\\d{1,2})?$") && Double.parseDouble(amount) > 0) {
-            return true;
-        }
-        show(context, R.string.illegal_money, false);
-        return false;
-    }
 }

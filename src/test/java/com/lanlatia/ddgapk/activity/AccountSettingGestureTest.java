@@ -73,5 +73,7 @@ public class AccountSettingGestureTest extends AppTest {
 		idle(0);
 		assertEquals(View.GONE, home.get().findViewById(R.id.title_bar).getVisibility());
 		assertTrue(home.get().homeFragment.isVisible());
+		home.get().findViewById(R.id.invest).performClick(); // the 投资 shortcut: 理财 without the account tab's link
+		assertEquals(View.GONE, home.get().findViewById(R.id.title_bar_secondary_text).getVisibility());
 	}
 }

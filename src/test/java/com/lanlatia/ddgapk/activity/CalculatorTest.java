@@ -71,6 +71,7 @@ public class CalculatorTest extends AppTest {
 		assertEquals(View.VISIBLE, calc.findViewById(R.id.schedule_layout).getVisibility());
 		assertEquals("12.00", text(table.getChildAt(2), R.id.rate_input));
 		assertEquals("1332.00", text(table.getChildAt(2), R.id.content_text_e));
+		assertEquals("1212.00", text(table.getChildAt(13), R.id.rate_input)); // the principal with the last interest
 
 		assertEquals(calc.getString(R.string.empty_amount), calculate(calc, "", "12", "12", -1));
 		assertEquals(calc.getString(R.string.empty_income_rate), calculate(calc, "1200", "", "12", -1));

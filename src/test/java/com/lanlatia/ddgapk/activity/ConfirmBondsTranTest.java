@@ -31,7 +31,7 @@ public class ConfirmBondsTranTest extends AppTest {
 
 	@Test
 	public void buyADebtFromTheMarket() {
-		loggedIn("13900010016", "123456", "孙七", 50000);
+		loggedIn("13900010016", "bond16pw", "孙七", 50000);
 		HomeActivity home = open(HomeActivity.class, new Intent());
 		ListView list = financialList(home, R.id.pull_refresh_list);
 		ConfirmBondsTranActivity buy = buyFirst(home, list);
@@ -42,7 +42,7 @@ public class ConfirmBondsTranTest extends AppTest {
 
 		buy.findViewById(R.id.id_txt_next).performClick();
 		assertEquals(buy.getString(R.string._tip_bond_confirm_amount), ShadowToast.getTextOfLatestToast());
-		type(buy, R.id.id_input_amount, "123456");
+		type(buy, R.id.id_input_amount, "bond16pw");
 		buy.findViewById(R.id.id_txt_next).performClick();
 		await(buy::isFinishing);
 		assertEquals(buy.getString(R.string.purchase_success), ShadowToast.getTextOfLatestToast());

@@ -42,6 +42,7 @@ public class DebtTransferTest extends AppTest {
 		assertEquals("稳盈计划 第8期", text(d, R.id.id_txt_title));
 		assertEquals(d.getString(R.string.marked_fee, 0.5), text(d, R.id.id_txt_fee_rate));
 
+		assertEquals("请输入折让金额（元）", d.amountInput.getHint().toString()); // what is sent: the discount
 		d.amountInput.setText("100");
 		assertEquals(d.getString(R.string.mony_formatter3, "4.50"), d.hintText.getText().toString());
 		d.findViewById(R.id.id_txt_next).performClick();

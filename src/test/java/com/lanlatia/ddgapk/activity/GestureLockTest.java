@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,6 +92,7 @@ public class GestureLockTest extends AppTest {
 		assertEquals(Arrays.asList(0, 1, 2, 5), AppState.pendingIds);
 
 		GestureLockActivity unlock = lockAfterScreenOff(home);
+		assertEquals("请绘制手势密码解锁", text(unlock, R.id.id_txt_tip));
 		draw(unlock, 0, 3, 6, 7);
 		assertEquals("密码错误，您还有4次机会", ShadowToast.getTextOfLatestToast());
 		draw(unlock, 0, 1, 2, 5);
@@ -100,7 +102,7 @@ public class GestureLockTest extends AppTest {
 	}
 
 	@Test
-	public void fiveWrongPatternsLogOutAndGoHome() {
+	public void fiveWrongPatternsLogOutAndGoHome() throws Exception {
 		ActivityController<HomeActivity> home = withPattern("13900004101", 4, 5, 8, 7);
 		GestureLockActivity unlock = lockAfterScreenOff(home);
 		for (int i = 1; i <= 5; i++) {
@@ -112,6 +114,8 @@ public class GestureLockTest extends AppTest {
 		assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
 		assertTrue(back.getBooleanExtra(GestureLockKeys.FROM_GESTURE_LOCK_KEY, false));
 		assertTrue(unlock.isFinishing());
+		// The one Home there is takes the intent (onNewIntent) rather than a second Home being stacked on it.
+		assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.get().getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
 	}
 
 	@Test

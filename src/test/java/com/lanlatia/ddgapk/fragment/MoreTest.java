@@ -96,6 +96,7 @@ public class MoreTest extends AppTest {
 		type(f, R.id.id_txt_contact, "qq 10001");
 		f.findViewById(R.id.id_txt_submit).performClick();
 		await(f::isFinishing);
+		assertEquals(f.getString(R.string.feedback_succ), ShadowToast.getTextOfLatestToast());
 		assertTrue(ApiStubServer.feedback().contains("13912120471|qq 10001|希望增加自动投标"));
 	}
 
