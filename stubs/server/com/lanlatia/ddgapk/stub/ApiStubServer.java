@@ -39,7 +39,7 @@ import javax.imageio.ImageIO;
 public final class ApiStubServer {
     static final String K = "YOUR_AES_KEY";
     static final byte[] IV = "abc2030405060708".getBytes(UTF_8);
-    static final double DEBT_FEE_RATE = 0.5, BALANCE_RATE = 4.2, CASH_FEE = 2;
+    static final double DEBT_FEE_RATE = 0.5, BALANCE_RATE = 4.2, CASH_FEE = 2, GOLD_PRICE = 275.5, GOLD_RATE = 3.5;
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final SecureRandom RND = new SecureRandom();
     static final KeyPair RSA;
@@ -107,7 +107,7 @@ public final class ApiStubServer {
     // ---- state ----
     record Bank(String code, String abbr, String name) {}
     record Session(String uid, String dk) {}
-    record Entry(int type, String content, double money, long time, double total) {}
+    record Entry(int type, String content, double money, long time, double total) {} // type: the statement tab's status (1 recharge, 3 withdrawal, 4 investment, 5 returns, 7 transfer)
     record News(int id, String cat, String title, long time, String body) {}
     static final class User {
         String uid, mobile, pwd, payPwd, realName = "", idcard = "", referrer = "";
@@ -123,6 +123,7 @@ public final class ApiStubServer {
     static final class Debt { int id; Holding h; String buyer = ""; double discount, transAmt, fee; int state = 1; long created = now(), bought; } // 1 on sale, 2 sold, 3 cancelled
     static final class Order { String no, uid; Bank bank; String number; double money; long time = now(); boolean paid; }
     static final class Cash { String uid; Card card; double money; long time = now(); int status; } // 0 pending, 2 paid out
+    static final class Gold { int id, type, days; String uid; double grams; long time; } // type 0 buy, 1 sell; days > 0: a fixed-term deposit
 
     static final Map<String, User> users = new LinkedHashMap<>();
     static final Map<String, Session> sessions = new HashMap<>();
@@ -134,6 +135,7 @@ public final class ApiStubServer {
     static final List<Debt> debts = new ArrayList<>();
     static final List<Order> orders = new ArrayList<>();
     static final List<Cash> cashes = new ArrayList<>();
+    static final List<Gold> golds = new ArrayList<>();
     static final List<String> feedback = new ArrayList<>();
     static final List<News> news = new ArrayList<>();
     static final int[] adNews = {5, 2, 6};
@@ -218,7 +220,7 @@ public final class ApiStubServer {
     public static synchronized int seedInvestment(String uid, double money, int daysAgo) {
         Holding h = hold(uid, plans.get(1), money, false);
         h.time = now() - daysAgo * 86400L;
-        book(users.get(uid), 3, "投资 " + h.plan.title, -money);
+        book(users.get(uid), 4, "投资 " + h.plan.title, -money);
         return h.id;
     }
 
@@ -232,6 +234,22 @@ public final class ApiStubServer {
         if (buyerUid == null) return;
         d.state = 2; d.buyer = buyerUid; d.bought = now(); h.state = 2;
         hold(buyerUid, h.plan, money, true);
+    }
+
+    /**
+     * A gold trade of uid's at GOLD_PRICE, made daysAgo days ago: a current-account buy (type 0) or sell (type 1) when days
+     * is 0, else a fixed-term deposit of days days, held until it ends. Returns its id.
+     */
+    public static synchronized int seedGoldTrade(String uid, int type, double grams, int days, int daysAgo) {
+        Gold g = new Gold();
+        g.id = ++seq; g.uid = uid; g.type = type; g.grams = grams; g.days = days; g.time = now() - daysAgo * 86400L;
+        golds.add(g);
+        return g.id;
+    }
+
+    /** Pays out uid's oldest pending withdrawal, as the platform's back office does (not the app). */
+    public static synchronized void payOutCash(String uid) {
+        cashes.stream().filter(c -> c.uid.equals(uid) && c.status == 0).findFirst().ifPresent(c -> c.status = 2);
     }
 
     /** Records the user refereeUid as referred by uid (as registering with uid's mobile as referee does). */
@@ -523,7 +541,7 @@ public final class ApiStubServer {
                 Cash c = new Cash();
                 c.uid = u.uid; c.card = card; c.money = money;
                 cashes.add(c);
-                book(u, 4, "提现申请", -money);
+                book(u, 3, "提现申请", -money);
                 return ok(null, null);
             }
             case "Accounting/getZhangwuList": {
@@ -619,7 +637,7 @@ public final class ApiStubServer {
                 if (money > balance(u)) return err("账户余额不足");
                 pl.invested += money;
                 hold(u.uid, pl, money, false);
-                book(u, 3, "投资 " + pl.title, -money);
+                book(u, 4, "投资 " + pl.title, -money);
                 return ok(null, null);
             }
             case "Debt/DebtTender": {
@@ -630,15 +648,29 @@ public final class ApiStubServer {
                 Map<String, Object> e = payCheck(u, v(r, "payPwd"));
                 if (e != null) return e;
                 if (d.transAmt > balance(u)) return err("账户余额不足");
-                book(u, 6, "购买债权 " + d.h.plan.title, -d.transAmt);
+                book(u, 4, "购买债权 " + d.h.plan.title, -d.transAmt);
                 book(users.get(d.h.uid), 7, "债权转让 " + d.h.plan.title, d.transAmt - d.fee);
                 d.state = 2; d.buyer = u.uid; d.bought = now(); d.h.state = 2;
                 hold(u.uid, d.h.plan, d.h.money, true);
                 return ok(null, null);
             }
             case "Gold/tradeRecord":
-            case "Gold/holdFixedList":
-                return env(404, "暂无数据", null); // this stand-in keeps no gold trades
+            case "Gold/holdFixedList": {
+                boolean fixed = p.endsWith("FixedList");
+                List<String> want = List.of(v(r, fixed ? "status" : "type").split(","));
+                List<Object> list = new ArrayList<>();
+                for (Gold g : reversed(golds)) if (g.uid.equals(u.uid) && (g.days > 0) == fixed) {
+                    long end = g.time + g.days * 86400L;
+                    String status = end > now() ? "1" : "-1", money = m(g.grams * GOLD_PRICE), name = fixed ? "定期金" + g.days + "天" : "活期金";
+                    if (!want.contains(fixed ? status : "" + g.type)) continue;
+                    list.add(fixed ? map("fixed_id", "" + g.id, "status", status, "create_time", "" + g.time, "price", m(GOLD_PRICE), "gold_weight", m(g.grams),
+                            "money", money, "rate", m(GOLD_RATE), "length", "" + Math.max(0, (end - now()) / 86400), "deadline", "" + end,
+                            "goodsInfo", map("goods_name", name, "rate", m(GOLD_RATE), "length", "" + g.days))
+                            : map("record_id", "" + g.id, "type", "" + g.type, "create_time", "" + g.time, "price", m(GOLD_PRICE), "gold_weight", m(g.grams),
+                            "goodsName", name, "glInfo", map("buy_sell", "" + g.type, "gold_weight", m(g.grams), "price", m(GOLD_PRICE), "money", money)));
+                }
+                return list(key, page(list, r));
+            }
             default:
                 return null;
         }
@@ -703,7 +735,7 @@ public final class ApiStubServer {
             case "plan/htmlplaninfo": case "plan/htmlqyplaninfo": {
                 Plan pl = plan(v(r, "planId"));
                 if (pl == null) return html("计划详情", "<p>该计划不存在</p>");
-                b.append(table("计划名称", pl.title, "年化收益", m(pl.yield) + "%" + (pl.reward > 0 ? " + " + m(pl.reward) + "%" : ""), "期限", pl.months + "个月", "还款方式", pl.mode,
+                b.append(table("计划名称", pl.title, "年化收益", m(pl.yield) + "%" + (pl.reward > 0 ? " + " + m(pl.reward) + "%" : ""), "期限", pl.qy ? pl.months * 30 + "天" : pl.months + "个月", "还款方式", pl.mode,
                         "计划金额", m(pl.total) + "元", "剩余可投", m(pl.total - pl.invested) + "元", "进度", schedule(pl) + "%", "开始时间", day(pl.start)));
                 b.append("<h3>投资记录</h3><table>");
                 for (Holding h : reversed(holdings)) if (h.plan == pl && !h.bought) b.append("<tr><td>").append(mask(users.get(h.uid).mobile)).append("</td><td>").append(m(h.money)).append("元</td><td>").append(day(h.time)).append("</td></tr>");
@@ -721,7 +753,10 @@ public final class ApiStubServer {
                 for (Map.Entry<Integer, String[]> q : faq.entrySet())
                     b.append("<p><a href=\"").append(base).append("app/Information/htmlFaqInfo?id=").append(q.getKey()).append("\">").append(q.getValue()[0]).append("</a></p>");
                 return html("常见问题", b.toString());
-            default: // gold/rentxieyi
+            default: // gold/rentxieyi: the token's own trade
+                Session s = sessions.get(f.get("token"));
+                for (Gold g : golds) if (("" + g.id).equals(v(r, "id")) && s != null && g.uid.equals(s.uid()))
+                    return html("黄金租赁协议", table("编号", "" + g.id, "黄金重量", m(g.grams) + "克", "价格", m(GOLD_PRICE) + "元/克", "金额", m(g.grams * GOLD_PRICE) + "元"));
                 return html("黄金租赁协议", "<p>未找到编号为" + v(r, "id") + "的租赁记录</p>");
         }
     }
@@ -754,7 +789,7 @@ public final class ApiStubServer {
     }
 
     static Map<String, Object> planItem(Plan p) {
-        return map("planId", "" + p.id, "title", p.title, "annualYield", m(p.yield), "jiangli", p.reward, "lifeOfLoan", "" + p.months, "totalMoney", p.total,
+        return map("planId", "" + p.id, "title", p.title, "annualYield", m(p.yield), "jiangli", p.reward, "lifeOfLoan", "" + (p.qy ? p.months * 30 : p.months), "totalMoney", p.total,
                 "projectSchedule", schedule(p), "profitMode", p.mode, "startTime", "" + p.start, "type", p.qy ? "qy" : "plan", "stages", "" + p.months, "amount", m(p.total - p.invested));
     }
 

@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import java.net.URL;
 
 /** U19-U21, U24-U27, U34, U35: the account area's record screens, opened from the account tab's grid. */
 public class AccountListsTest extends AppTest {
@@ -87,8 +90,8 @@ public class AccountListsTest extends AppTest {
 		PullToRefreshListView all = page(s, R.id.view_pager, 0, R.id.pull_refresh_list);
 		assertTrue(row(all, 0).contains("投资 稳盈计划 第8期"));
 		assertTrue(row(page(s, R.id.view_pager, 1, R.id.pull_refresh_list), 0).contains("充值"));
-		assertTrue(row(page(s, R.id.view_pager, 2, R.id.pull_refresh_list), 0).contains("投资"));
-		empty(page(s, R.id.view_pager, 3, R.id.pull_refresh_list));
+		empty(page(s, R.id.view_pager, 2, R.id.pull_refresh_list)); // 提现
+		assertTrue(row(page(s, R.id.view_pager, 3, R.id.pull_refresh_list), 0).contains("投资"));
 		tab(s, R.id.segment, 7);
 		assertEquals(7, s.viewPager.getCurrentItem());
 
@@ -157,14 +160,37 @@ public class AccountListsTest extends AppTest {
 		assertTrue(url, url.endsWith("reg.html?referee=13913400001"));
 	}
 
+	static int count(PullToRefreshListView list) {
+		return ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter().getCount();
+	}
+
 	@Test
-	public void goldTradeRecordsAskForEachTabsTrades() {
+	public void goldTradeRecordsListEachTabsTrades() throws Exception {
 		accountTab("13913500001", "135790", "李四", 0);
+		String me = UserUtils.getUid();
+		ApiStubServer.seedGoldTrade(me, 0, 2, 0, 3); // bought 2 g
+		int sold = ApiStubServer.seedGoldTrade(me, 1, 0.5, 0, 1);
+		ApiStubServer.seedGoldTrade(me, 0, 5, 30, 40); // a 30-day deposit, ended
+		ApiStubServer.seedGoldTrade(me, 0, 10, 90, 10); // a 90-day deposit, held
 		ShadowToast.reset();
 		ActiveTrendLogActivity a = open(ActiveTrendLogActivity.class, new Intent().putExtra("title", "交易记录"));
-		for (int i = 0; i < 3; i++) empty(page(a, R.id.view_pager, i, R.id.pull_refresh_list));
+		PullToRefreshListView all = page(a, R.id.view_pager, 0, R.id.pull_refresh_list);
+		assertTrue(row(all, 0).contains("|0.50|") && row(all, 1).contains("|2.00|") && row(all, 1).contains("|551.00|"));
+		PullToRefreshListView bought = page(a, R.id.view_pager, 1, R.id.pull_refresh_list);
+		assertTrue(row(bought, 0).contains("|2.00|") && count(bought) == 1);
+		assertTrue(row(page(a, R.id.view_pager, 2, R.id.pull_refresh_list), 0).contains("|0.50|"));
+		((HeaderViewListAdapter) all.getRefreshableView().getAdapter()).getWrappedAdapter().getView(0, null, all.getRefreshableView())
+				.findViewById(R.id.ddg_item_trade_log2_get_rent_agreement).performClick();
+		String url = started(a, WebViewActivity.class).getStringExtra("url");
+		assertTrue(url.contains("gold/rentXieyi") && new String(new URL(url).openStream().readAllBytes(), "UTF-8").contains("<td>" + sold + "</td>"));
+
 		RegularTrendLogActivity g = open(RegularTrendLogActivity.class, new Intent().putExtra("title", "定期记录"));
-		for (int i = 0; i < 3; i++) empty(page(g, R.id.viewpager_test, i, R.id.listView));
+		String held = row(page(g, R.id.viewpager_test, 0, R.id.listView), 0);
+		assertTrue(held, held.contains("|10.00|") && held.contains("交易中") && row(page(g, R.id.viewpager_test, 0, R.id.listView), 1).contains("|5.00|"));
+		PullToRefreshListView holding = page(g, R.id.viewpager_test, 1, R.id.listView);
+		assertTrue(row(holding, 0).contains("|10.00|") && count(holding) == 1);
+		String ended = row(page(g, R.id.viewpager_test, 2, R.id.listView), 0);
+		assertTrue(ended, ended.contains("|5.00|") && ended.contains("已成交"));
 		assertNull(toast());
 	}
 }

@@ -97,7 +97,8 @@ public class PlanDetailTest extends AppTest {
 		TextView trailer = (TextView) detail("1004", "稳盈计划 第9期", 2).findViewById(R.id.btn_bid);
 		PlanDisperseDetailWebViewActivity qy = detail("2001", "散金计划 A期", 3);
 		assertTrue(PostingWebView.url.endsWith("/app/Plan/htmlQyPlanInfo?"));
-		assertTrue(page().contains("<h2>散金计划 A期</h2>"));
+		String qyPage = page();
+		assertTrue(qyPage.contains("<h2>散金计划 A期</h2>") && qyPage.contains("<td>30天</td>"));
 		await(() -> full.getText().toString().equals("已满标") && trailer.getText().toString().endsWith(" 开抢"));
 		assertTrue(trailer.getText().toString(), trailer.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d 开抢"));
 		assertTrue(!full.hasOnClickListeners() && !trailer.hasOnClickListeners());

@@ -29,6 +29,7 @@ public class PlanJinActivityTest extends AppTest {
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 + 2);
 		View a = row(list, R.id.tv_loan_name, "散金计划 A期");
 		assertEquals("9.0", text(a, R.id.tv_product_rate));
+		assertEquals("30天", text(a, R.id.tv_product_day_type)); // a one-month plan, in days as its page says
 		assertEquals("已结束", text(row(list, R.id.tv_loan_name, "散金计划 B期"), R.id.tv_buy));
 
 		list.performItemClick(a, (Integer) a.getTag(R.id.title), 0);

@@ -98,6 +98,13 @@ public class WithdrawTest extends AppTest {
 		result(q, started, w);
 		String r = row(pending, 0);
 		assertTrue(r, r.contains("300.00") && r.contains("工商银行"));
+
+		ApiStubServer.payOutCash(UserUtils.getUid()); // the back office pays it out
+		WithdrawQueryActivity paid = cell(home, 6, WithdrawQueryActivity.class);
+		empty(page(paid, R.id.withdraw_pager, 0, R.id.listView));
+		assertTrue(row(page(paid, R.id.withdraw_pager, 2, R.id.listView), 0).contains("300.00"));
+		View total = paid.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.withdraw_pager + ":2").getView().findViewById(R.id.nototyItem);
+		assertEquals(paid.getString(R.string.account_already_tixian) + ":300.0", text(total, R.id.tv_tip));
 	}
 
 	@Test
