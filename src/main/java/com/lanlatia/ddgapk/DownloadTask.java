@@ -45,8 +45,9 @@ class DownloadTask implements Runnable {
 			byte buf[] = new byte[1024];
 			do {
 				int numread = is.read(buf);
-				count += numread;
-				manager.progress = (int) (((float) count / length) * 100);
+				count += Math.max(numread, 0);
+				// Without a content length the size is unknown, so the bar stays at 0.
+				manager.progress = length > 0 ? (int) (((float) count / length) * 100) : 0;
 				manager.handler.sendEmptyMessage(1);
 				if (numread <= 0) {
 					manager.handler.sendEmptyMessage(2);

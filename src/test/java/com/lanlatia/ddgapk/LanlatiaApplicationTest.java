@@ -10,6 +10,9 @@ import com.lanlatia.ddgapk.activity.GestureLockTest;
 import com.lanlatia.ddgapk.activity.HomeActivity;
 import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.UserUtils;
+import com.lanlatia.ddgapk.bean.UserAssetsBean;
+import com.lanlatia.ddgapk.bean.UserInfo;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +43,28 @@ public class LanlatiaApplicationTest extends AppTest {
 		assertEquals(Arrays.asList(2, 4, 6, 7), AppState.pendingIds);
 		assertEquals(1, AppState.retryCount);
 		assertTrue(AppState.isEnabled);
+	}
+
+	@Test
+	public void initRestoresTheSavedProfileAndAssets() {
+		Gson gson = new Gson();
+		UserUtils.setUserInfo(gson.fromJson("{realName:'',mobile:'13900000121',userName:'13900000121',idcard:'',email:'',refereeid:'',"
+				+ "status:1,isPay:2,reg_time:'1700000000',certification:1,is_balance:'0'}", UserInfo.class));
+		UserUtils.setUserAssets(gson.fromJson("{totalMoney:'1',myMoney:'1',incomeMoney:'0',dayMoney:'0',czMoney:'0',cashMoney:'0',daiShouLiXi:'0',"
+				+ "balance:'1',investMoney:'0',estimateMoney:'12.50',withdrawMoney:'300.00'}", UserAssetsBean.class));
+
+		LanlatiaApplication app = (LanlatiaApplication) RuntimeEnvironment.getApplication();
+		Map<String, ?> profile = app.getSharedPreferences("user_info", Context.MODE_PRIVATE).getAll();
+		Map<String, ?> money = app.getSharedPreferences("user_asset", Context.MODE_PRIVATE).getAll();
+		AppHelper.logout(app);
+		restore(app, "user_info", profile);
+		restore(app, "user_asset", money);
+		app.onCreate();
+
+		assertEquals("1700000000", UserUtils.getUserInfo().getReg_time());
+		assertEquals(1, UserUtils.getUserInfo().getCertification());
+		assertEquals("12.50", UserUtils.getUserAssets().getEstimateMoney());
+		assertEquals("300.00", UserUtils.getUserAssets().getWithdrawMoney());
 	}
 
 	static void restore(Context ctx, String file, Map<String, ?> values) {

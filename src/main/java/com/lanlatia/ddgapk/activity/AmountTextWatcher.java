@@ -31,7 +31,13 @@ class AmountTextWatcher implements TextWatcher {
         final String amountStr = s.toString();
         if (!TextUtils.isEmpty(amountStr)) {
             // An empty field skips the update, so detail.amount keeps its last value.
-            detail.amount = Double.valueOf(amountStr);
+            try {
+                detail.amount = Double.valueOf(amountStr);
+            } catch (NumberFormatException e) {
+                // Text that is no number, such as a lone ".", is no valid amount to submit.
+                detail.amount = -1;
+                return;
+            }
             DecimalFormat f = new DecimalFormat("0.00");
             // Example: principal 1000, amount 900, rate 0.5 gives fee (1000 - 900) x 0.005 = 0.50.
             final double fee = (detail.debtTransferable.oddCorpus - detail.amount) * (detail.feeRate / 100.0);

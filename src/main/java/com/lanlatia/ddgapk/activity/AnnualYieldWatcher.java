@@ -34,7 +34,15 @@ class AnnualYieldWatcher implements TextWatcher {
         String availValue = editable.toString();
         if (!TextUtils.isEmpty(availValue)) {
             if (activity.planInfo != null) {
-                double availableAmout = Double.valueOf(availValue);
+                double availableAmout;
+                try {
+                    availableAmout = Double.valueOf(availValue);
+                } catch (NumberFormatException e) {
+                    // Text that is no number yet, such as a lone ".", clears the text like an
+                    // empty field.
+                    activity.availableText.setText("");
+                    return;
+                }
                 DdgLog.debug(ConfirmBidAcitivity.TAG, "annualyield:" + activity.planInfo.getAnnualYield() + " life of loan:" + activity.planInfo.getLifeOfLoan());
                 // The rate used is annual yield plus interest reward. Period count and period
                 // number come from planInfo.

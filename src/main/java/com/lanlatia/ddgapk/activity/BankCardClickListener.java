@@ -28,7 +28,7 @@ class BankCardClickListener implements View.OnClickListener {
 
         // The amount must parse as a number above zero, so "0" or "-5" gets a toast and stops
         // here.
-        if(Double.valueOf(str).doubleValue() <= 0) {
+        if(RechargeActivity.parseAmount(str) <= 0) {
             ToastUtils.show(this.callback.activity, 2131100084, false);
             return;
         }

@@ -85,11 +85,18 @@ public class Calculator extends BaseActivity implements View.OnClickListener {
                 } else if (TextUtils.isEmpty(feeInput.getText())) {
                     ToastUtils.showToast(this, R.string.empty_repayment, false);
                 } else {
-                    double amountValue = Double.valueOf(amount);
-                    double rateValue = Double.valueOf(rate);
+                    double amountValue = 0, rateValue = 0;
+                    long periodVal = 0;
+                    try {
+                        amountValue = Double.valueOf(amount);
+                        rateValue = Double.valueOf(rate);
+                        periodVal = Long.valueOf(period);
+                    } catch (NumberFormatException e) {
+                        // A field that is no number, such as a lone "." or a fractional period,
+                        // stays 0 and so gets its range toast below.
+                    }
                     // Annual percentage to a monthly fraction, for example 12 becomes 0.01.
                     double monthRate = rateValue / 12 / 100;
-                    long periodVal = Long.valueOf(period);
                     // Accepted ranges are amount in (0, 1000000], rate in (0, 100] and period 1 to
                     // 36 months. A positive rate keeps monthRate above zero, which case 1 needs to
                     // avoid dividing by zero.

@@ -114,7 +114,8 @@ public class ConfirmBidAcitivity extends BaseActivity implements View.OnClickLis
                 } else if (TextUtils.isEmpty(password)) {
                     ToastUtils.showToast(this, R.string.empty_password, false);
                 } else if (ToastUtils.checkPassword(this, password)) {
-                    investAmount = Double.valueOf(amount);
+                    // Text that is no number, such as a lone ".", counts as too low an amount.
+                    investAmount = RechargeActivity.parseAmount(amount);
                     if (investAmount < 1) {
                         ToastUtils.showToast(this, R.string.amount_too_low, false);
                     } else if (investAmount > Double.valueOf(money)) {

@@ -100,6 +100,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
 
     // 接收登录返回广播
     private BroadcastReceiver loginReceiver = new HomeLoginReceiver(this);
+    private boolean loginReceiverRegistered;
 
     /**
      * 功能描述:是否退出
@@ -195,6 +196,13 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         // All four fragments are added once and then switched with show/hide instead of replace,
         // so each keeps its state while hidden.
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+        // Fragments restored from saved state are removed, so only the four new ones remain.
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        for (int i = 0; restored != null && i < restored.size(); i++) {
+            if (restored.get(i) != null) {
+                trans.remove(restored.get(i));
+            }
+        }
         for (int i = 0; i < fragments.size(); i++) {
             trans.add(R.id.content_layout, fragments.get(i));
         }
@@ -523,7 +531,11 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         filter.addAction("com.lanlatia.client.recharge");
         filter.addAction("com.lanlatia.client.withdraw");
         filter.addAction("com.lanlatia.client.invest");
-        registerReceiver(loginReceiver, filter);
+        // Registered on the first start only; it stays until onDestroy unregisters it.
+        if (!loginReceiverRegistered) {
+            registerReceiver(loginReceiver, filter);
+            loginReceiverRegistered = true;
+        }
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.lanlatia.ddgapk.activity;
 
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.lanlatia.ddgapk.R;
@@ -20,9 +22,11 @@ class PasswordVisibilityListener implements View.OnClickListener {
 
         // Each click flips passwordVisible and sets the eye icon to match the new state.
         if (activity.passwordVisible) {
+            activity.pwdEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
             activity.eyeIcon.setImageResource(R.drawable.eye_invisible_icon);
             activity.passwordVisible = false;
         } else {
+            activity.pwdEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             activity.eyeIcon.setImageResource(R.drawable.eye_visible_icon);
             activity.passwordVisible = true;
         }

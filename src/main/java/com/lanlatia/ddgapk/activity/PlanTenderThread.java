@@ -88,6 +88,7 @@ class PlanTenderThread extends Thread {
                 DdgLog.debug(ConfirmBidAcitivity.TAG, "Plan/planTender " + "出错");
                 activity.handler.sendEmptyMessage(2);
             }
+            httpClient.getConnectionManager().shutdown();
         } catch (Exception e) {
             DdgLog.error(ConfirmBidAcitivity.TAG, "Plan/planTender " + "出错");
             activity.handler.sendEmptyMessage(2);

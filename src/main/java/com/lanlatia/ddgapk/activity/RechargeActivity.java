@@ -94,7 +94,7 @@ public class RechargeActivity extends BaseActivity implements ResultCallback<Use
 		String value = amountInput.getText().toString();
 		if (TextUtils.isEmpty(value)) {
 			ToastUtils.showToast(RechargeActivity.this, R.string.error_amount_required, false);
-		} else if (Double.valueOf(value) <= 0) {
+		} else if (parseAmount(value) <= 0) {
 			ToastUtils.showToast(RechargeActivity.this, R.string.error_amount_small, false);
 		} else {
 			Intent intent = new Intent(RechargeActivity.this, RechargeFirstActivity.class);
@@ -102,6 +102,16 @@ public class RechargeActivity extends BaseActivity implements ResultCallback<Use
 			startActivityForResult(intent, 0);
 		}
 	}
+
+	/** The typed amount, or 0 when the text is no number, such as a lone ".". */
+	static double parseAmount(String value) {
+		try {
+			return Double.valueOf(value);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
 	private PostStringRequest buildRequest() {
 		return ApiRequests.sendRequest(this, new BankCardListCallback(this), true);
 	}

@@ -37,7 +37,7 @@ class RechargeFirstPayHandler extends Handler {
                             // On a first recharge that succeeds, the account name and ID number
                             // entered here become the cached user's real name and ID card.
                             UserInfo info = UserUtils.getUserInfo();
-                            DdgLog.info(RechargeFirstActivity.TAG, "初次充值 -- idNameStr = " + this.activity.acctName + " , idNumStr = " + this.activity.idNo);
+                            DdgLog.info(RechargeFirstActivity.TAG, "初次充值");
                             info.setRealName(this.activity.acctName);
                             info.setIdcard(this.activity.idNo);
                             // Other screens are told of the recharge before this one returns

@@ -104,6 +104,7 @@ class RegisterRequestThread extends Thread {
                 DdgLog.debug(RegisterAcitivity.TAG, "User/userRegister 出错");
                 activity.handler.sendEmptyMessage(34);
             }
+            client.getConnectionManager().shutdown();
         } catch (Exception e) {
             DdgLog.error(RegisterAcitivity.TAG, "User/userRegister 出错");
             activity.handler.sendEmptyMessage(34);

@@ -103,6 +103,7 @@ class SetPwdRequestThread extends Thread {
                 DdgLog.debug(RegisterSetPwdAcitivity.TAG, "User/userRegister 出错");
                 activity.handler.sendEmptyMessage(34);
             }
+            client.getConnectionManager().shutdown();
         } catch (Exception e) {
             DdgLog.error(RegisterSetPwdAcitivity.TAG, "User/userRegister 出错");
             activity.handler.sendEmptyMessage(34);

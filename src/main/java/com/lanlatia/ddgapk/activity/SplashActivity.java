@@ -70,4 +70,11 @@ public class SplashActivity extends Activity {
 		JPushInterface.onResume(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash left early, e.g. with back, opens neither the guide nor home.
+		handler.removeCallbacksAndMessages(null);
+	}
+
 }

@@ -68,7 +68,7 @@ public class BankCardAdapter extends BaseAdapter {
 		view.setTag(holder);
 
 		WithdrawBankItem item = items.get(pos);
-        DdgLog.debug(TAG, item.toString());
+        DdgLog.debug(TAG, item.getBankname());
 		holder.nameView.setText(item.getBankname());
 
 		String bankNum = item.getBanknumber();
@@ -92,7 +92,6 @@ public class BankCardAdapter extends BaseAdapter {
     private String maskBankNumber(String in) {
         //脱敏
         String bankNum = in;
-        DdgLog.info(TAG, " bankNum = " + bankNum);
         if (!TextUtils.isEmpty(bankNum)) {
             // Nine is the shortest length that leaves at least one star: 4 + 1 + 4. Shorter
             // numbers are returned unchanged.

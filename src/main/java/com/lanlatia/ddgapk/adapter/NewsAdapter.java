@@ -89,6 +89,11 @@ public class NewsAdapter extends BaseAdapter {
 		viewHolder.timeView.setText(item.getFormatTime());
 
 		String imgUrl = item.getPath();
+		// A recycled row drops its earlier item's image request, so a late answer cannot overwrite
+		// this row's icon.
+		if (null != viewHolder.imageRequest) {
+			viewHolder.imageRequest.cancelRequest();
+		}
 		// With an image path, the title goes in titleView next to the icon; without one, it goes
 		// in subtitleView. All three views get their visibility set in both branches because
 		// recycled rows keep their old state. INVISIBLE keeps the layout space.
@@ -104,7 +109,7 @@ public class NewsAdapter extends BaseAdapter {
 					R.drawable.ddg_pic_launch_item_load_failed, R.drawable.ddg_pic_launch_item_load_failed);
 			// The load-failed drawable is both the placeholder while loading and the image on
 			// error.
-			imageLoader.get(imgUrl, listener);
+			viewHolder.imageRequest = imageLoader.get(imgUrl, listener);
 		} else {
 			viewHolder.subtitleView.setText(item.getTitle());
 			viewHolder.subtitleView.setVisibility(View.VISIBLE);

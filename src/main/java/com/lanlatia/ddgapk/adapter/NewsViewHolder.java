@@ -11,6 +11,7 @@ class NewsViewHolder {
 	public ImageView iconView;
 	public TextView timeView;
     public TextView subtitleView;
+    public com.android.volley.toolbox.ImageLoader.ImageContainer imageRequest;
 
     final NewsAdapter adapter;
 

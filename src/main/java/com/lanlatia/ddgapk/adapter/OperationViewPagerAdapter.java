@@ -52,10 +52,9 @@ public class OperationViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		// Removes the view now at this index. It does not use the passed object.
-		if(position < images.size()){
-			container.removeView(images.get(position));
-		}
+		// Removes the view instantiateItem added for this page; a refilled list may no longer
+		// hold it.
+		container.removeView((View) object);
 	}
 	
 	/**

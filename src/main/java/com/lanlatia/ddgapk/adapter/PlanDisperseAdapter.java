@@ -21,6 +21,7 @@ import com.lanlatia.ddgapk.bean.PlanDisperseListItem;
 import com.lanlatia.ddgapk.fragment.ManagerFinancial;
 import com.lanlatia.ddgapk.widget.RoundProgressBar;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -140,7 +141,7 @@ public class PlanDisperseAdapter extends BaseAdapter {
 		// annualYield must parse as a number, or Double.valueOf throws NumberFormatException.
 		double baseRate = Double.valueOf(item.annualYield);
 		double award = item.jiangli;
-		double totalRate = baseRate + award;
+		BigDecimal totalRate = BigDecimal.valueOf(baseRate).add(BigDecimal.valueOf(award));
 		itemHolder.rateView.setText("" + totalRate);
 		itemHolder.rateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 		itemHolder.rateView.setPadding(0, 0, 0, 0);
@@ -196,7 +197,7 @@ public class PlanDisperseAdapter extends BaseAdapter {
 		itemHolder.titleView.setText(item.title);
 		double baseRate = Double.valueOf(item.annualYield);
 		double award = item.jiangli;
-		double totalRate = baseRate + award;
+		BigDecimal totalRate = BigDecimal.valueOf(baseRate).add(BigDecimal.valueOf(award));
 		itemHolder.detailView.setText("" + totalRate);
 		itemHolder.detailView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 		itemHolder.detailView.setPadding(0, 0, 0, 0);

@@ -22,6 +22,7 @@ import com.lanlatia.ddgapk.bean.PlanDisperseListItem;
 import com.lanlatia.ddgapk.fragment.ManagerFinancial;
 import com.lanlatia.ddgapk.widget.RoundProgressBar;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +142,7 @@ public class PlanDisperseAdapter2 extends BaseAdapter
         progressHolder.nameView.setText(item.title);
         // annualYield must parse as a number. The shown rate is the base yield plus jiangli, for
         // example 8.5 + 1.5 gives 10.0.
-        double totalRate = Double.valueOf(item.annualYield) + item.jiangli;
+        BigDecimal totalRate = BigDecimal.valueOf(Double.valueOf(item.annualYield)).add(BigDecimal.valueOf(item.jiangli));
         progressHolder.moneyView.setText("" + totalRate);
         progressHolder.moneyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
         progressHolder.priceView.setText(fragment.getString(R.string.item_financial_day, item.lifeOfLoan));
@@ -155,9 +156,9 @@ public class PlanDisperseAdapter2 extends BaseAdapter
         else
         {
 
-            // money / 10000 is integer division, so 25000 gives 2 and 19999 gives 1 before
-            // formatting.
-            int moneyWan = (int) Double.valueOf(new DecimalFormat("##.00").format((double) (money / 10000))).doubleValue();
+            // Up to two decimals are kept and trailing zeros dropped: 25000 gives 2.5 and 50000
+            // gives 5.
+            String moneyWan = new DecimalFormat("##.##").format(money / 10000.0);
             progressHolder.weightView.setText(fragment.getString(R.string.item_financial_wan, moneyWan));
         }
         progressHolder.timeView.setText(item.profitMode);

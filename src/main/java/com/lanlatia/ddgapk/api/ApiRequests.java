@@ -111,7 +111,7 @@ public class ApiRequests {
   public static PostStringRequest requestWithParamAndFlag(Context ctx, final ResponseCallback callback,
       String payPwd, boolean isWaiting){
     EnableInterestRequest request = new EnableInterestRequest(callback, payPwd);
-    return sendRequest(ctx, request, true);
+    return sendRequest(ctx, request, isWaiting);
   }
 
   public static PostStringRequest requestWithStringParam(Context ctx, String plandId,

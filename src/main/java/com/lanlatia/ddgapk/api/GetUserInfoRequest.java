@@ -46,7 +46,7 @@ final class GetUserInfoRequest extends DefaultCallback {
 		// isPay 1 means a pay password is set. 2 and any other value mean it is not set.
 		UserUtils.setPayPwd(2 == bean.getIsPay() ? false
 				: (1 == bean.getIsPay() ? true : false));
-		DdgLog.debug(ApiRequests.TAG, bean.toString());
+		DdgLog.debug(ApiRequests.TAG, "isPay = " + bean.getIsPay());
 		if (null != callback)
 			callback.onResult(bean);
 	}

@@ -26,7 +26,7 @@ final class ImageLoadCallback implements ImageListener {
 
     @Override
     public void onResponse(ImageContainer ic, boolean isImmediate) {
-        if (isImmediate) {
+        if (isImmediate || ic.getBitmap() != null) {
             Bitmap bitmap = ic.getBitmap();
             if (bitmap != null) {
                 Bitmap roundBitmap = ImageUtils.toCircleBitmap(bitmap);

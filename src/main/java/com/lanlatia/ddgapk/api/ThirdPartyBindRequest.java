@@ -47,7 +47,7 @@ final class ThirdPartyBindRequest extends DefaultCallback {
 
 		// The sign input is app id, openid and dynamic key. It is logged before and after signing.
 		String sign = typeAppId + thirdUser.openId + dk;
-		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
+		DdgLog.debug(ApiRequests.TAG, "sign：" + typeAppId + thirdUser.openId + "***");
 		sign = SignUtils.sign(sign);
 		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
 

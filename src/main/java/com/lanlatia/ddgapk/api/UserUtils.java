@@ -167,7 +167,7 @@ public class UserUtils {
     public static void setUserInfo(UserInfo userinfo) {
         if (userinfo != null) {
             UserUtils.userInfo = userinfo;
-            DdgLog.debug("UserUtils", "saveUserInfo userinfo = " + UserUtils.userInfo.toString());
+            DdgLog.debug("UserUtils", "saveUserInfo userinfo = ***");
             UserUtils.saveUserInfo(UserUtils.userInfo.getRealName(), UserUtils.userInfo.getMobile(), UserUtils.userInfo.getUserName(), UserUtils.userInfo.getIdcard(),
                     UserUtils.userInfo.getEmail(), UserUtils.userInfo.getRefereeid(), UserUtils.userInfo.getStatus(), UserUtils.userInfo.getIsPay(), UserUtils.userInfo.getReg_time(),
                     UserUtils.userInfo.getCertification(), UserUtils.userInfo.getIs_balance());
@@ -240,8 +240,8 @@ public class UserUtils {
         // are logged and swallowed. is_pay_pwd here is a separate entry from the one in
         // login_info, and setPayPwd updates both.
         DdgLog.debug("UserUtils", "saveUserInfo begin");
-        DdgLog.info("UserUtils", "saveUserInfo ====  realName = " + realName + " , mobile = " + mobile + " , userName = " + userName +
-                " , idcard = " + idcard + " , email = " + email + " , refereeid = " + refereeid + " , status = " + status + " , isPay = " + ispay +
+        DdgLog.info("UserUtils", "saveUserInfo ====  realName = *** , mobile = *** , userName = " + userName +
+                " , idcard = *** , email = *** , refereeid = " + refereeid + " , status = " + status + " , isPay = " + ispay +
                 " , reg_time = " + reg_time + " , certification = " + certification + " , is_balance = " + is_balance);
 
         try {
@@ -508,7 +508,7 @@ public class UserUtils {
         }
 
         String encrydaiShouLiXi = userSP.getString("daiShouLiXi", "");
-        if (!TextUtils.isEmpty(encrytotalMoney)) {
+        if (!TextUtils.isEmpty(encrydaiShouLiXi)) {
             String daiShouLiXi = CryptoUtils.decrypt(encrydaiShouLiXi);
             userAssets.setDaiShouLiXi(daiShouLiXi);
         } else {
@@ -529,6 +529,22 @@ public class UserUtils {
             userAssets.setInvestMoney(investMoney);
         } else {
             userAssets.setInvestMoney("");
+        }
+
+        String encryestimateMoney = userSP.getString("estimateMoney", "");
+        if (!TextUtils.isEmpty(encryestimateMoney)) {
+            String estimateMoney = CryptoUtils.decrypt(encryestimateMoney);
+            userAssets.setEstimateMoney(estimateMoney);
+        } else {
+            userAssets.setEstimateMoney("");
+        }
+
+        String encrywithdrawMoney = userSP.getString("withdrawMoney", "");
+        if (!TextUtils.isEmpty(encrywithdrawMoney)) {
+            String withdrawMoney = CryptoUtils.decrypt(encrywithdrawMoney);
+            userAssets.setWithdrawMoney(withdrawMoney);
+        } else {
+            userAssets.setWithdrawMoney("");
         }
 
         DdgLog.info("UserUtils", "initUserAsset 初始化 完成 " + userAssets.toString());
@@ -557,7 +573,7 @@ public class UserUtils {
         }
 
         String encryMobile = userSP.getString("mobile", "");
-        if (!TextUtils.isEmpty(encryRealName)) {
+        if (!TextUtils.isEmpty(encryMobile)) {
             String mobile = CryptoUtils.decrypt(encryMobile);
             userInfo.setMobile(mobile);
         } else {
@@ -620,7 +636,23 @@ public class UserUtils {
             userInfo.setIs_balance("2");
         }
 
-        DdgLog.info("UserUtils", "initUserInfo 初始化 完成==== " + userInfo.toString());
+        String encryRegTime = userSP.getString("reg_time", "");
+        if (!TextUtils.isEmpty(encryRegTime)) {
+            String regTime = CryptoUtils.decrypt(encryRegTime);
+            userInfo.setReg_time(regTime);
+        } else {
+            userInfo.setReg_time("");
+        }
+
+        String encryCertification = userSP.getString("certification", "");
+        if (!TextUtils.isEmpty(encryCertification)) {
+            String certification = CryptoUtils.decrypt(encryCertification);
+            userInfo.setCertification(Integer.parseInt(certification));
+        } else {
+            userInfo.setCertification(1);
+        }
+
+        DdgLog.info("UserUtils", "initUserInfo 初始化 完成==== isPay = " + userInfo.getIsPay());
 
 
     }

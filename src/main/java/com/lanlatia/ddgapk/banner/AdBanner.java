@@ -55,7 +55,7 @@ public class AdBanner
     Handler scrollHandler = new AdScrollHandler(this);
 
     /**
-     * The first timer and task are used only by the first refreshAds. A cancelled Timer takes no
+     * The first timer and task only wait for startAutoScroll. A cancelled Timer takes no
      * new tasks and a TimerTask can be scheduled only once. For that reason startAutoScroll
      * creates both anew.
      */
@@ -91,13 +91,17 @@ public class AdBanner
     final void startAutoScroll()
     {
         autoScrolling = true;
+        scrollTimer.cancel();
         scrollTimer = new Timer();
         scrollTask = new AutoScrollTask(this);
         // The first tick comes 4 seconds after the call, then one every 4 seconds.
         scrollTimer.schedule(scrollTask, 4000, 4000);
     }
 
-    final void stopAutoScroll()
+    /**
+     * Also to be called when the banner's screen is destroyed, so its timer thread ends.
+     */
+    public final void stopAutoScroll()
     {
         autoScrolling = false;
         scrollTimer.cancel();
@@ -187,12 +191,11 @@ public class AdBanner
             adapter.notifyDataSetChanged();
             // Always at least 1 here, and AdScrollHandler uses it as the wrap-around modulus.
             adCount = imagelist.size();
-            // Only the first refresh starts scrolling; later refreshes leave a running timer
-            // alone.
+            // A refresh starts scrolling when it is stopped, as after a drag; a running timer
+            // is left alone.
             if (!autoScrolling)
             {
-                scrollTimer.schedule(scrollTask, 4000, 4000);
-                autoScrolling = true;
+                startAutoScroll();
             }
         }
     }

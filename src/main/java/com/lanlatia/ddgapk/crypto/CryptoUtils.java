@@ -70,7 +70,7 @@ public class CryptoUtils {
    }
 
    public static String encrypt(String plainText) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-      return encryptAes2(plainText);
+      return encryptAes2(plainText == null ? "" : plainText);
    }
 
    public static String decrypt(String cipherText) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {

@@ -9,10 +9,10 @@ import com.lanlatia.ddgapk.api.DdgLog;
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
-import java.util.UUID;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -87,10 +87,11 @@ public class KeyProvider {
       return Base64Codec.encode(rsaEncrypt(loadPublicKey(context, publicKeyFile), plainText.getBytes()));
    }
 
-   // Uses the last 10 characters of a random UUID as the session key.
+   // The session key is 16 characters (12 random bytes in Base64), so it fills the whole 16-byte AES key.
    public static String getDynamicKey() {
-      String uuid = UUID.randomUUID().toString();
-      String dynamicKey = uuid.substring(uuid.length() - 10);
+      byte[] random = new byte[12];
+      new SecureRandom().nextBytes(random);
+      String dynamicKey = Base64Codec.encode(random);
       UserUtils.sessionKey = dynamicKey;
       DdgLog.error("appRSA", "tempDynamicKey generated");
       return dynamicKey;

@@ -194,4 +194,11 @@ public class Home extends Fragment implements View.OnClickListener, AdsUpdateCal
             updateLoginText();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The banner of this view ends its timer thread; onCreateView makes a new banner.
+        bannerPresenter.stopAutoScroll();
+    }
 }

@@ -89,22 +89,23 @@ public class ManagerFinancial extends Fragment {
 			ToastUtils.show(activity, R.string.not_have_network, false);
 		}
 
+		// A recreated view keeps the three pages: the child fragment manager still holds them.
 		if (this.fragments == null) {
 
 			this.fragments = new ArrayList<Fragment>();
+
+			this.planDisperse = new PlanDisperse();
+
+			this.bondsTransfer = new BondsTransfer();
+
+			this.planJinFragment = new PlanJinFragment();
+
+			// This order fixes the tab indexes: 0 is PlanDisperse, 1 is BondsTransfer, 2 is
+			// PlanJinFragment. currentTab, updatePlanList and goToConfirmBid all rely on it.
+			this.fragments.add(this.planDisperse);
+			this.fragments.add(this.bondsTransfer);
+			this.fragments.add(this.planJinFragment);
 		}
-
-		this.planDisperse = new PlanDisperse();
-
-		this.bondsTransfer = new BondsTransfer();
-
-		this.planJinFragment = new PlanJinFragment();
-
-		// This order fixes the tab indexes: 0 is PlanDisperse, 1 is BondsTransfer, 2 is
-		// PlanJinFragment. currentTab, updatePlanList and goToConfirmBid all rely on it.
-		this.fragments.add(this.planDisperse);
-		this.fragments.add(this.bondsTransfer);
-		this.fragments.add(this.planJinFragment);
 
 		FragmentManager fm = this.getChildFragmentManager();
 		ViewPagerFragmentAdapter fragmentAdapter = new ViewPagerFragmentAdapter(

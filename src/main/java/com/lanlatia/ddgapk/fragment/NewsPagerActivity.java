@@ -85,7 +85,10 @@ public class NewsPagerActivity extends Fragment implements PamRepository{
 	@Override
 	public void save(pamEntity saveDate) {
 
-		newsAdapter.setItems(null);
+		// The adapter exists only after the first deleteById, so clearing is skipped before then.
+		if (newsAdapter != null) {
+			newsAdapter.setItems(null);
+		}
 	}
 
 	@Override

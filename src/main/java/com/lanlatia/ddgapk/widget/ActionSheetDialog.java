@@ -170,7 +170,9 @@ public class ActionSheetDialog {
 	}
 
 	public void show() {
-		// Views are made here, so hasTitle is already set if setTitle ran after build().
+		// Views are made here, so hasTitle is already set if setTitle ran after build(). Those of
+		// an earlier show() are removed first.
+		itemsContainer.removeAllViews();
 		addItemViews();
 		dialog.show();
 	}

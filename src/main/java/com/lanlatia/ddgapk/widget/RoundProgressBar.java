@@ -94,8 +94,8 @@ public class RoundProgressBar extends View {
         paint.setTextSize(percentTextSize); //文字列のサイズ
         paint.setTypeface(Typeface.DEFAULT_BOLD); //フォント
         // Double division: progress 33.7 of max 100 gives 33.7. setProgress clamps progress to
-        // max, so this never exceeds 100.
-        double percent = (double) progress / (double) max * 100;
+        // max, so this never exceeds 100. A zero max shows 0.
+        double percent = max == 0 ? 0 : (double) progress / (double) max * 100;
         // The "%" is measured at the small percent size before the size switches back, so this
         // width is that of the small glyph.
         float percentTextWidth = paint.measureText("%");
@@ -126,14 +126,14 @@ public class RoundProgressBar extends View {
             case 0:
                 paint.setStyle(Paint.Style.STROKE);
                 // Integer arithmetic: progress is truncated first, so 33.7 of 100 gives 360 * 33 /
-                // 100 = 118 degrees. max must be nonzero here. The sweep starts at 3 o'clock and
+                // 100 = 118 degrees; a zero max draws no arc. The sweep starts at 3 o'clock and
                 // runs clockwise.
-                canvas.drawArc(oval, 0, 360 * (int) progress / max, false, paint);
+                canvas.drawArc(oval, 0, max == 0 ? 0 : 360 * (int) progress / max, false, paint);
                 break;
             case 1:
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
-                // With a zero progress nothing is drawn in sector style.
-                if (progress != 0) {
+                // With a zero progress or max nothing is drawn in sector style.
+                if (progress != 0 && max != 0) {
                     canvas.drawArc(oval, 0, 360 * (int) progress / max, true,
                             paint); // 根据进度画圆弧
                 }

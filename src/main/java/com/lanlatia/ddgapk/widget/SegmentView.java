@@ -144,7 +144,7 @@ public class SegmentView extends LinearLayout {
                     textView.setSelected(true);
                     selectedTab = textView;
                     textView.setBackgroundResource(2130837624);
-                } else if (i == itemCount - 1) {
+                } else if (i == texts.length - 1) {
                     // negative margin overlap
                     params.setMargins(-radius, 0, 0, 0);
                     textView.setBackgroundResource(2130837626);

@@ -25,6 +25,8 @@ public class ToggleButtonView extends View {
 
 	public ToggleButtonView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		// Clickable, so the base handler takes the down event and the move and up events follow.
+		setClickable(true);
 		sliderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.slider);
 		backgroundBitmap = BitmapFactory.decodeResource(getResources(),
 				checked ? R.drawable.toggle_bg_on : R.drawable.toggle_bg_off);

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.lanlatia.ddgapk.AppState;
 import com.lanlatia.ddgapk.AppTest;
@@ -50,6 +52,21 @@ public class AccountSettingGestureTest extends AppTest {
 		assertEquals(GestureLockActivity.class.getName(), lock.getComponent().getClassName());
 		assertTrue(lock.getBooleanExtra("is_set_gestruelock", false));
 		assertTrue(UserUtils.isLogined());
+	}
+
+	/** A switch with no click listener of its own follows a drag to its far end. */
+	@Test
+	public void aSwitchTurnsOnWhenDraggedAcross() {
+		Activity a = Robolectric.setupActivity(Activity.class);
+		FrameLayout parent = new FrameLayout(a);
+		ToggleButtonView toggle = new ToggleButtonView(a, null);
+		parent.addView(toggle);
+		a.setContentView(parent);
+		idle(0);
+		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+		for (int i = 0; i < 3; i++)
+			parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], i == 0 ? 5 : toggle.getWidth() - 5, 5, 0));
+		assertTrue(toggle.isChecked());
 	}
 
 	@Test

@@ -82,5 +82,9 @@ public class CalculatorTest extends AppTest {
 		assertEquals(calc.getString(R.string.rate_out_limit), calculate(calc, "1200", "100.5", "12", -1));
 		assertEquals(calc.getString(R.string.period_out_limit), calculate(calc, "1200", "12", "37", -1));
 		assertEquals(calc.getString(R.string.period_out_limit), calculate(calc, "1200", "12", "0", -1));
+		// text that is no number gets its field's range toast
+		assertEquals(calc.getString(R.string.amount_out_limit), calculate(calc, ".", "12", "12", -1));
+		assertEquals(calc.getString(R.string.rate_out_limit), calculate(calc, "1200", ".", "12", -1));
+		assertEquals(calc.getString(R.string.period_out_limit), calculate(calc, "1200", "12", "1.5", -1));
 	}
 }

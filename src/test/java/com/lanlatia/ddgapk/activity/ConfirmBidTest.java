@@ -69,6 +69,8 @@ public class ConfirmBidTest extends AppTest {
 		assertEquals(bid.getString(R.string.empty_password), submit(bid, "100", ""));
 		assertEquals(bid.getString(R.string.pwd_format_error), submit(bid, "100", "123"));
 		assertEquals(bid.getString(R.string.amount_too_low), submit(bid, "0.5", "123456"));
+		assertEquals(bid.getString(R.string.amount_too_low), submit(bid, ".", "123456"));
+		assertEquals("", text(bid, R.id.interest_result_text));
 		assertEquals(null, submit(bid, "600", "123456"));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());

@@ -19,6 +19,7 @@ import com.lanlatia.ddgapk.stub.ApiStubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** U22 sell a debt, U23 cancel a transfer, and the fee arithmetic of the sale screen. */
 public class DebtTransferTest extends AppTest {
@@ -94,6 +95,11 @@ public class DebtTransferTest extends AppTest {
 		assertEquals("5.00元", d.hintText.getText().toString());
 		d.amountInput.setText("-1");
 		d.passwordInput.setText("135790");
+		d.findViewById(R.id.id_txt_next).performClick();
+		assertEquals(d.getString(R.string.amount_error), toast());
+		d.amountInput.setText("100");
+		d.amountInput.setText("."); // no amount, whatever was typed before
+		ShadowToast.reset();
 		d.findViewById(R.id.id_txt_next).performClick();
 		assertEquals(d.getString(R.string.amount_error), toast());
 		d.amountInput.setText("");

@@ -39,4 +39,18 @@ public class HomeTabsTest extends AppTest {
 		home.homeFragment.getView().findViewById(R.id.login).performClick();
 		next(home, LoginAcitivity.class);
 	}
+
+	@Test
+	public void recreatedHomeShowsOneTabOnly() {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+		idle(0);
+		int shown = 0;
+		for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+			if (f != null && f.isAdded() && !f.isHidden()) {
+				shown++;
+			}
+		}
+		assertEquals(1, shown);
+		assertTrue(home.homeFragment.isVisible());
+	}
 }

@@ -34,6 +34,7 @@ public class LoginTest extends AppTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertTrue(UserUtils.isLogined());
 		assertEquals("13900000401", UserUtils.getLoginBean().getMobile());
+		assertEquals(16, UserUtils.getDynamicKey().length()); // the session key fills the whole 16-byte AES key
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
 				.anyMatch(i -> "com.lanlatia.client.login.success".equals(i.getAction())));
 	}

@@ -14,6 +14,10 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
+import com.lanlatia.ddgapk.adapter.NewsAdapter;
+import com.lanlatia.ddgapk.bean.NewsBean;
+import com.lanlatia.ddgapk.bean.pamEntity;
+import com.lanlatia.ddgapk.fragment.NewsPagerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,5 +94,34 @@ public class NewsActivityTest extends AppTest {
 		await(() -> !company.isRefreshing());
 		assertEquals(2, titles(company).size());
 		assertEquals(null, ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A row shown again for another item keeps that item's icon when its former item's image comes late. */
+	@Test
+	public void aReusedRowKeepsItsOwnItemsIcon() {
+		String img = com.lanlatia.ddgapk.api.ApiRequests.baseUrl + "img/late";
+		NewsBean[] beans = new com.google.gson.Gson().fromJson("[{title:a,path:'" + img + "1.png'},{title:b,path:'" + img + "2.png'}]", NewsBean[].class);
+		NewsAdapter rows = new NewsAdapter(Robolectric.setupActivity(android.app.Activity.class), java.util.Arrays.asList(beans));
+		com.android.volley.toolbox.ImageLoader images = com.lanlatia.ddgapk.RequestManager.getInstance().getImageLoader();
+		View other = rows.getView(1, null, null);
+		await(() -> images.isCached(img + "2.png", 0, 0));
+		idle(300);
+		android.graphics.Bitmap b = icon(other);
+		View row = rows.getView(1, rows.getView(0, null, null), null); // item a's image still on its way
+		images.get(img + "1.png", com.android.volley.toolbox.ImageLoader.getImageListener(new android.widget.ImageView(row.getContext()), 0, 0));
+		await(() -> images.isCached(img + "1.png", 0, 0));
+		idle(300);
+		assertTrue(b != null && icon(row) == b);
+	}
+
+	static android.graphics.Bitmap icon(View row) {
+		android.graphics.drawable.Drawable d = ((android.widget.ImageView) row.findViewById(R.id.ddg_item_news_icon)).getDrawable();
+		return d instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap() : null;
+	}
+
+	/** An empty or failed first page of the activity news tab leaves the tab empty instead of crashing it. */
+	@Test
+	public void anEmptyFirstPageBeforeAnyListIsShownIsNoCrash() {
+		new NewsPagerActivity().save(new pamEntity());
 	}
 }

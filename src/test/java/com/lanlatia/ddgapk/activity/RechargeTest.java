@@ -44,6 +44,9 @@ public class RechargeTest extends AppTest {
 		String before = ApiStubServer.lastOrderNo();
 		r.contentLayout.getChildAt(0).performClick();
 		assertEquals("金额不能为空", toast());
+		r.amountInput.setText(".");
+		r.contentLayout.getChildAt(0).performClick();
+		assertEquals(r.getString(R.string.recharge_no_zero), toast());
 		r.amountInput.setText("0");
 		r.contentLayout.getChildAt(0).performClick();
 		assertEquals(r.getString(R.string.recharge_no_zero), toast());
@@ -90,6 +93,9 @@ public class RechargeTest extends AppTest {
 		await(() -> r.findViewById(R.id.btn_auth).getVisibility() == View.VISIBLE);
 		r.findViewById(R.id.btn_auth).performClick();
 		assertEquals(r.getString(R.string.error_amount_required), toast());
+		r.amountInput.setText(".");
+		r.findViewById(R.id.btn_auth).performClick();
+		assertEquals(r.getString(R.string.error_amount_small), toast());
 		r.amountInput.setText("0");
 		r.findViewById(R.id.btn_auth).performClick();
 		assertEquals(r.getString(R.string.error_amount_small), toast());

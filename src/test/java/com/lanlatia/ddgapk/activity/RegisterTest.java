@@ -49,6 +49,10 @@ public class RegisterTest extends AppTest {
 		RegisterSetPwdAcitivity setPwd = next(verify, RegisterSetPwdAcitivity.class);
 		type(setPwd, R.id.name_edit, "abc12345");
 		type(setPwd, R.id.confirm_pwd_edit, "abc12345");
+		setPwd.findViewById(R.id.eye_icon).performClick();
+		assertTrue(setPwd.pwdEdit.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+		setPwd.findViewById(R.id.eye_icon).performClick();
+		assertTrue(!(setPwd.pwdEdit.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod));
 		setPwd.findViewById(R.id.next_step_button).performClick();
 		await(setPwd::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(setPwd).getResultCode());

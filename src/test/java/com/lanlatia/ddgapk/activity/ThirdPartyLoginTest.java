@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
+import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.ThirdUserInfo;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
@@ -41,6 +44,15 @@ public class ThirdPartyLoginTest extends AppTest {
 		login.findViewById(R.id.wechat).performClick();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertFalse(UserUtils.isLogined());
+	}
+
+	@Test
+	public void avatarShowsThePictureLoadedFromTheNetwork() {
+		UnionLoginActivity union = union("qq-openid-811");
+		await(() -> RequestManager.getInstance().getImageLoader().isCached(ApiStubServer.start() + "img/avatar.png", 0, 0));
+		idle(300);
+		BitmapDrawable avatar = (BitmapDrawable) ((ImageView) union.findViewById(R.id.avatar_view)).getDrawable();
+		assertEquals(80, avatar.getBitmap().getWidth()); // the stand-in's 160x80 picture cut to a circle, not def_head
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -19,9 +20,12 @@ import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.UpdateBankCard;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
+import com.lanlatia.ddgapk.widget.ActionSheetDialog;
+import com.lanlatia.ddgapk.widget.SheetItemColor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** U30 withdraw, U31 complete a card's branch, and the withdraw checks and card choice. */
 public class WithdrawTest extends AppTest {
@@ -151,5 +155,16 @@ public class WithdrawTest extends AppTest {
 		pick("农业银行   622********0002");
 		assertEquals("农业银行  0002", w.selectedBankText.getText().toString());
 		assertEquals("2", w.selectedBankId);
+	}
+
+	/** A card sheet shown again lists each card once. */
+	@Test
+	public void aSheetShownAgainListsItsItemsOnce() {
+		ActionSheetDialog sheet = new ActionSheetDialog(Robolectric.setupActivity(Activity.class)).build();
+		sheet.addItem("工商银行", SheetItemColor.Blue, null).addItem("农业银行", SheetItemColor.Blue, null);
+		sheet.show();
+		ShadowDialog.getLatestDialog().dismiss();
+		sheet.show();
+		assertEquals(2, ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.lyContainer)).getChildCount());
 	}
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +20,17 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.adapter.PlanDisperseAdapter;
+import com.lanlatia.ddgapk.adapter.PlanDisperseAdapter2;
+import com.lanlatia.ddgapk.bean.PlanDisperseListItem;
 import com.lanlatia.ddgapk.activity.ConfirmBidAcitivity;
 import com.lanlatia.ddgapk.activity.HomeActivity;
 import com.lanlatia.ddgapk.activity.LoginAcitivity;
 import com.lanlatia.ddgapk.activity.PlanDisperseDetailWebViewActivity;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
+import com.lanlatia.ddgapk.widget.RoundProgressBar;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** U11-U13: the three lists of the financial tab. */
@@ -131,6 +137,16 @@ public class FinancialListsTest extends AppTest {
 		assertEquals(4, detail.getIntExtra("type", 0));
 	}
 
+	/** A plan's progress ring whose max is set to zero still draws. */
+	@Test
+	public void aProgressRingWithZeroMaxDraws() {
+		RoundProgressBar bar = new RoundProgressBar(RuntimeEnvironment.getApplication());
+		bar.setMax(0);
+		bar.setProgress(0);
+		bar.layout(0, 0, 40, 40);
+		bar.draw(new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+	}
+
 	@Test
 	public void jinListShowsPlansAndOpensDetail() {
 		HomeActivity home = open(HomeActivity.class, new Intent());
@@ -145,5 +161,54 @@ public class FinancialListsTest extends AppTest {
 		Intent detail = shadowOf(home).getNextStartedActivity();
 		assertEquals("2001", detail.getStringExtra("plan_id"));
 		assertEquals(3, detail.getIntExtra("type", 0));
+	}
+
+	/** Rates add as decimals (8.10 + 1.2 reads 9.3); Jin amounts keep their fraction of 万 in any locale. */
+	@Test
+	public void planRowsShowCleanRatesAndWholeAmounts() {
+		HomeActivity home = open(HomeActivity.class, new Intent());
+		PlanDisperseListItem open = new PlanDisperseListItem(), preview = new PlanDisperseListItem();
+		for (PlanDisperseListItem p : new PlanDisperseListItem[] {open, preview}) {
+			p.title = "t";
+			p.annualYield = "8.10";
+			p.jiangli = 1.2;
+			p.totalMoney = 25000;
+			p.startTime = "0";
+		}
+		preview.typeyugao = 1;
+		PlanDisperseAdapter plans = new PlanDisperseAdapter(home, java.util.List.of(open, preview), null, null);
+		assertEquals("9.3", text(plans.getView(0, null, null), R.id.ddg_item_plan_annual_yeild));
+		assertEquals("9.3", text(plans.getView(1, null, null), R.id.ddg_item_plan_annual_yeild));
+		PlanDisperseListItem whole = new PlanDisperseListItem();
+		whole.annualYield = "9";
+		whole.totalMoney = 50000;
+		PlanDisperseAdapter2 jin = new PlanDisperseAdapter2(home, java.util.List.of(open, whole), null);
+		assertEquals("9.3", text(jin.getView(0, null, null), R.id.tv_product_rate));
+		assertEquals("2.5万元", text(jin.getView(0, null, null), R.id.tv_product_money_type));
+		java.util.Locale locale = java.util.Locale.getDefault();
+		java.util.Locale.setDefault(java.util.Locale.GERMANY); // a comma for the decimal point
+		try {
+			assertEquals("5万元", text(jin.getView(1, null, null), R.id.tv_product_money_type));
+		} finally {
+			java.util.Locale.setDefault(locale);
+		}
+	}
+
+	/** The financial tab's view, rebuilt on the same fragment (detach and attach), keeps its three pages. */
+	@Test
+	public void financialTabKeepsThreePagesWhenItsViewIsRebuilt() {
+		HomeActivity home = open(HomeActivity.class, new Intent());
+		financialList(home, R.id.plan_list);
+		android.support.v4.app.FragmentManager fm = home.getSupportFragmentManager();
+		for (android.support.v4.app.Fragment f : fm.getFragments()) {
+			if (f instanceof ManagerFinancial) {
+				fm.beginTransaction().detach(f).commit();
+				fm.executePendingTransactions();
+				fm.beginTransaction().attach(f).commit();
+				fm.executePendingTransactions();
+			}
+		}
+		idle(0);
+		assertEquals(3, ((android.support.v4.view.ViewPager) home.findViewById(R.id.viewPager)).getAdapter().getCount());
 	}
 }
