@@ -4,21 +4,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AppState {
-    public static boolean isSubmitting = false;
-    public static boolean isEnabled = true;
-    public static List<Integer> pendingIds = new ArrayList<>();
-    public static int retryCount = 0;
-    public static boolean isRefreshing = false;
-    public static boolean hasLoadedData = false;
-    public static boolean isLoggedIn = false;
-    public static List<Integer> selectedIds = new ArrayList<>();
+    public static boolean isAppOnForeground = false;
+    public static boolean isGestureLockEnabled = true;
+    public static List<Integer> gestureAnswer = new ArrayList<>();
+    public static int gestureTryTimes = 0;
+    public static boolean isSharing = false;
+    public static boolean isInGestureLockActivity = false;
+    public static boolean isGestureSetMode = false;
+    public static List<Integer> tempGestureAnswer = new ArrayList<>();
     public static boolean isPaused = false;
-    public static boolean isCancelled = false;
-    public static String lastMessage = "";
-    public static boolean isVisible = true;
-    public static boolean hasError = false;
-    public static String lastToken = "";
-    public static boolean isReady = false;
-    public static boolean isBusy = false;
-    public static String currentTitle = "";
+    public static boolean isScreenOffBefore = false;
+    public static String rsaPublicKey = "";
+    public static boolean isGoldFirst = true;
+    public static boolean clickNotification = false;
+    public static String planId = "";
+    public static boolean isPlanWVLaunchOnClickNotify = false;
+    public static boolean isInvestedProjectLaunch = false;
+    public static String type = "";
 }

@@ -36,13 +36,13 @@ public class LanlatiaApplication extends Application {
 				DdgLog.info(TAG, "gesture answer restored");
 				// Cleared first so a repeated restore replaces the list rather than appending to
 				// it.
-				AppState.pendingIds.clear();
+				AppState.gestureAnswer.clear();
 				for (int i = 0; i < answer.length(); i++) {
 					// Each character is parsed as one digit, so "0375" becomes [0, 3, 7, 5]; any
 					// non-digit character throws NumberFormatException.
-					AppState.pendingIds.add(Integer.parseInt("" + answer.charAt(i)));
+					AppState.gestureAnswer.add(Integer.parseInt("" + answer.charAt(i)));
 				}
-				DdgLog.error(TAG, "after init , Global.gestureAnswer size = " + AppState.pendingIds.size());
+				DdgLog.error(TAG, "after init , Global.gestureAnswer size = " + AppState.gestureAnswer.size());
 			}
 			
 			// 重试次数
@@ -51,7 +51,7 @@ public class LanlatiaApplication extends Application {
 			if (!TextUtils.isEmpty(tempTryTimes)) {
 				String answer = SignCodec.decode(tempTryTimes, ApiRequests.getAesKey());
 				DdgLog.error(TAG, "gesture tryTimes = " + answer);
-				AppState.retryCount = Integer.parseInt(answer);
+				AppState.gestureTryTimes = Integer.parseInt(answer);
 			}
 		}
 	}
@@ -59,8 +59,8 @@ public class LanlatiaApplication extends Application {
 	private void loadSettings() {
 		SharedPreferences settings = getSharedPreferences(GestureLockKeys.GESTURE_LOCK_NAME, MODE_PRIVATE);
 		// Both flags default to true when nothing is stored.
-		AppState.isEnabled = settings.getBoolean(GestureLockKeys.ENABLE_KEY, true);
-		AppState.isVisible = settings.getBoolean("goldfirst", true);
+		AppState.isGestureLockEnabled = settings.getBoolean(GestureLockKeys.ENABLE_KEY, true);
+		AppState.isGoldFirst = settings.getBoolean("goldfirst", true);
 
 		restoreGestureState(settings);
 	}

@@ -44,9 +44,9 @@ public abstract class AppTest {
 		}
 		f.set(null, null);
 		AppHelper.logout(RuntimeEnvironment.getApplication());
-		AppState.hasLoadedData = false;
-		AppState.isCancelled = false;
-		AppState.retryCount = 0;
+		AppState.isInGestureLockActivity = false;
+		AppState.isScreenOffBefore = false;
+		AppState.gestureTryTimes = 0;
 		ApiStubServer.publishVersion("1.0", 1);
 	}
 

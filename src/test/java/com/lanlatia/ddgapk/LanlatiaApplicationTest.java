@@ -33,16 +33,16 @@ public class LanlatiaApplicationTest extends AppTest {
 		Map<String, ?> login = app.getSharedPreferences("login_info", Context.MODE_PRIVATE).getAll();
 		Map<String, ?> gesture = app.getSharedPreferences("gestruelock", Context.MODE_PRIVATE).getAll();
 		AppHelper.logout(app); // what the process held in memory is gone; storage is as it was
-		AppState.retryCount = 0;
+		AppState.gestureTryTimes = 0;
 		restore(app, "login_info", login);
 		restore(app, "gestruelock", gesture);
 		app.onCreate();
 
 		assertTrue(UserUtils.isLogined());
 		assertEquals("13900000111", UserUtils.getLoginBean().getMobile());
-		assertEquals(Arrays.asList(2, 4, 6, 7), AppState.pendingIds);
-		assertEquals(1, AppState.retryCount);
-		assertTrue(AppState.isEnabled);
+		assertEquals(Arrays.asList(2, 4, 6, 7), AppState.gestureAnswer);
+		assertEquals(1, AppState.gestureTryTimes);
+		assertTrue(AppState.isGestureLockEnabled);
 	}
 
 	@Test

@@ -143,8 +143,8 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 			// The old session is logged out and the retry count reset to 0 before the decoded
 			// login is stored.
 			AppHelper.logout(getApplicationContext());
-			AppState.retryCount = 0;
-			AppHelper.savePreferenceInt(getApplicationContext(), AppState.retryCount);
+			AppState.gestureTryTimes = 0;
+			AppHelper.savePreferenceInt(getApplicationContext(), AppState.gestureTryTimes);
 			UserUtils.setLoginBean(json);
 			AppHelper.setPushAlias(json.getUid());
 			// Enables the lock without reopening the password dialog, then opens
@@ -204,7 +204,7 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 		gestureToggle = (ToggleButtonView) findViewById(R.id.toggle_gesture);
 		// Applied before the listeners are attached, so restoring the saved state cannot open the
 		// password dialog. An enabled state is saved again; a disabled state clears gesture data.
-		showModifyGestureLock(AppState.isEnabled, false);
+		showModifyGestureLock(AppState.isGestureLockEnabled, false);
 		gestureToggle.setOnCheckedChangeListener(new AccountSettingSwitchListener(this));
 		gestureToggle.setOnClickListener(new AccountGestureToggleListener(this));
 		rl_5.setOnClickListener(new AccountModifyGestureListener(this));

@@ -63,8 +63,8 @@ public abstract class BaseActivity_Integration extends Activity {
             DdgLog.error(pageName, "=========onStop===取消 任何 dialog=================");
         }
         // Records whether the app is still in the foreground after this page stops.
-        AppState.isSubmitting = AppHelper.isAppInForeground(this.getApplicationContext());
+        AppState.isAppOnForeground = AppHelper.isAppInForeground(this.getApplicationContext());
         DdgLog.info(pageName, "BaseActivity onStop , isAppOnForeground = "
-                + AppState.isSubmitting);
+                + AppState.isAppOnForeground);
     }
 }

@@ -77,8 +77,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
             dialog.cancel();
             DdgLog.error(pageName, "=========onStop===取消 任何 dialog=================");
         }
-        AppState.isSubmitting = AppHelper.isAppInForeground(this.getApplicationContext());
+        AppState.isAppOnForeground = AppHelper.isAppInForeground(this.getApplicationContext());
         DdgLog.info(pageName, "BaseFragmentActivity onStop , isAppOnForeground = "
-                + AppState.isSubmitting);
+                + AppState.isAppOnForeground);
     }
 }

@@ -48,14 +48,14 @@ class GestureLockActionHandler implements PatternListener {
 
 	@Override
 	public void onPatternCleared() {
-		DdgLog.info("GestureLockActivity", "====解锁 ====  第 " + AppState.retryCount + " 次 解锁成功");
+		DdgLog.info("GestureLockActivity", "====解锁 ====  第 " + AppState.gestureTryTimes + " 次 解锁成功");
 		activity.handler.sendEmptyMessage(20);
 	}
 
 	@Override
 	public void onPatternError(List<Integer> id) {
 		// Resets the shared retry count to 0, so the next attempt starts from the full count.
-		AppState.retryCount = 0;
+		AppState.gestureTryTimes = 0;
 		DdgLog.error("GestureLockActivity", "===绘制手势密码=======  第一次绘制 不足四个点 ，set times = 0");
 		activity.handler.sendEmptyMessageDelayed(16, 1000);
 		ToastUtils.showToastRes(activity.getApplicationContext(), R.string.connect_4, false);
@@ -63,9 +63,9 @@ class GestureLockActionHandler implements PatternListener {
 
 	@Override
 	public void onPatternReset() {
-		// Remaining chances are 5 minus AppState.retryCount; for example, a retryCount of 2 shows
+		// Remaining chances are 5 minus AppState.gestureTryTimes; for example, a gestureTryTimes of 2 shows
 		// 3.
-		String retryTime = "密码错误，您还有" + (5 - AppState.retryCount) + "次机会";
+		String retryTime = "密码错误，您还有" + (5 - AppState.gestureTryTimes) + "次机会";
 		activity.tipText.setText(retryTime);
 		ToastUtils.showToast(activity.getApplicationContext(), retryTime, false);
 		activity.handler.sendEmptyMessageDelayed(22, 1000);
@@ -74,9 +74,9 @@ class GestureLockActionHandler implements PatternListener {
 	@Override
 	public void onPatternChecked(List<Integer> id) {
 		DdgLog.error("GestureLockActivity", "===绘制手势密码=======  第一次绘制 完成, 准备绘制第二次");
-		// Clear before adding so that selectedIds holds only this drawing.
-		AppState.selectedIds.clear();
-		AppState.selectedIds.addAll(id);
+		// Clear before adding so that tempGestureAnswer holds only this drawing.
+		AppState.tempGestureAnswer.clear();
+		AppState.tempGestureAnswer.addAll(id);
 		ToastUtils.showToastRes(activity.getApplicationContext(), R.string.draw_pattern_again, false);
 		activity.handler.sendEmptyMessageDelayed(17, 1000);
 	}
@@ -84,9 +84,9 @@ class GestureLockActionHandler implements PatternListener {
 	@Override
 	public void onPatternAccepted(List<Integer> id) {
 		AppState.isPaused = true;
-		// Same clear-then-add for pendingIds; the pattern is saved before message 18 is posted.
-		AppState.pendingIds.clear();
-		AppState.pendingIds.addAll(id);
+		// Same clear-then-add for gestureAnswer; the pattern is saved before message 18 is posted.
+		AppState.gestureAnswer.clear();
+		AppState.gestureAnswer.addAll(id);
 		DdgLog.error("GestureLockActivity", "===绘制手势密码=======  两次设置的密码一致 , 设置成功");
 		AppHelper.saveGestureLockPattern(activity.getApplicationContext(), id);
 		ToastUtils.showToastRes(activity.getApplicationContext(), R.string.set_success, false);
@@ -97,7 +97,7 @@ class GestureLockActionHandler implements PatternListener {
 	public void onPatternRejected(List<Integer> id) {
 		ToastUtils.showToastRes(activity.getApplicationContext(), R.string.set_error, false);
 		// Drops the first drawing so that setup starts over.
-		AppState.selectedIds.clear();
+		AppState.tempGestureAnswer.clear();
 		DdgLog.error("GestureLockActivity", "===绘制手势密码=======  两次设置的密码不一致 , 重新绘制");
 		activity.handler.sendEmptyMessageDelayed(19, 1000);
 	}

@@ -64,9 +64,9 @@ public class GestureLockActivity extends Activity implements
 	Handler handler = new GestureLockHandler(GestureLockActivity.this);
 
 	private void initGestureLock() {
-		// The expected pattern is read from AppState.pendingIds only at creation and is not
+		// The expected pattern is read from AppState.gestureAnswer only at creation and is not
 		// refreshed in onResume.
-		gestureView.setAnswer(AppState.pendingIds);
+		gestureView.setAnswer(AppState.gestureAnswer);
 		gestureView
 				.setOnGestureLockViewListener(new GestureLockActionHandler(
 						GestureLockActivity.this));
@@ -76,13 +76,13 @@ public class GestureLockActivity extends Activity implements
 	 * 离开手势解锁界面
 	 */
 	final void onLeave() {
-		// isSubmitting records whether the app is still in the foreground when this screen stops.
-		AppState.hasLoadedData = false;
-		AppState.isSubmitting = AppHelper
+		// isAppOnForeground records whether the app is still in the foreground when this screen stops.
+		AppState.isInGestureLockActivity = false;
+		AppState.isAppOnForeground = AppHelper
 				.isAppInForeground(getApplicationContext());
 		DdgLog.error("GestureLockActivity",
 				"leaveGestureLock, isAppOnForeground = "
-						+ AppState.isSubmitting);
+						+ AppState.isAppOnForeground);
 	}
 
 	/** 清除所有消息 */
@@ -160,35 +160,35 @@ public class GestureLockActivity extends Activity implements
 		super.onResume();
 		DdgLog.info("GestureLockActivity",
 				"GestureLockActivity==== onResume begin=======");
-		AppState.hasLoadedData = true;
-		AppState.isCancelled = false;
+		AppState.isInGestureLockActivity = true;
+		AppState.isScreenOffBefore = false;
 
 		Intent intent = this.getIntent();
 		if (intent != null) {
 			// The mode is recomputed on every resume. A missing extra means false, which is unlock
 			// mode.
-			AppState.isLoggedIn = intent.getBooleanExtra(
+			AppState.isGestureSetMode = intent.getBooleanExtra(
 					GestureLockKeys.SET_KEY, false);
 			DdgLog.debug("GestureLockActivity", "其他页面传值 Global.gestureType = "
-					+ AppState.isLoggedIn);
+					+ AppState.isGestureSetMode);
 		}
 		// With no stored pattern there is nothing to unlock against, so set mode is forced
 		// whatever the intent asked for.
-		if (AppState.pendingIds.size() == 0) {
+		if (AppState.gestureAnswer.size() == 0) {
 			DdgLog.debug("GestureLockActivity", "手势密码为空 ， 设置 Global.gestureType = true");
-			AppState.isLoggedIn = true;
+			AppState.isGestureSetMode = true;
 		}
 
 		DdgLog.info("GestureLockActivity", "gestureType = "
-				+ AppState.isLoggedIn + " , gestureAnswer = "
-				+ AppState.pendingIds + " , tempAnswer = "
-				+ AppState.selectedIds);
+				+ AppState.isGestureSetMode + " , gestureAnswer = "
+				+ AppState.gestureAnswer + " , tempAnswer = "
+				+ AppState.tempGestureAnswer);
 
 		/**如果进入设置密码界面*/
-		if (AppState.isLoggedIn) {
+		if (AppState.isGestureSetMode) {
             //选中密码
-			if (AppState.selectedIds == null
-					|| AppState.selectedIds.size() == 0) {
+			if (AppState.tempGestureAnswer == null
+					|| AppState.tempGestureAnswer.size() == 0) {
 				DdgLog.error("GestureLockActivity", "======设置手势密码======== , 界面清空数据");
 				if (gestureView != null) {
 					gestureView.reset();

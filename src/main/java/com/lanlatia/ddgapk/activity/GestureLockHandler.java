@@ -56,35 +56,35 @@ class GestureLockHandler extends Handler {
                 activity.finish();
                 break;
 
-            // Success resets retryCount and saves 0 before leaving.
+            // Success resets gestureTryTimes and saves 0 before leaving.
             case 20:
-                DdgLog.debug("GestureLockActivity", "=== 解锁 ====  第 " + AppState.retryCount + " 次 解锁成功 ,   跳转 .");
+                DdgLog.debug("GestureLockActivity", "=== 解锁 ====  第 " + AppState.gestureTryTimes + " 次 解锁成功 ,   跳转 .");
 
-                AppState.retryCount = 0;
-                AppHelper.savePreferenceInt(activity.getApplicationContext(), AppState.retryCount);
+                AppState.gestureTryTimes = 0;
+                AppHelper.savePreferenceInt(activity.getApplicationContext(), AppState.gestureTryTimes);
                 activity.onLeave();
 
-                DdgLog.info("GestureLockActivity", "Global.clickNotification = " + AppState.hasError);
-                DdgLog.info("GestureLockActivity", "Global.isPlanWVLaunchOnClickNotify = " + AppState.isReady);
-                DdgLog.info("GestureLockActivity", "Global.isInvestedProjectLaunch = " + AppState.isBusy);
-                DdgLog.info("GestureLockActivity", "Global.planId = " + AppState.lastToken);
-                DdgLog.info("GestureLockActivity", "Global.type = " + AppState.currentTitle);
+                DdgLog.info("GestureLockActivity", "Global.clickNotification = " + AppState.clickNotification);
+                DdgLog.info("GestureLockActivity", "Global.isPlanWVLaunchOnClickNotify = " + AppState.isPlanWVLaunchOnClickNotify);
+                DdgLog.info("GestureLockActivity", "Global.isInvestedProjectLaunch = " + AppState.isInvestedProjectLaunch);
+                DdgLog.info("GestureLockActivity", "Global.planId = " + AppState.planId);
+                DdgLog.info("GestureLockActivity", "Global.type = " + AppState.type);
                 DdgLog.info("GestureLockActivity", "onNewIntentRun = " + activity.newIntentReceived);
 
                 // A target opens only when onNewIntent ran; plan detail wins over InvestedProject
                 // when both are set.
                 if (activity.newIntentReceived) {
                     DdgLog.debug("GestureLockActivity", " GestrueLockActivity run onNewIntent");
-                    if (!TextUtils.isEmpty(AppState.lastToken) && AppState.isReady) {
+                    if (!TextUtils.isEmpty(AppState.planId) && AppState.isPlanWVLaunchOnClickNotify) {
                         Intent i = new Intent(activity, PlanDisperseDetailWebViewActivity.class);
-                        i.putExtra("plan_id", AppState.lastToken);
+                        i.putExtra("plan_id", AppState.planId);
                         i.putExtra("type", 2);
                         DdgLog.debug("GestureLockActivity", "GestrueLockActivity 开启 PlanDisperseDetailWebViewActivity ");
                         activity.startActivity(i);
-                    } else if (AppState.isBusy && !TextUtils.isEmpty(AppState.currentTitle)) {
+                    } else if (AppState.isInvestedProjectLaunch && !TextUtils.isEmpty(AppState.type)) {
                         DdgLog.info("GestureLockActivity", " GestrueLockActivity 跳转到  InvestedProject");
                         Intent i = new Intent(activity, InvestedProject.class);
-                        i.putExtra("type", AppState.currentTitle);
+                        i.putExtra("type", AppState.type);
                         activity.startActivity(i);
                     }
                 } else {
@@ -94,17 +94,17 @@ class GestureLockHandler extends Handler {
                 // All notification flags clear whichever branch ran, so a later unlock does not
                 // reopen the same page.
                 activity.newIntentReceived = false;
-                AppState.hasError = false;
-                AppState.isBusy = false;
-                AppState.isReady = false;
-                AppState.lastToken = "";
-                AppState.currentTitle = "";
+                AppState.clickNotification = false;
+                AppState.isInvestedProjectLaunch = false;
+                AppState.isPlanWVLaunchOnClickNotify = false;
+                AppState.planId = "";
+                AppState.type = "";
 
                 activity.finish();
 
                 break;
 
-            // Too many failures: the user is logged out by broadcast and sent home; retryCount is
+            // Too many failures: the user is logged out by broadcast and sent home; gestureTryTimes is
             // not reset here.
             case 21:
                 DdgLog.debug("GestureLockActivity", "=== 解锁 ====  解锁次数超过 5次 。。");
@@ -113,7 +113,7 @@ class GestureLockHandler extends Handler {
                 AppHelper.goToHome(activity);
                 break;
             case 22:
-                DdgLog.debug("GestureLockActivity", "=== 解锁 ==== 第 " + AppState.retryCount + " 次 解锁出错");
+                DdgLog.debug("GestureLockActivity", "=== 解锁 ==== 第 " + AppState.gestureTryTimes + " 次 解锁出错");
                 activity.gestureView.reset();
                 break;
 

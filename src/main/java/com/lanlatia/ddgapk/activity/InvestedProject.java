@@ -110,13 +110,13 @@ public class InvestedProject extends BaseFragmentActivity {
 	@Override
 	protected void onResume() {
 		DdgLog.debug(TAG, " InvestedProject onResume");
-		// The error flag is consumed once: it sets isBusy for this resume and is cleared, so the
-		// next resume sets isBusy to false.
-		if (AppState.hasError) {
-			AppState.isBusy = true;
-			AppState.hasError = false;
+		// The notification flag is consumed once: it sets isInvestedProjectLaunch for this resume and is cleared, so the
+		// next resume sets isInvestedProjectLaunch to false.
+		if (AppState.clickNotification) {
+			AppState.isInvestedProjectLaunch = true;
+			AppState.clickNotification = false;
 		} else {
-			AppState.isBusy = false;
+			AppState.isInvestedProjectLaunch = false;
 		}
 
 		super.onResume();

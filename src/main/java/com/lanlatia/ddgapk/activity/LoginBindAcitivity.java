@@ -47,10 +47,10 @@ public class LoginBindAcitivity extends BaseActivity implements ResponseCallback
 		// 设置推送通道ID
 		AppHelper.setPushAlias(loginBean.getUid());
 		// 记录密码输入次数
-		AppState.retryCount = 0;
+		AppState.gestureTryTimes = 0;
 		// The persisted retry count is reset together with the in-memory one.
 		AppHelper.savePreferenceInt(getApplicationContext(),
-		        AppState.retryCount);
+		        AppState.gestureTryTimes);
 		// 手机验证成功，打开手机手势锁
 		AppHelper.saveGestureLockEnabled(getApplicationContext(), true);
 		// 发送登录成功广播

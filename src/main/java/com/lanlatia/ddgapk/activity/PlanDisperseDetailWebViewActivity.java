@@ -349,13 +349,13 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
     protected void onResume() {
         DdgLog.debug(TAG, " PlanDisperseDetailWebViewActivity onResume");
 
-        // An error flag is consumed here: it sets isReady and is cleared. With no error, isReady
+        // The notification flag is consumed here: it sets isPlanWVLaunchOnClickNotify and is cleared. Without it, isPlanWVLaunchOnClickNotify
         // is reset to false.
-        if (AppState.hasError) {
-            AppState.isReady = true;
-            AppState.hasError = false;
+        if (AppState.clickNotification) {
+            AppState.isPlanWVLaunchOnClickNotify = true;
+            AppState.clickNotification = false;
         } else {
-            AppState.isReady = false;
+            AppState.isPlanWVLaunchOnClickNotify = false;
         }
 
         super.onResume();

@@ -150,21 +150,21 @@ public class AppHelper {
      * 条件 : 已登录 , 并且开启手势锁
      */
     public static void checkGestureLockOnResume(Activity activity) {
-        DdgLog.info(TAG, "isAppOnForeground = " + AppState.isSubmitting
+        DdgLog.info(TAG, "isAppOnForeground = " + AppState.isAppOnForeground
                 + " , isLogin = " + UserUtils.isLogined() + " , isGestruelockEnable = "
-                + AppState.isEnabled + " , gestureTryTimes = " + AppState.retryCount
-                + " , Global.isShare = " + AppState.isRefreshing + " ,hasGestureAnswer = "
-                + (AppState.pendingIds != null && AppState.pendingIds.size() != 0) + " , isInGestureLockActivity = "
-                + AppState.hasLoadedData + " , gestureType = " + AppState.isLoggedIn
-                + " , isSceenOffBefore = " + AppState.isCancelled);
-        if (UserUtils.isLogined() && AppState.isEnabled) {
+                + AppState.isGestureLockEnabled + " , gestureTryTimes = " + AppState.gestureTryTimes
+                + " , Global.isShare = " + AppState.isSharing + " ,hasGestureAnswer = "
+                + (AppState.gestureAnswer != null && AppState.gestureAnswer.size() != 0) + " , isInGestureLockActivity = "
+                + AppState.isInGestureLockActivity + " , gestureType = " + AppState.isGestureSetMode
+                + " , isSceenOffBefore = " + AppState.isScreenOffBefore);
+        if (UserUtils.isLogined() && AppState.isGestureLockEnabled) {
             // app已登录 && 开启手势锁
             DdgLog.info(TAG, "已登录 , 并开启手势锁");
-            // When hasLoadedData is set, the lock screen is relaunched in the mode chosen by
-            // isLoggedIn, and the checks below are skipped.
-            if (AppState.hasLoadedData) {
+            // When isInGestureLockActivity is set, the lock screen is relaunched in the mode chosen by
+            // isGestureSetMode, and the checks below are skipped.
+            if (AppState.isInGestureLockActivity) {
                 DdgLog.error(TAG, "异常情况！ 已经在解锁界面");
-                if (AppState.isLoggedIn)
+                if (AppState.isGestureSetMode)
                 {
                     DdgLog.error(TAG, "设置手势密码");
                     startGestureLock(activity, true);
@@ -174,16 +174,16 @@ public class AppHelper {
                 }
             } else {
                 // No stored pattern means set-up mode. This is checked before the retry limit, so
-                // set-up wins even when retryCount is 5 or more.
-                if (AppState.pendingIds == null
-                        || AppState.pendingIds.size() == 0) {
+                // set-up wins even when gestureTryTimes is 5 or more.
+                if (AppState.gestureAnswer == null
+                        || AppState.gestureAnswer.size() == 0) {
                     DdgLog.info(TAG, "设置手势锁");
                     startGestureLock(activity, true);
-                } else if (AppState.retryCount >= 5) {
+                } else if (AppState.gestureTryTimes >= 5) {
                     DdgLog.info(TAG, "试的次数已经到最大限制 , 跳转到 MainActivity");
                     goToHome(activity);
                 } else {
-                    if (!AppState.isSubmitting || AppState.isCancelled) {
+                    if (!AppState.isAppOnForeground || AppState.isScreenOffBefore) {
                         DdgLog.info(TAG, "开启手势锁");
                         startGestureLock(activity, false);
                     }
@@ -192,7 +192,7 @@ public class AppHelper {
         }
         // Reset on every call, whatever branch ran, so the flag only affects the next single
         // resume.
-        AppState.isCancelled = false;
+        AppState.isScreenOffBefore = false;
     }
 
     /**
@@ -431,7 +431,7 @@ public class AppHelper {
 
         // Set once the share UI is opened. Within this class, checkGestureLockOnResume only logs
         // it.
-        AppState.isRefreshing = true;
+        AppState.isSharing = true;
     }
 
     /**
@@ -471,9 +471,9 @@ public class AppHelper {
         edit.putBoolean(GestureLockKeys.ENABLE_KEY, enable);
         edit.commit();
         // The in-memory flag is updated only after the write is committed.
-        AppState.isEnabled = enable;
+        AppState.isGestureLockEnabled = enable;
         DdgLog.error(TAG, "saveGestureLockState -- Global.isGestruelockEnable = "
-                + AppState.isEnabled);
+                + AppState.isGestureLockEnabled);
     }
 
 
@@ -566,8 +566,8 @@ public class AppHelper {
     }
 
     public static void clearGestureData(Context context) {
-        AppState.pendingIds.clear();
-        AppState.selectedIds.clear();
+        AppState.gestureAnswer.clear();
+        AppState.tempGestureAnswer.clear();
         SharedPreferences preferences = context.getSharedPreferences(
                 GestureLockKeys.GESTURE_LOCK_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();

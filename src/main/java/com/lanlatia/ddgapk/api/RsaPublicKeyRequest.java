@@ -48,13 +48,13 @@ final class RsaPublicKeyRequest extends BaseRequest {
         PublicKey publicKey  = gson.fromJson(response, PublicKey.class);
 
         //截取字符串
-        AppState.lastMessage = publicKey.publicKey.substring( publicKey.publicKey.indexOf("--\n") + 3, publicKey.publicKey.indexOf("\n--"));
+        AppState.rsaPublicKey = publicKey.publicKey.substring( publicKey.publicKey.indexOf("--\n") + 3, publicKey.publicKey.indexOf("\n--"));
         DdgLog.debug(ApiRequests.TAG, "解析后 公钥 = " + publicKey.publicKey);
-        DdgLog.error(ApiRequests.TAG, "截取后 公钥 = " + AppState.lastMessage);
+        DdgLog.error(ApiRequests.TAG, "截取后 公钥 = " + AppState.rsaPublicKey);
 
 
         DdgLog.debug(ApiRequests.TAG, "===========解析公钥 end =========");
-        callback.onError(AppState.lastMessage);
+        callback.onError(AppState.rsaPublicKey);
 
     }
 

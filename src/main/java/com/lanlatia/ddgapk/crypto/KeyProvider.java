@@ -36,8 +36,8 @@ public class KeyProvider {
    }
 
    public static RSAPublicKey loadPublicKey(Context context, String keyFile) throws Exception {
-      DdgLog.error("appRSA", "getRsapkey == 将要加密的公钥  == " + AppState.lastMessage);
-      return parseRsaPublicKey(AppState.lastMessage);
+      DdgLog.error("appRSA", "getRsapkey == 将要加密的公钥  == " + AppState.rsaPublicKey);
+      return parseRsaPublicKey(AppState.rsaPublicKey);
    }
 
    public static RSAPublicKey parseRsaPublicKey(String encodedKey) throws Exception {

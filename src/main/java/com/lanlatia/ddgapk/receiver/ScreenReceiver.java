@@ -17,7 +17,7 @@ public class ScreenReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		DdgLog.debug("ScreenReceiver", "action = " + action);
 		if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-			AppState.isCancelled = true;
+			AppState.isScreenOffBefore = true;
 		}
 	}
 }

@@ -32,7 +32,7 @@ public class GestureLockViewGroup extends ViewGroup {
 	private final Path path = new Path();
 	/** 当前选中的格子, 按选中顺序 */
 	private final List<Integer> choose = new ArrayList<>();
-	/** 解锁时的正确答案 (AppState.pendingIds 本身) */
+	/** 解锁时的正确答案 (AppState.gestureAnswer 本身) */
 	private List<Integer> answer = new ArrayList<>();
 	private PatternListener listener;
 	private int cellSize;
@@ -202,17 +202,17 @@ public class GestureLockViewGroup extends ViewGroup {
 	 * situation: see the cases below. Each gets its own copy of the ids.
 	 */
 	private void checkPattern() {
-		if (AppState.isLoggedIn) {
+		if (AppState.isGestureSetMode) {
 			// 设置手势密码
 			listener.onPatternComplete(new ArrayList<>(choose));
-			if (AppState.selectedIds.isEmpty()) {
+			if (AppState.tempGestureAnswer.isEmpty()) {
 				if (choose.size() < 4) {
 					showWrong();
 					listener.onPatternError(new ArrayList<>(choose));
 				} else {
 					listener.onPatternChecked(new ArrayList<>(choose));
 				}
-			} else if (choose.equals(AppState.selectedIds)) {
+			} else if (choose.equals(AppState.tempGestureAnswer)) {
 				listener.onPatternAccepted(new ArrayList<>(choose));
 			} else {
 				showWrong();
@@ -223,9 +223,9 @@ public class GestureLockViewGroup extends ViewGroup {
 			listener.onPatternCleared();
 		} else {
 			showWrong();
-			AppState.retryCount++;
-			AppHelper.savePreferenceInt(getContext(), AppState.retryCount);
-			if (AppState.retryCount < tryTimes) {
+			AppState.gestureTryTimes++;
+			AppHelper.savePreferenceInt(getContext(), AppState.gestureTryTimes);
+			if (AppState.gestureTryTimes < tryTimes) {
 				listener.onPatternReset();
 			} else {
 				listener.onPatternStart();

@@ -35,18 +35,18 @@ public class AccountSettingGestureTest extends AppTest {
 		assertTrue(toggle.isChecked());
 
 		toggle.performClick();
-		assertFalse(AppState.isEnabled);
-		assertTrue(AppState.pendingIds.isEmpty());
+		assertFalse(AppState.isGestureLockEnabled);
+		assertTrue(AppState.gestureAnswer.isEmpty());
 		assertEquals(View.GONE, s.findViewById(R.id.rl_5).getVisibility());
 
 		toggle.performClick();
 		password("wrong123");
 		await(() -> !toggle.isChecked());
-		assertFalse(AppState.isEnabled);
+		assertFalse(AppState.isGestureLockEnabled);
 
 		toggle.performClick();
 		password("abc12345");
-		await(() -> AppState.isEnabled);
+		await(() -> AppState.isGestureLockEnabled);
 		assertTrue(toggle.isChecked());
 		Intent lock = shadowOf(s).getNextStartedActivity();
 		assertEquals(GestureLockActivity.class.getName(), lock.getComponent().getClassName());

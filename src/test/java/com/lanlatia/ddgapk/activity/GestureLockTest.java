@@ -89,7 +89,7 @@ public class GestureLockTest extends AppTest {
 		draw(set, 0, 1, 2, 5);
 		assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(set.isFinishing());
-		assertEquals(Arrays.asList(0, 1, 2, 5), AppState.pendingIds);
+		assertEquals(Arrays.asList(0, 1, 2, 5), AppState.gestureAnswer);
 
 		GestureLockActivity unlock = lockAfterScreenOff(home);
 		assertEquals("请绘制手势密码解锁", text(unlock, R.id.id_txt_tip));
@@ -97,7 +97,7 @@ public class GestureLockTest extends AppTest {
 		assertEquals("密码错误，您还有4次机会", ShadowToast.getTextOfLatestToast());
 		draw(unlock, 0, 1, 2, 5);
 		assertTrue(unlock.isFinishing());
-		assertEquals(0, AppState.retryCount);
+		assertEquals(0, AppState.gestureTryTimes);
 		assertTrue(UserUtils.isLogined());
 	}
 
