@@ -33,7 +33,7 @@ class AccountSettingCallback implements StringCallback {
         if (ToastUtils.checkPassword(activity, result)) {
             if (NetworkUtils.isNetworkAvailable()) {
                 RequestManager.getInstance()
-                        .addToRequestQueue(ApiRequests.requestWithCallback(
+                        .addToRequestQueue(ApiRequests.requestRsaPublicKey(
                                 activity,
                                 new SuccessCallback(this, result)));
             } else {

@@ -118,7 +118,7 @@ public class BalanceFinancialSettinglActivity extends BaseActivity implements Vi
 			ToastUtils.showToast(this, R.string.pay_pwd, false);
 		} else if(ToastUtils.checkPwdFormat(this, payPwd)){
 			RequestManager.getInstance().addToRequestQueue(
-					ApiRequests.requestWithParamAndFlag(this,
+					ApiRequests.requestEnableBalanceInterest(this,
 							new BalanceSetupSuccessCallback(this), payPwd, true));			
 		}		
 	}

@@ -44,6 +44,6 @@ public class BankManagerAcitivity extends BaseActivity {
         // Queued only after initViews has run, because the callback is handed this activity and
         // may touch the views set up there.
         RequestManager.getInstance().addToRequestQueue(
-                ApiRequests.requestWithBooleanCallback(this, false, new BankListRequest(this)));
+                ApiRequests.requestBankList(this, false, new BankListRequest(this)));
     }
 }

@@ -23,7 +23,7 @@ class BindSendCodeListener implements View.OnClickListener {
     public void onClick(View v) {
         if (NetworkUtils.isNetworkAvailable()) {
             if (activity.checkPhone()) {
-                ApiRequests.postAsync(activity.phoneEdit.getText().toString(), "ZC");
+                ApiRequests.sendSmsCode(activity.phoneEdit.getText().toString(), "ZC");
                 // The countdown starts right away without waiting for the async send to finish.
                 activity.timer.start();
                 AppHelper.registerSmsObserver(activity, activity.verifyCodeEdit);

@@ -25,7 +25,7 @@ class BindSubmitListener implements View.OnClickListener {
                 && activity.checkName() && activity.checkAgreement()) {
             if (NetworkUtils.isNetworkAvailable()) {
                 RequestManager.getInstance().addToRequestQueue(
-                        ApiRequests.requestWithCallback(activity, new BindSubmitCallback(this)));
+                        ApiRequests.requestRsaPublicKey(activity, new BindSubmitCallback(this)));
             } else {
                 // Offline: only a toast is shown and nothing is queued.
                 ToastUtils.showToast(activity, R.string.qudaovoice_net_error, false);

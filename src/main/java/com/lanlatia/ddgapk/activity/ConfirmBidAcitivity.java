@@ -91,7 +91,7 @@ public class ConfirmBidAcitivity extends BaseActivity implements View.OnClickLis
         RequestManager.getInstance().addToRequestQueue(
                 ApiRequests.requestUserAssets(this, this));
         RequestManager.getInstance().addToRequestQueue(
-                ApiRequests.requestWithStringParam(this, planId,
+                ApiRequests.requestPlanInfo(this, planId,
                         new PlanInfoCallback(this)));
     }
 

@@ -27,7 +27,7 @@ public class FeedbackActivity extends BaseActivity {
 	final void submitFeedback(String content, String contact) {
 		// Argument order is contact first and then content, which is the reverse of this method's
 		// own parameters.
-		PostStringRequest req = ApiRequests.requestWithFlagAndCallback(
+		PostStringRequest req = ApiRequests.requestWriteGuestbook(
 				FeedbackActivity.this, contact, content, true,
 				new FeedbackCallback(FeedbackActivity.this));
 		RequestManager.getInstance().addToRequestQueue(req);

@@ -32,7 +32,7 @@ class FindPwdVerifyClickListener implements View.OnClickListener {
         // Network is checked only after local validation; VerifyCodeCallback gets the code and
         // password for the follow-up request.
         if (NetworkUtils.isNetworkAvailable()) {
-            RequestManager.getInstance().addToRequestQueue(ApiRequests.requestWithCallback(activity, new VerifyCodeCallback(this, code, pwd)));
+            RequestManager.getInstance().addToRequestQueue(ApiRequests.requestRsaPublicKey(activity, new VerifyCodeCallback(this, code, pwd)));
         } else {
             ToastUtils.show(activity, R.string.net_error, false);
         }

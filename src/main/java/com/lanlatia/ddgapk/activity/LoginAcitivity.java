@@ -209,7 +209,7 @@ public class LoginAcitivity extends Activity implements View.OnClickListener, Re
 
                     // 通过手机号和密码进行登录
                     RequestManager.getInstance().addToRequestQueue(
-                            ApiRequests.requestWithCallback(this,
+                            ApiRequests.requestRsaPublicKey(this,
                                     new LoginTokenCallback(this, phoneStr, passwordStr)));
                 }
                 break;

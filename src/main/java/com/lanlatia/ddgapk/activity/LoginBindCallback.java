@@ -20,6 +20,6 @@ class LoginBindCallback extends ResponseCallbackAdapter {
 		// On error, a second request is queued with the phone and password captured when the
 		// button was clicked.
 		RequestManager.getInstance().addToRequestQueue(
-				ApiRequests.requestWithTwoStrings(this.parent.activity, this.phone, this.password));
+				ApiRequests.requestUserLogin(this.parent.activity, this.phone, this.password));
 	}
 }

@@ -26,7 +26,7 @@ class LoginBindClickListener implements View.OnClickListener {
 		// The request is queued only when the password passes checkPassword. The phone and
 		// password go to the callback for its retry.
 		if (ToastUtils.checkPassword(this.activity, passwordStr)) {
-			RequestManager.getInstance().addToRequestQueue(ApiRequests.requestWithCallback(this.activity,
+			RequestManager.getInstance().addToRequestQueue(ApiRequests.requestRsaPublicKey(this.activity,
 					new LoginBindCallback(this, phoneStr, passwordStr)));
 		}
 	}

@@ -20,7 +20,7 @@ class LoginHandler extends Handler {
 		// messages are ignored.
 		if (1 == msg.what) {
 			RequestManager.getInstance().addToRequestQueue(
-					ApiRequests.requestWithCallback(this.activity, new LoginThirdPartyCallback(this)));
+					ApiRequests.requestRsaPublicKey(this.activity, new LoginThirdPartyCallback(this)));
 		}
 	}
 }

@@ -15,7 +15,7 @@ class LoginThirdPartyCallback extends ResponseCallbackAdapter {
 	public void onError(String errorMessage) {
 		// When the first request fails, a second one is queued with the platform user id and
 		// platform name from platformDb.
-		RequestManager.getInstance().addToRequestQueue(ApiRequests.requestWithCallbackAndStrings(
+		RequestManager.getInstance().addToRequestQueue(ApiRequests.requestQuickLogin(
 				new ThirdPartyBindCallback(this), this.loginHandler.activity,
 				this.loginHandler.activity.platformDb.getUserId(),
 				this.loginHandler.activity.platformDb.getPlatformNname()));

@@ -20,6 +20,6 @@ class LoginTokenCallback extends ResponseCallbackAdapter {
 		// On error, a second request is queued with the username and password captured when this
 		// callback was made.
 		RequestManager.getInstance().addToRequestQueue(
-				ApiRequests.requestWithTwoStrings(this.activity, this.username, this.password));
+				ApiRequests.requestUserLogin(this.activity, this.username, this.password));
 	}
 }

@@ -123,7 +123,7 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
                 break;
 
             default:
-                RequestManager.getInstance().addToRequestQueue(ApiRequests.requestWithStringParam(this, planId,
+                RequestManager.getInstance().addToRequestQueue(ApiRequests.requestPlanInfo(this, planId,
                         new PlanInfoCallback2(this)));
 
                 break;

@@ -21,7 +21,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
         if(NetworkUtils.isNetworkAvailable()) {
             if(this.activity.checkPhone()) {
                 // "ZC" is passed through as given, along with the entered phone number.
-                ApiRequests.postAsync(this.activity.phoneInput.getText().toString(), "ZC");
+                ApiRequests.sendSmsCode(this.activity.phoneInput.getText().toString(), "ZC");
                 // The countdown starts right after the request is queued, whatever its outcome,
                 // and an SMS observer is tied to codeInput.
                 this.activity.countDownTimer.start();

@@ -26,7 +26,7 @@ class RegisterSubmitListener implements View.OnClickListener {
             if (activity.isAgreementChecked()) {
                 if (NetworkUtils.isNetworkAvailable()) {
                     RequestManager.getInstance().addToRequestQueue(
-                            ApiRequests.requestWithCallback(activity, new RegisterSubmitCallback(this)));
+                            ApiRequests.requestRsaPublicKey(activity, new RegisterSubmitCallback(this)));
                 } else {
                     // Offline: only a toast is shown and nothing is queued.
                     ToastUtils.showToast(activity, R.string.qudaovoice_net_error, false);

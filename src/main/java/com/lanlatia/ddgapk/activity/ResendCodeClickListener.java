@@ -19,9 +19,9 @@ class ResendCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without network nothing is sent and the countdown stays idle; with it, the countdown and
-        // SMS observer start right after postAsync returns.
+        // SMS observer start right after sendSmsCode returns.
         if (NetworkUtils.isNetworkAvailable()) {
-            ApiRequests.postAsync(activity.phoneNum, "CHANGEPWD");
+            ApiRequests.sendSmsCode(activity.phoneNum, "CHANGEPWD");
             activity.countDownTimer.start();
             AppHelper.registerSmsObserver(activity, activity.codeInput);
         } else {

@@ -23,8 +23,8 @@ class SendCodeClickListener implements View.OnClickListener {
         // shown.
         if (NetworkUtils.isNetworkAvailable()) {
             // 发送获取手机验证码
-            ApiRequests.postAsync(activity.phone, "ZC");
-            // The timer starts whatever the request's outcome, because nothing from postAsync is
+            ApiRequests.sendSmsCode(activity.phone, "ZC");
+            // The timer starts whatever the request's outcome, because nothing from sendSmsCode is
             // checked.
             activity.timer.start();
             AppHelper.registerSmsObserver(activity,

@@ -34,7 +34,7 @@ class SetPwdSubmitListener implements View.OnClickListener {
             } else {
                 if (NetworkUtils.isNetworkAvailable()) {
                     RequestManager.getInstance().addToRequestQueue(
-                            ApiRequests.requestWithCallback(activity, new SubmitCallback(this, pwd, referee)));
+                            ApiRequests.requestRsaPublicKey(activity, new SubmitCallback(this, pwd, referee)));
                 } else {
                     ToastUtils.showToast(activity, R.string.qudaovoice_net_error, false);
                 }

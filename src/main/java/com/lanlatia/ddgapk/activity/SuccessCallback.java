@@ -23,6 +23,6 @@ class SuccessCallback extends ResponseCallbackAdapter
 	public void onError(final String result)
 	{
 		// The mobile number is read when this callback fires, not when it was created.
-		RequestManager.getInstance().addToRequestQueue(ApiRequests.requestWithTwoStrings(owner.activity, UserUtils.getMobile(), value));
+		RequestManager.getInstance().addToRequestQueue(ApiRequests.requestUserLogin(owner.activity, UserUtils.getMobile(), value));
 	}
 }

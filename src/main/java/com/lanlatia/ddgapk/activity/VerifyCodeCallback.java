@@ -22,7 +22,7 @@ class VerifyCodeCallback extends ResponseCallbackAdapter {
      */
     @Override
     public void onError(String error) {
-        RequestManager.getInstance().addToRequestQueue(ApiRequests.requestLoginByPhone(listener.activity.phoneNum, code, pwd, listener.activity));
+        RequestManager.getInstance().addToRequestQueue(ApiRequests.requestResetPwd(listener.activity.phoneNum, code, pwd, listener.activity));
     }
 
 }

@@ -98,7 +98,7 @@ public class WithdrawAcitivity extends BaseActivity {
 
     private void requestBankList(boolean showProgress) {
         RequestManager.getInstance().addToRequestQueue(
-                ApiRequests.requestWithBooleanCallback(this, showProgress, new WithdrawRequestCallback(this)));
+                ApiRequests.requestBankList(this, showProgress, new WithdrawRequestCallback(this)));
     }
 
     /**

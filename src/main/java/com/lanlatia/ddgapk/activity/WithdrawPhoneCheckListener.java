@@ -31,7 +31,7 @@ class WithdrawPhoneCheckListener implements View.OnClickListener {
                 if (ToastUtils.isMobileNumber(phone)) {
                     // 发送获取手机验证码
                     ApiRequests
-                            .postAsync(phone, "TIXIAN");
+                            .sendSmsCode(phone, "TIXIAN");
                     activity.codeTimer.start();
                     AppHelper.registerSmsObserver(activity,
                             activity.amountEdit);

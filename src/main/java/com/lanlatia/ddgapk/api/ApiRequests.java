@@ -102,21 +102,21 @@ public class ApiRequests {
     return sendRequest(ctx, request, true);
   }
 
-  public static PostStringRequest requestWithCallback(Context ctx,
+  public static PostStringRequest requestRsaPublicKey(Context ctx,
       final ResponseCallback callback) {
     RsaPublicKeyRequest request = new RsaPublicKeyRequest(callback);
     return sendRequest(ctx, request, true);
   }
 
-  public static PostStringRequest requestWithParamAndFlag(Context ctx, final ResponseCallback callback,
+  public static PostStringRequest requestEnableBalanceInterest(Context ctx, final ResponseCallback callback,
       String payPwd, boolean isWaiting){
     EnableInterestRequest request = new EnableInterestRequest(callback, payPwd);
     return sendRequest(ctx, request, isWaiting);
   }
 
-  public static PostStringRequest requestWithStringParam(Context ctx, String plandId,
+  public static PostStringRequest requestPlanInfo(Context ctx, String planId,
       final ResponseCallback callback) {
-    GetPlanInfoRequest request = new GetPlanInfoRequest(callback, plandId);
+    GetPlanInfoRequest request = new GetPlanInfoRequest(callback, planId);
     return sendRequest(ctx, request, true);
   }
 
@@ -138,9 +138,9 @@ public class ApiRequests {
     return sendRequest(ctx, request, false);
   }
 
-  public static PostStringRequest requestWithTwoStrings(Context ctx,
-      String user_phone, String user_password) {
-    UserLoginRequest request = new UserLoginRequest(ctx, user_phone, user_password);
+  public static PostStringRequest requestUserLogin(Context ctx,
+      String userName, String password) {
+    UserLoginRequest request = new UserLoginRequest(ctx, userName, password);
     return sendRequest(ctx, request, false);
   }
 
@@ -171,26 +171,26 @@ public class ApiRequests {
     ApiErrorListener errorListener = new ApiErrorListener(request, ctx);
     String url = appUrl + request.getPath();
     PostStringRequest stringRequest = null;
-    String paramJosn = JsonUtils.toJson(request.getParams());
+    String paramJson = JsonUtils.toJson(request.getParams());
     DdgLog.debug(TAG, "url = " + url);
     DdgLog.debug(TAG, " Encrypt = " + request.getRequestType().toString());
 
-    Map<String, String> pa = new HashMap<String, String>();
+    Map<String, String> encryptedParams = new HashMap<String, String>();
     try {
       if (request.getRequestType() == EncryptType.AESENCRYPT) {
         DdgLog.debug(TAG, "----aesEncrypt----");
-        pa.put(paramKey, CryptoUtils.encryptAes(paramJosn)); // AES方式加密
+        encryptedParams.put(paramKey, CryptoUtils.encryptAes(paramJson)); // AES方式加密
       } else if (request.getRequestType() == EncryptType.AESENCRYPT2) {
         DdgLog.debug(TAG, "----aesEncrypt2----");
-        pa.put(paramKey, CryptoUtils.encryptAes2(paramJosn)); // AES方式加密
+        encryptedParams.put(paramKey, CryptoUtils.encryptAes2(paramJson)); // AES方式加密
       } else {
         DdgLog.debug(TAG, "----getRsaPam----");
-        pa.put(paramKey, KeyProvider.rsaProcess(ctx, paramJosn)); // RSA加密
+        encryptedParams.put(paramKey, KeyProvider.rsaProcess(ctx, paramJson)); // RSA加密
       }
       DdgLog.debug(TAG, "is needToken ? " + request.needsSign());
       if (request.needsSign()) {
         DdgLog.debug(TAG, "----add Token param----");
-        pa.put(tokenKey, UserUtils.getToken()); // 添加 token
+        encryptedParams.put(tokenKey, UserUtils.getToken()); // 添加 token
       }
     } catch (Exception e) {
       DdgLog.error(TAG, request.getPath() + " 生成url 出错 ");
@@ -198,13 +198,13 @@ public class ApiRequests {
     }
 
     try {
-      DdgLog.debug(TAG, "密文 pa == " + pa.keySet());
+      DdgLog.debug(TAG, "密文 pa == " + encryptedParams.keySet());
     } catch (Exception e1) {
       e1.printStackTrace();
     }
 
     DdgLog.info(TAG, "-------------" + request.getPath() + "----end-----");
-    stringRequest = new PostStringRequest(url, responseHandler, errorListener, pa);
+    stringRequest = new PostStringRequest(url, responseHandler, errorListener, encryptedParams);
 
     return stringRequest;
   }
@@ -226,13 +226,13 @@ public class ApiRequests {
     strBuilder.append(id)
         .append(KeyProvider.getKey());
     String sign = SignUtils.sign(strBuilder.toString());
-    Map<String, String> paramt = new HashMap<String, String>();
-    paramt.put("id", id);
-    paramt.put("resSrt", "not");
-    paramt.put("sign", sign);
-    paramt.put("version", "v2.0.0");
+    Map<String, String> params = new HashMap<String, String>();
+    params.put("id", id);
+    params.put("resSrt", "not");
+    params.put("sign", sign);
+    params.put("version", "v2.0.0");
 
-    String paramStr = JsonUtils.toJson(paramt);
+    String paramStr = JsonUtils.toJson(params);
     DdgLog.debug(TAG, paramStr);
 
     String aesStr = "";
@@ -249,12 +249,12 @@ public class ApiRequests {
     StringBuilder strBuilder = new StringBuilder();
     strBuilder.append(KeyProvider.getKey());
     String sign = SignUtils.sign(strBuilder.toString());
-    Map<String, String> paramt = new HashMap<String, String>();
-    paramt.put("resSrt", "not");
-    paramt.put("sign", sign);
-    paramt.put("version", "v2.0.0");
+    Map<String, String> params = new HashMap<String, String>();
+    params.put("resSrt", "not");
+    params.put("sign", sign);
+    params.put("version", "v2.0.0");
 
-    String paramStr = JsonUtils.toJson(paramt);
+    String paramStr = JsonUtils.toJson(params);
     String aesStr = "";
     try {
       aesStr = CryptoUtils.encryptAes2(paramStr);
@@ -265,24 +265,24 @@ public class ApiRequests {
     return aesStr;
   }
 
-  public static void postAsync(String userNum, final String actionName){
-    SendSmsCodeTask test = new SendSmsCodeTask(userNum, actionName);
-    new Thread(test).start();
+  public static void sendSmsCode(String phone, final String type){
+    SendSmsCodeTask task = new SendSmsCodeTask(phone, type);
+    new Thread(task).start();
   }
 
-  public static PostStringRequest requestWithBooleanCallback(final Context ctx,
-      final boolean isResponse, final ResponseCallback callback){
+  public static PostStringRequest requestBankList(final Context ctx,
+      final boolean showDialog, final ResponseCallback callback){
     GetBankListRequest request = new GetBankListRequest(callback);
-    return sendRequest(ctx, request, isResponse);
+    return sendRequest(ctx, request, showDialog);
   }
 
   /**
    * 创建充值订单
    */
-  public static PostStringRequest requestRechargeOrder(final Context ctx, final String money,
-      final String bankName, final String num, final String bankNumber,
+  public static PostStringRequest requestRechargeOrder(final Context ctx, final String bankCode,
+      final String money, final String noAgree, final String bankNumber,
       final ResultCallback<LlRechargeOrder> callback){
-    DefaultCallback request = new CreateRechargeOrderRequest(callback, bankName, money, bankNumber);
+    DefaultCallback request = new CreateRechargeOrderRequest(callback, money, bankCode, bankNumber);
     return sendRequest(ctx, request, true);
   }
 
@@ -294,9 +294,9 @@ public class ApiRequests {
     return sendRequest(ctx, request, true);
   }
 
-  public static PostStringRequest requestWithFlagAndCallback(  final Context ctx, final String path,
-      final String payPwd, final boolean isShowLoading, final ResponseCallback callback){
-    WriteGuestbookRequest request = new WriteGuestbookRequest(callback, payPwd, path);
+  public static PostStringRequest requestWriteGuestbook(  final Context ctx, final String contact,
+      final String message, final boolean isShowLoading, final ResponseCallback callback){
+    WriteGuestbookRequest request = new WriteGuestbookRequest(callback, message, contact);
     return sendRequest(ctx, request, isShowLoading);
   }
 
@@ -309,22 +309,22 @@ public class ApiRequests {
     return loadingDialog;
   }
 
-  public static PostStringRequest requestWithCallbackAndStrings(final ResponseCallback callback,
-      final Context ctx, final String path1, final String path2){
-    QuickLoginRequest request = new QuickLoginRequest(callback, path1, path2);
+  public static PostStringRequest requestQuickLogin(final ResponseCallback callback,
+      final Context ctx, final String openId, final String platform){
+    QuickLoginRequest request = new QuickLoginRequest(callback, openId, platform);
     return sendRequest(ctx, request, false);
   }
 
   public static PostStringRequest requestThirdUserLogin(final ResponseCallback callback,
-      final Context ctx, final ThirdUserInfo path1, final String path){
-    ThirdPartyBindRequest request = new ThirdPartyBindRequest(callback, path1);
+      final Context ctx, final ThirdUserInfo thirdUser, final String token){
+    ThirdPartyBindRequest request = new ThirdPartyBindRequest(callback, thirdUser);
     return sendRequest(ctx, request, false);
   }
 
-  public static PostStringRequest requestLoginByPhone(final String phoneNum, final String mobile_cert,
-      final String oldPhonePwd, final Activity ctx) {
+  public static PostStringRequest requestResetPwd(final String phoneNum, final String code,
+      final String password, final Activity ctx) {
     DdgLog.debug(TAG, "phoneNum" + phoneNum);
-    ResetPwdRequest request = new ResetPwdRequest(phoneNum, oldPhonePwd, mobile_cert, ctx);
+    ResetPwdRequest request = new ResetPwdRequest(phoneNum, password, code, ctx);
     return sendRequest(ctx, request, false);
   }
 }
