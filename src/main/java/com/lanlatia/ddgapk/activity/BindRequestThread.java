@@ -59,8 +59,8 @@ class BindRequestThread extends Thread {
         params.put("m", phone); // 手机登录的账号
         params.put("p", password); // 手机登录的密码
         params.put("imei", imei); // 手机设备号
-        params.put("rt", ApiRequests.encryptModeA);
-        params.put("sub", ApiRequests.encryptModeC);
+        params.put("rt", ApiRequests.registerType);
+        params.put("sub", ApiRequests.subSource);
         // A null or empty referee is sent as "", so the "rf" key is always present.
         if (!TextUtils.isEmpty(referee)) {
             params.put("rf", referee);

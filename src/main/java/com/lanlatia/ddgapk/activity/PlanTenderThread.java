@@ -49,8 +49,8 @@ class PlanTenderThread extends Thread {
         paramsMap.put("money", money);
         paramsMap.put("planId", activity.planId);
         paramsMap.put("payPwd", payPwd);
-        paramsMap.put("laiyuan", String.valueOf(ApiRequests.encryptModeB));
-        paramsMap.put("laiyuan_sub", String.valueOf(ApiRequests.encryptModeC));
+        paramsMap.put("laiyuan", String.valueOf(ApiRequests.source));
+        paramsMap.put("laiyuan_sub", String.valueOf(ApiRequests.subSource));
         paramsMap.put("resSrt", "not");
         paramsMap.put("sign", sign);
         paramsMap.put("version", "v2.0.0");

@@ -58,8 +58,8 @@ class SetPwdRequestThread extends Thread {
         params.put("m", phone);
         params.put("p", password);
         params.put("imei", imei);
-        params.put("rt", ApiRequests.encryptModeA);
-        params.put("sub", ApiRequests.encryptModeC);
+        params.put("rt", ApiRequests.registerType);
+        params.put("sub", ApiRequests.subSource);
         // A null or empty referee is sent as "", so the "rf" key is always present.
         if (!TextUtils.isEmpty(referee)) {
             params.put("rf", referee);

@@ -61,9 +61,9 @@ class WithdrawRequest extends DefaultCallback {
         // code comes from withdrawAmount, which WithdrawSubmitListener reads from amountEdit and
         // requires to be six characters.
         keyValues.put("code", activity.withdrawAmount);
-        keyValues.put("laiyuan", ApiRequests.encryptModeB);
+        keyValues.put("laiyuan", ApiRequests.source);
         keyValues.put("laiyuan_sub",
-                ApiRequests.encryptModeC);
+                ApiRequests.subSource);
         keyValues.put("resSrt", "not");
         keyValues.put("sign", sign);
         keyValues.put("version", "v2.0.0");

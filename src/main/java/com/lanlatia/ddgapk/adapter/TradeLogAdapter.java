@@ -53,8 +53,8 @@ public class TradeLogAdapter extends BaseAdapter {
 	 */
 	String buildPayQuery(TradeLogDingItem item){
 		//组成签名
-		String sign = ApiRequests.encryptModeC + UserUtils.getToken() ;
-		// The signing input is encryptModeC followed directly by the token, with no separator.
+		String sign = ApiRequests.subSource + UserUtils.getToken() ;
+		// The signing input is subSource followed directly by the token, with no separator.
 		sign = SignUtils.sign(sign);
 		DdgLog.debug(TAG, "sign：" + sign);
 		//组成请求参数
@@ -64,7 +64,7 @@ public class TradeLogAdapter extends BaseAdapter {
 		// built.
 		map.put("id", Integer.parseInt(item.fixed_id));
 		map.put("token", UserUtils.getToken());
-		map.put("laiyuan_sub", ApiRequests.encryptModeC);
+		map.put("laiyuan_sub", ApiRequests.subSource);
 		map.put("resSrt", "not");
 		
 		map.put("sign", sign);

@@ -56,8 +56,8 @@ public class TradeLogAdapter2 extends BaseAdapter {
      */
     String buildSignedQuery(TradeLogHuoItem item) {
         //sign
-        String sign = ApiRequests.encryptModeC + UserUtils.getToken();
-        // The sign covers only encryptModeC followed by the token, not the other params.
+        String sign = ApiRequests.subSource + UserUtils.getToken();
+        // The sign covers only subSource followed by the token, not the other params.
         sign = SignUtils.sign(sign);
         DdgLog.debug(TAG, "sign：" + sign);
 
@@ -65,7 +65,7 @@ public class TradeLogAdapter2 extends BaseAdapter {
         params.put("version", "v2.0.0");
         params.put("id", Integer.parseInt(item.record_id));
         params.put("token", UserUtils.getToken());
-        params.put("laiyuan_sub", ApiRequests.encryptModeC);
+        params.put("laiyuan_sub", ApiRequests.subSource);
         params.put("resSrt", "not");
         params.put("sign", sign);
         params.put("type", 0);

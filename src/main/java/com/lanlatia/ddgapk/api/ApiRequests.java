@@ -47,16 +47,16 @@ public class ApiRequests {
   public static String baseUrl = System.getProperty("api.base.url", appServerUrl);
   public static String appUrl = baseUrl + "app/";
 
-  public static int encryptModeA = 2;
-  public static int encryptModeB = 2;
-  public static int encryptModeC = 2;
+  public static int registerType = 2;
+  public static int source = 2;
+  public static int subSource = 2;
 
   public static String paramKey = "param";
   public static String tokenKey = "token";
   public static String resultKey = "result";
 
-  protected static int retryModeA = 2;
-  protected static int retryModeB = 2;
+  protected static int bankCardSource = 2;
+  protected static int bankCardPlatform = 2;
 
   static String rsaPublicKeyPath = "Accounting/getRsaPulibcKey";
   static String goldPricePath = "gold/getGoldPrice";
@@ -64,11 +64,11 @@ public class ApiRequests {
   public static final String aboutUrl = baseUrl
       + "html/app/share/about.html";
 
-  public static int defaultModeFlag = 1;
-  public static String defaultValue = "def";
+  public static int versionPlatform = 1;
+  public static String defaultNewsCategory = "def";
 
-  public static String companyDynamicPath = "CompanyDynamic";
-  public static String industryNewsPath = "IndustryNews";
+  public static String companyDynamicCategory = "CompanyDynamic";
+  public static String industryNewsCategory = "IndustryNews";
 
   @SuppressLint("InflateParams")
   public static Dialog createLoadingDialog(Context context, String msg) {

@@ -53,7 +53,7 @@ final class GetVersionRequest extends BaseRequest {
 		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
 
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("verPlatform", ApiRequests.defaultModeFlag);
+		map.put("verPlatform", ApiRequests.versionPlatform);
 		map.put("resSrt", "not");
 		map.put("sign", sign);
 		map.put("version", "v2.0.0");

@@ -45,8 +45,8 @@ final class UpdateBankCardRequest extends DefaultCallback {
 		map.put("bankprovince", bankCard.getBankProvince());
 		map.put("bankcity", bankCard.getBankCity());
 		map.put("noagree", bankCard.getNoAgree());
-		map.put("source", ApiRequests.retryModeA);
-		map.put("platform", ApiRequests.retryModeB);
+		map.put("source", ApiRequests.bankCardSource);
+		map.put("platform", ApiRequests.bankCardPlatform);
 		map.put("line_number", bankCard.getLineNum());
 		map.put("resSrt", "not");
 		map.put("sign", sign);

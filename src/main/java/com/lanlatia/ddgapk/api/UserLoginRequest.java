@@ -33,7 +33,7 @@ final class UserLoginRequest extends DefaultStringCallback {
 		String dk = KeyProvider.getDynamicKey();
 
 		// The sign order is user name, password, registerType value, then dynamic key.
-		String sgin0 = userName + password + ApiRequests.encryptModeA + dk;
+		String sgin0 = userName + password + ApiRequests.registerType + dk;
 		String sign = SignUtils.sign(sgin0);
 		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
 
@@ -42,7 +42,7 @@ final class UserLoginRequest extends DefaultStringCallback {
 		map.put("userName", userName);
 		map.put("pwd", password);
 		map.put("imei", imei);
-		map.put("registerType", ApiRequests.encryptModeA);
+		map.put("registerType", ApiRequests.registerType);
 		map.put("resSrt", "not");
 		map.put("dynamicKey", dk);
 		map.put("sign", sign);

@@ -53,7 +53,7 @@ final class WriteGuestbookRequest extends DefaultCallback {
 		map.put("contact", contact);
 		map.put("message", message);
 		map.put("sign", sign);
-		map.put("laiyuanSub", ApiRequests.encryptModeC);
+		map.put("laiyuanSub", ApiRequests.subSource);
 		map.put("version", "v2.0.0");
 		return map;
 	}

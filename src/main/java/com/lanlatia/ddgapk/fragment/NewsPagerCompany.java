@@ -68,10 +68,10 @@ public class NewsPagerCompany extends Fragment implements PamRepository{
 	public Map<String, Object> queryPage(int start, int end) {
 		// The sign is computed over the category followed by the key, so the category sent and the
 		// one signed must stay the same value.
-		String sign = SignUtils.sign(ApiRequests.companyDynamicPath + KeyProvider.getKey());
+		String sign = SignUtils.sign(ApiRequests.companyDynamicCategory + KeyProvider.getKey());
         DdgLog.debug(TAG, "sign："+sign);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("category", ApiRequests.companyDynamicPath);
+        params.put("category", ApiRequests.companyDynamicCategory);
         // start and end are sent as page and pageSize.
         params.put("page", start);
         params.put("pageSize", end);

@@ -58,16 +58,16 @@ public class RegularTrendLogFragment extends Fragment implements PamRepository {
 		} else {
 			tempString = status + "";
 		}
-		// The sign covers encryptModeC followed by the token. These are the same two values sent
+		// The sign covers subSource followed by the token. These are the same two values sent
 		// as laiyuan_sub and token.
-		String sign = ApiRequests.encryptModeC + UserUtils.getToken();
+		String sign = ApiRequests.subSource + UserUtils.getToken();
 		sign = SignUtils.sign(sign);
 		DdgLog.debug(tag, "sign：" + sign);
 
 		Map<String, Object> map = new HashMap<>();
 		map.put("page", currentPage);
 		map.put("pageSize", pageSize);
-		map.put("laiyuan_sub", ApiRequests.encryptModeC);
+		map.put("laiyuan_sub", ApiRequests.subSource);
 		map.put("token", UserUtils.getToken());
 		map.put("status", tempString);
 		map.put("resSrt", "not");
