@@ -40,7 +40,7 @@ class EditLoginPwdRequest extends DefaultCallback {
 	}
 
 	@Override
-	public boolean needsLogin() {
+	public boolean handlesRawEntity() {
 		return true;
 	}
 
@@ -62,7 +62,7 @@ class EditLoginPwdRequest extends DefaultCallback {
 	}
 
 	@Override
-	public void onBadEntity(pamEntity pam) {
+	public void onRawEntity(pamEntity pam) {
 		DdgLog.debug(ModifyLoginPwdAcitivity.TAG, pam.toString());
 		// Result code 1 means success and closes the screen. Codes 999 and 302 get fixed messages.
 		// Any other code shows the server message, or a general error when that message is empty.

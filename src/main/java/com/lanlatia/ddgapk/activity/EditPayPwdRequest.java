@@ -40,7 +40,7 @@ class EditPayPwdRequest extends DefaultCallback {
 	}
 
 	@Override
-	public boolean needsLogin() {
+	public boolean handlesRawEntity() {
 		return true;
 	}
 
@@ -62,7 +62,7 @@ class EditPayPwdRequest extends DefaultCallback {
 	}
 
 	@Override
-	public void onBadEntity(pamEntity pam) {
+	public void onRawEntity(pamEntity pam) {
 		// Only code 1 marks the pay password as set and closes the screen. Codes 999 and 302 get
 		// fixed messages; other codes show the server message or a general error.
 		if (1 == pam.getResCode()) {

@@ -18,11 +18,11 @@ public interface ApiRequest {
 
     Map<String, Object> getParams();
 
-    void onBadEntity(pamEntity badEntityStr);
+    void onRawEntity(pamEntity entity);
 
-    boolean needsLogin();
+    boolean handlesRawEntity();
     
-    boolean needsSign();
+    boolean needsToken();
 
     EncryptType getRequestType();
 	

@@ -187,8 +187,8 @@ public class ApiRequests {
         DdgLog.debug(TAG, "----getRsaPam----");
         encryptedParams.put(paramKey, KeyProvider.rsaProcess(ctx, paramJson)); // RSA加密
       }
-      DdgLog.debug(TAG, "is needToken ? " + request.needsSign());
-      if (request.needsSign()) {
+      DdgLog.debug(TAG, "is needToken ? " + request.needsToken());
+      if (request.needsToken()) {
         DdgLog.debug(TAG, "----add Token param----");
         encryptedParams.put(tokenKey, UserUtils.getToken()); // 添加 token
       }

@@ -56,7 +56,7 @@ final class QuickLoginRequest extends DefaultStringCallback {
 	 * Results arrive here and go to callback.onSuccess. Plain string responses are dropped.
 	 */
 	@Override
-	public void onBadEntity(pamEntity entity) {
+	public void onRawEntity(pamEntity entity) {
 		callback.onSuccess(entity);
 	}
 }

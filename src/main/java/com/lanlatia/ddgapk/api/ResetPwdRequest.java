@@ -48,7 +48,7 @@ final class ResetPwdRequest extends DefaultStringCallback {
 	}
 
 	@Override
-	public void onBadEntity(pamEntity entity) {
+	public void onRawEntity(pamEntity entity) {
 		// resCode 1 means success: the activity returns RESULT_OK and finishes. Otherwise the
 		// server message is shown, or a generic string if it is empty.
 		if (1 == entity.getResCode()) {

@@ -83,9 +83,9 @@ final class ResponseHandler implements Response.Listener<String> {
                 throw new RuntimeException("传进的 Context 必须是 Activity的子类");
             }
 
-        }else if(request.needsLogin()){
+        }else if(request.handlesRawEntity()){
 
-          request.onBadEntity(entity);
+          request.onRawEntity(entity);
 
         }else if (1 == entity.getResCode()) {
             try {

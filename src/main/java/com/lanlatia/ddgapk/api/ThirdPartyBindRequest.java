@@ -26,7 +26,7 @@ final class ThirdPartyBindRequest extends DefaultCallback {
 	}
 
 	/**
-	 * String responses go to callback.onError, and onBadEntity does nothing.
+	 * String responses go to callback.onError, and onRawEntity does nothing.
 	 */
 	@Override
 	public void onResponse(String response) {
@@ -64,7 +64,7 @@ final class ThirdPartyBindRequest extends DefaultCallback {
 	}
 
 	@Override
-	public void onBadEntity(pamEntity entity) {
+	public void onRawEntity(pamEntity entity) {
 	}
 
 }

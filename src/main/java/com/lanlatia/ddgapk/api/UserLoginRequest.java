@@ -51,7 +51,7 @@ final class UserLoginRequest extends DefaultStringCallback {
 	}
 
 	@Override
-	public void onBadEntity(pamEntity entity) {
+	public void onRawEntity(pamEntity entity) {
 		// The context must implement ResponseCallback. Any other context throws when the result
 		// arrives.
 		if (context instanceof ResponseCallback) {

@@ -13,16 +13,16 @@ public abstract class BaseRequest implements ApiRequest {
 	}
 	
 	@Override
-	public void onBadEntity(pamEntity entity) {
+	public void onRawEntity(pamEntity entity) {
 	}
 	
 	@Override
-	public boolean needsLogin() {
+	public boolean handlesRawEntity() {
 		return false;
 	}
 	
 	@Override
-	public boolean needsSign() {
+	public boolean needsToken() {
 		return false;
 	}
 	

@@ -21,20 +21,20 @@ public abstract class DefaultCallback implements ApiRequest {
 	}
 	
 	@Override
-	public void onBadEntity(pamEntity entity) {
+	public void onRawEntity(pamEntity entity) {
 	}
 	
 	/**
-	 * Defaults are no login, signed, and AESENCRYPT. Subclasses still supply getPath, getParams
+	 * Defaults are no raw entity, with token, and AESENCRYPT. Subclasses still supply getPath, getParams
 	 * and onResponse.
 	 */
 	@Override
-	public boolean needsLogin() {
+	public boolean handlesRawEntity() {
 		return false;
 	}
 	
 	@Override
-	public boolean needsSign() {
+	public boolean needsToken() {
 		return true;
 	}
 	

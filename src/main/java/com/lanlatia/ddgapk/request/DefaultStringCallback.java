@@ -18,22 +18,22 @@ public abstract class DefaultStringCallback implements ApiRequest{
 	}
 
 	/**
-	 * onBadEntity is not supplied here, so subclasses handle that result themselves.
+	 * onRawEntity is not supplied here, so subclasses handle that result themselves.
 	 */
 	@Override
 	public void onResponse(String response) {
 	}
 	
 	/**
-	 * These are the reverse of DefaultCallback: login required, no sign, and GETRSAPAM.
+	 * These are the reverse of DefaultCallback: raw entity, no token, and GETRSAPAM.
 	 */
 	@Override
-	public boolean needsLogin() {
+	public boolean handlesRawEntity() {
 		return true;
 	}
 
 	@Override
-	public boolean needsSign() {
+	public boolean needsToken() {
 		return false;
 	}
 
