@@ -181,7 +181,7 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onError(String error) {
+	public void onResponse(String error) {
 		
 	}
 

@@ -18,7 +18,7 @@ class BalanceSetupSuccessCallback extends ResponseCallbackAdapter {
 	}
 	
 	@Override
-	public void onError(String result) {
+	public void onResponse(String result) {
 		UserUtils.getUserInfo().setIs_balance("1");
 		DdgLog.info("BalanceFinancialSettinglActivity", "go to BalanceFinancialActivity");
 		// The toast uses the application context because this activity finishes right after.

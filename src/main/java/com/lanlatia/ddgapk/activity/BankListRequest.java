@@ -17,7 +17,7 @@ class BankListRequest extends ResponseCallbackAdapter {
 	}
 	
 	@Override
-	public void onError(String result) {
+	public void onResponse(String result) {
 		final Gson gson = new Gson();
 		// The result must be a JSON array of WithdrawBankItem.
 		activity.bankItems = gson.fromJson(result, new BankListTypeToken(this).getType());

@@ -14,7 +14,7 @@ class BindSubmitCallback extends ResponseCallbackAdapter {
     }
 
     @Override
-    public void onError(String errorMsg) {
+    public void onResponse(String errorMsg) {
         submitListener.activity.startRegister(
                 submitListener.activity.phoneEdit.getText().toString(),
                 submitListener.activity.nameEdit.getText().toString(),

@@ -23,7 +23,7 @@ class FeedbackCallback implements ResponseCallback {
      * and the feedback screen closes.
      */
     @Override
-    public void onError(String error) {
+    public void onResponse(String error) {
         ToastUtils.show(activity.getApplication(), R.string.feedback_succ, false);
         activity.finish();
     }

@@ -270,7 +270,7 @@ public class LoginAcitivity extends Activity implements View.OnClickListener, Re
 	 * Errors and completions reach no UI here; only onSuccess gives feedback.
 	 */
 	@Override
-	public void onError(String message) {
+	public void onResponse(String message) {
 	}
 
 	@Override

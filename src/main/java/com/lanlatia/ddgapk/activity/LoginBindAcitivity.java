@@ -114,7 +114,7 @@ public class LoginBindAcitivity extends BaseActivity implements ResponseCallback
 	}
 
 	@Override
-	public void onError(String message) {
+	public void onResponse(String message) {
 
 	}
 

@@ -16,7 +16,7 @@ class LoginBindCallback extends ResponseCallbackAdapter {
 	}
 
 	@Override
-	public void onError(String errorMessage) {
+	public void onResponse(String errorMessage) {
 		// On error, a second request is queued with the phone and password captured when the
 		// button was clicked.
 		RequestManager.getInstance().addToRequestQueue(

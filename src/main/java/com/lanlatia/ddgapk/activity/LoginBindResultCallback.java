@@ -15,7 +15,7 @@ class LoginBindResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(String errorMessage) {
+	public void onResponse(String errorMessage) {
 		// Only an error closes the activity; success and completion do nothing here.
 		this.activity.finish();
 	}

@@ -12,7 +12,7 @@ class LoginThirdPartyCallback extends ResponseCallbackAdapter {
 	}
 
 	@Override
-	public void onError(String errorMessage) {
+	public void onResponse(String errorMessage) {
 		// When the first request fails, a second one is queued with the platform user id and
 		// platform name from platformDb.
 		RequestManager.getInstance().addToRequestQueue(ApiRequests.requestQuickLogin(

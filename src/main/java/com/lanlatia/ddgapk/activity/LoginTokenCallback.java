@@ -16,7 +16,7 @@ class LoginTokenCallback extends ResponseCallbackAdapter {
 	}
 
 	@Override
-	public void onError(String errorMessage) {
+	public void onResponse(String errorMessage) {
 		// On error, a second request is queued with the username and password captured when this
 		// callback was made.
 		RequestManager.getInstance().addToRequestQueue(

@@ -18,7 +18,7 @@ class PlanInfoCallback extends ResponseCallbackAdapter {
      * 1234.5 gives "1234.50" and 0.5 gives ".50".
      */
     @Override
-    public void onError(String rspStr) {
+    public void onResponse(String rspStr) {
         Gson gson = new Gson();
         activity.planInfo = gson.fromJson(rspStr, new PlanInfoTypeToken(this).getType());
         DecimalFormat dnumberFormat = new DecimalFormat("##.00");

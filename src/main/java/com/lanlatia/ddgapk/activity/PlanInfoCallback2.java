@@ -17,7 +17,7 @@ class PlanInfoCallback2 extends ResponseCallbackAdapter {
      * through initData.
      */
     @Override
-    public void onError(String json) {
+    public void onResponse(String json) {
         Gson gson = new Gson();
         this.activity.planInfo = (PlanInfoBean)gson.fromJson(json, new PlanInfoTypeToken2(this).getType());
         this.activity.initData();

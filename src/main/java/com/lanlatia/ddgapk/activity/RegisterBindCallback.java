@@ -4,7 +4,7 @@ import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.callback.ResponseCallback;
 
 /**
- * Only onError acts, by finishing the activity; success and completion do nothing.
+ * Only onResponse acts, by finishing the activity; success and completion do nothing.
  */
 class RegisterBindCallback implements ResponseCallback {
     final RegisterBindAcitivity activity;
@@ -18,7 +18,7 @@ class RegisterBindCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String errorMsg) {
+    public void onResponse(String errorMsg) {
         activity.finish();
     }
 

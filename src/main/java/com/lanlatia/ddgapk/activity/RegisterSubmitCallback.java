@@ -3,7 +3,7 @@ package com.lanlatia.ddgapk.activity;
 import com.lanlatia.ddgapk.callback.ResponseCallbackAdapter;
 
 /**
- * Only onError is overridden; it starts registration with the current field contents.
+ * Only onResponse is overridden; it starts registration with the current field contents.
  */
 class RegisterSubmitCallback extends ResponseCallbackAdapter {
     final RegisterSubmitListener registerSubmitListener;
@@ -13,7 +13,7 @@ class RegisterSubmitCallback extends ResponseCallbackAdapter {
     }
 
     @Override
-    public void onError(String errorMsg) {
+    public void onResponse(String errorMsg) {
         // Fields are read when the callback fires, not when the button was clicked.
         registerSubmitListener.activity.startRegister(
                 registerSubmitListener.activity.phoneInput.getText().toString(),

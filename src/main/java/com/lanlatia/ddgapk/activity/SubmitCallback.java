@@ -22,7 +22,7 @@ class SubmitCallback extends ResponseCallbackAdapter {
     }
 
     @Override
-    public void onError(String error) {
+    public void onResponse(String error) {
         owner.activity.startRegister(owner.activity.phone, key,
                 owner.activity.verifyCode, pwd);
     }

@@ -20,7 +20,7 @@ class SuccessCallback extends ResponseCallbackAdapter
 	}
 	
 	@Override
-	public void onError(final String result)
+	public void onResponse(final String result)
 	{
 		// The mobile number is read when this callback fires, not when it was created.
 		RequestManager.getInstance().addToRequestQueue(ApiRequests.requestUserLogin(owner.activity, UserUtils.getMobile(), value));

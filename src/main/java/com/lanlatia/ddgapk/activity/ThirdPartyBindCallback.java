@@ -37,7 +37,7 @@ class ThirdPartyBindCallback implements ResponseCallback {
 	 * Errors and completion are ignored.
 	 */
 	@Override
-	public void onError(String errorMessage) {
+	public void onResponse(String errorMessage) {
 	}
 
 	@Override

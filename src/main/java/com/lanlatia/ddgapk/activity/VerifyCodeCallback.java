@@ -21,7 +21,7 @@ class VerifyCodeCallback extends ResponseCallbackAdapter {
      * reports an error.
      */
     @Override
-    public void onError(String error) {
+    public void onResponse(String error) {
         RequestManager.getInstance().addToRequestQueue(ApiRequests.requestResetPwd(listener.activity.phoneNum, code, pwd, listener.activity));
     }
 

@@ -12,7 +12,7 @@ class WithdrawRequestCallback extends ResponseCallbackAdapter {
     }
 
     @Override
-    public void onError(String error) {
+    public void onResponse(String error) {
         activity.parseBankList(error);
     }
 

@@ -30,7 +30,7 @@ final class EnableInterestRequest extends DefaultCallback {
 
   @Override
   public void onResponse(String responseStr) {
-    callback.onError(responseStr);
+    callback.onResponse(responseStr);
   }
 
   @Override

@@ -28,11 +28,11 @@ final class GetBankListRequest extends DefaultCallback {
 	}
 
 	/**
-	 * A plain string response is treated as an error and passed to callback.onError.
+	 * A plain string response is passed to callback.onResponse.
 	 */
 	@Override
 	public void onResponse(String response) {
-		callback.onError(response);
+		callback.onResponse(response);
 	}
 
 	@Override

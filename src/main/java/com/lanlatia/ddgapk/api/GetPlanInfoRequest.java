@@ -28,11 +28,11 @@ final class GetPlanInfoRequest extends BaseRequest {
 	}
 
 	/**
-	 * String responses go to callback.onError, and entities are ignored.
+	 * String responses go to callback.onResponse, and entities are ignored.
 	 */
 	@Override
 	public void onResponse(String response) {
-		callback.onError(response);
+		callback.onResponse(response);
 	}
 
 	@Override

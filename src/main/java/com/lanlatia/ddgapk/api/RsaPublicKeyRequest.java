@@ -54,7 +54,7 @@ final class RsaPublicKeyRequest extends BaseRequest {
 
 
         DdgLog.debug(ApiRequests.TAG, "===========解析公钥 end =========");
-        callback.onError(AppState.rsaPublicKey);
+        callback.onResponse(AppState.rsaPublicKey);
 
     }
 

@@ -26,11 +26,11 @@ final class ThirdPartyBindRequest extends DefaultCallback {
 	}
 
 	/**
-	 * String responses go to callback.onError, and onRawEntity does nothing.
+	 * String responses go to callback.onResponse, and onRawEntity does nothing.
 	 */
 	@Override
 	public void onResponse(String response) {
-		callback.onError(response);
+		callback.onResponse(response);
 	}
 
 	@Override

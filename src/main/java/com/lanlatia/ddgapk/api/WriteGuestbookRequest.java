@@ -36,11 +36,11 @@ final class WriteGuestbookRequest extends DefaultCallback {
 	}
 
 	/**
-	 * Entities complete the callback, and plain string responses are reported as errors.
+	 * Entities complete the callback, and plain string responses go to onResponse.
 	 */
 	@Override
 	public void onResponse(String response) {
-		callback.onError(response);
+		callback.onResponse(response);
 	}
 
 	@Override

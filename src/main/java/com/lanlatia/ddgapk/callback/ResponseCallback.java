@@ -7,6 +7,6 @@ public interface ResponseCallback {
 	/**
 	 * Receives only a message, no entity.
 	 */
-	void onError(String msg);
+	void onResponse(String response);
 	void onComplete(pamEntity entity);
 }

@@ -3,7 +3,7 @@ package com.lanlatia.ddgapk.callback;
 import com.lanlatia.ddgapk.bean.pamEntity;
 
 /**
- * Empty onSuccess and onComplete. Subclasses must still implement onError.
+ * Empty onSuccess and onComplete. Subclasses must still implement onResponse.
  */
 public abstract class ResponseCallbackAdapter implements ResponseCallback {
 	@Override
