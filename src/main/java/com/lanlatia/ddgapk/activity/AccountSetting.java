@@ -144,7 +144,7 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 			// login is stored.
 			AppHelper.logout(getApplicationContext());
 			AppState.gestureTryTimes = 0;
-			AppHelper.savePreferenceInt(getApplicationContext(), AppState.gestureTryTimes);
+			AppHelper.saveGestureTryTimes(getApplicationContext(), AppState.gestureTryTimes);
 			UserUtils.setLoginBean(json);
 			AppHelper.setPushAlias(json.getUid());
 			// Enables the lock without reopening the password dialog, then opens

@@ -61,7 +61,7 @@ class GestureLockHandler extends Handler {
                 DdgLog.debug("GestureLockActivity", "=== 解锁 ====  第 " + AppState.gestureTryTimes + " 次 解锁成功 ,   跳转 .");
 
                 AppState.gestureTryTimes = 0;
-                AppHelper.savePreferenceInt(activity.getApplicationContext(), AppState.gestureTryTimes);
+                AppHelper.saveGestureTryTimes(activity.getApplicationContext(), AppState.gestureTryTimes);
                 activity.onLeave();
 
                 DdgLog.info("GestureLockActivity", "Global.clickNotification = " + AppState.clickNotification);

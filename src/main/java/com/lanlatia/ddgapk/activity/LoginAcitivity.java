@@ -102,7 +102,7 @@ public class LoginAcitivity extends Activity implements View.OnClickListener, Re
         AppHelper.setPushAlias(bean.getUid());
         // 记录密码输入次数
         AppState.gestureTryTimes = 0;
-        AppHelper.savePreferenceInt(getApplicationContext(), AppState.gestureTryTimes);
+        AppHelper.saveGestureTryTimes(getApplicationContext(), AppState.gestureTryTimes);
         // 手机验证成功，打开手机手势锁
         AppHelper.saveGestureLockEnabled(getApplicationContext(), true);
         // 发送登陆成功广播

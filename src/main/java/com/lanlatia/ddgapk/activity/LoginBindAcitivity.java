@@ -49,7 +49,7 @@ public class LoginBindAcitivity extends BaseActivity implements ResponseCallback
 		// 记录密码输入次数
 		AppState.gestureTryTimes = 0;
 		// The persisted retry count is reset together with the in-memory one.
-		AppHelper.savePreferenceInt(getApplicationContext(),
+		AppHelper.saveGestureTryTimes(getApplicationContext(),
 		        AppState.gestureTryTimes);
 		// 手机验证成功，打开手机手势锁
 		AppHelper.saveGestureLockEnabled(getApplicationContext(), true);

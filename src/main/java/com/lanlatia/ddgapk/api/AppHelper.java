@@ -119,9 +119,9 @@ public class AppHelper {
 
 
 
-    public static PostStringRequest requestBondsTransferInfo(Context context, String userId, ResultCallback<BondsTransferItemInfo> callback, boolean showError) {
+    public static PostStringRequest requestBondsTransferInfo(Context context, String userId, ResultCallback<BondsTransferItemInfo> callback, boolean showDialog) {
         DebtInfoRequest request = new DebtInfoRequest(callback, userId);
-        return ApiRequests.sendRequest(context, request, showError);
+        return ApiRequests.sendRequest(context, request, showDialog);
     }
 
     /**
@@ -209,18 +209,18 @@ public class AppHelper {
         // new Handler() binds to the calling thread's Looper, so this must be called from a thread
         // that has one, such as the main thread. The observer watches the whole sms tree,
         // including descendants.
-        SmsObserver mObserver = new SmsObserver(activity, new Handler(), editText);
+        SmsObserver observer = new SmsObserver(activity, new Handler(), editText);
         activity.getContentResolver().registerContentObserver(
-                Uri.parse("content://sms/"), true, mObserver);
+                Uri.parse("content://sms/"), true, observer);
     }
 
     public static void showConfirmDialog(Activity activity, StringCallback callback, int content, int btnText) {
-        Dialog builder = new AlertDialog.Builder(activity).create();
+        Dialog dialog = new AlertDialog.Builder(activity).create();
         // AlertDialog builds its own layout when first shown, so the custom content is set only
         // after show(). Setting it earlier would be replaced.
-        builder.show();
+        dialog.show();
         //得到window窗体
-        Window window = builder.getWindow();
+        Window window = dialog.getWindow();
         window.setContentView(R.layout.payaccount_dialog);
         TextView tvOK = (TextView) window.findViewById(R.id.tv_dialog_ok);
         TextView tvCel = (TextView) window.findViewById(R.id.tv_dialog_cel);
@@ -228,17 +228,17 @@ public class AppHelper {
         title.setText(content);
         tvOK.setText(btnText);
         // 确定按钮的单击事件处理
-        View.OnClickListener confirmListener = new ConfirmClickListener(callback, builder);
+        View.OnClickListener confirmListener = new ConfirmClickListener(callback, dialog);
         tvOK.setOnClickListener(confirmListener);
         // 取消按钮的单击事件处理
-        tvCel.setOnClickListener(new DialogDismissClickListener(builder));
+        tvCel.setOnClickListener(new DialogDismissClickListener(dialog));
     }
 
-    public static void showJumpDialog(Activity activity, Class<?> target, int extra, int content, int operate) {
-        Dialog builder = new AlertDialog.Builder(activity).create();
-        builder.show();
+    public static void showJumpDialog(Activity activity, Class<?> target, int requestCode, int content, int operate) {
+        Dialog dialog = new AlertDialog.Builder(activity).create();
+        dialog.show();
         //得到window窗体
-        Window window = builder.getWindow();
+        Window window = dialog.getWindow();
         // Set after show() for the same reason as in showConfirmDialog.
         window.setContentView(R.layout.payaccount_dialog);
         TextView tvOK = (TextView) window.findViewById(R.id.tv_dialog_ok);
@@ -247,25 +247,25 @@ public class AppHelper {
         title.setText(content);
         tvOK.setText(operate);
         // 确定按钮的单击事件处理
-        View.OnClickListener confirmListener = new StartActivityClickListener(activity, target, extra, builder);
+        View.OnClickListener confirmListener = new StartActivityClickListener(activity, target, requestCode, dialog);
         tvOK.setOnClickListener(confirmListener);
         // 取消按钮的单击事件处理
-        tvCel.setOnClickListener(new DialogCancelClickListener(builder));
+        tvCel.setOnClickListener(new DialogCancelClickListener(dialog));
     }
 
     /**
      * 消息/提示栏
      *
-     * @param textId 要显示的文本
+     * @param text 要显示的文本
      */
-    public static void showTip(Activity activity, String textId) {
-        ((TextView) activity.findViewById(R.id.txt_tip)).setText(textId);
+    public static void showTip(Activity activity, String text) {
+        ((TextView) activity.findViewById(R.id.txt_tip)).setText(text);
         activity.findViewById(R.id.ll_tip).setVisibility(View.VISIBLE);
     }
 
 
-    public static void showTipWithIcon(Activity activity, String textId, int icon) {
-        ((TextView) activity.findViewById(R.id.txt_tip)).setText(textId);
+    public static void showTipWithIcon(Activity activity, String text, int icon) {
+        ((TextView) activity.findViewById(R.id.txt_tip)).setText(text);
         activity.findViewById(R.id.ll_tip).setVisibility(View.VISIBLE);
         ImageView iv = (ImageView) activity.findViewById(R.id.iv_state);
         // The icon is applied as the view's background, not its image source.
@@ -275,8 +275,8 @@ public class AppHelper {
     }
 
 
-    public static void showTipWithSubtitle(Activity activity, String textId, String subtitle) {
-        ((TextView) activity.findViewById(R.id.txt_tip)).setText(textId);
+    public static void showTipWithSubtitle(Activity activity, String text, String subtitle) {
+        ((TextView) activity.findViewById(R.id.txt_tip)).setText(text);
         activity.findViewById(R.id.ll_tip).setVisibility(View.VISIBLE);
         ((TextView) activity.findViewById(R.id.txt_sub_tip)).setText(subtitle);
         activity.findViewById(R.id.txt_sub_tip).setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class AppHelper {
     /**
      * 通过key保存值到preferences
      */
-    public static void savePreferenceInt(Context context, int value) {
+    public static void saveGestureTryTimes(Context context, int value) {
         SharedPreferences preferences = context.getSharedPreferences(
                 GestureLockKeys.GESTURE_LOCK_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
@@ -498,8 +498,8 @@ public class AppHelper {
         if (alias == null) {
             alias = "";
         }
-        TagAliasCallback mAliasCallback = new EmptyAliasCallback();
-        JPushInterface.setAliasAndTags(LanlatiaApplication.getInstance().getApplicationContext(), alias, null, mAliasCallback);
+        TagAliasCallback aliasCallback = new EmptyAliasCallback();
+        JPushInterface.setAliasAndTags(LanlatiaApplication.getInstance().getApplicationContext(), alias, null, aliasCallback);
     }
 
 
@@ -579,8 +579,8 @@ public class AppHelper {
     }
 
 
-    public static SharedPreferences getPrefs(Context context, String gestureLockName) {
-        return context.getSharedPreferences(gestureLockName, Context.MODE_PRIVATE);
+    public static SharedPreferences getPrefs(Context context, String filename) {
+        return context.getSharedPreferences(filename, Context.MODE_PRIVATE);
     }
 
     public static void goToLogin(Activity context) {

@@ -224,7 +224,7 @@ public class GestureLockViewGroup extends ViewGroup {
 		} else {
 			showWrong();
 			AppState.gestureTryTimes++;
-			AppHelper.savePreferenceInt(getContext(), AppState.gestureTryTimes);
+			AppHelper.saveGestureTryTimes(getContext(), AppState.gestureTryTimes);
 			if (AppState.gestureTryTimes < tryTimes) {
 				listener.onPatternReset();
 			} else {
