@@ -22,12 +22,12 @@ class DownloadTask implements Runnable {
 	public void run() {
 		try {
 			DdgLog.debug("UpdateManager", "apkUrl: " + manager.apkUrl);
-			String[] arr = manager.apkUrl.split("/");
-			for (int i = 0; i < arr.length; i++) {
-				DdgLog.error("UpdateManager", arr[i]);
+			String[] urlParts = manager.apkUrl.split("/");
+			for (int i = 0; i < urlParts.length; i++) {
+				DdgLog.error("UpdateManager", urlParts[i]);
 
 			}
-			manager.apkPath = manager.activity.getExternalFilesDir(null) + "/lanlatia/" + arr[arr.length - 1];
+			manager.apkPath = manager.activity.getExternalFilesDir(null) + "/lanlatia/" + urlParts[urlParts.length - 1];
 			URL url = new URL(manager.apkUrl);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.connect();
@@ -37,10 +37,10 @@ class DownloadTask implements Runnable {
 			File file = new File(manager.activity.getExternalFilesDir(null), "lanlatia");
 			if (!file.exists())
 				file.mkdir();
-			File ApkFile = new File(manager.apkPath);
-			if (ApkFile.exists())
-				ApkFile.delete();
-			FileOutputStream fos = new FileOutputStream(ApkFile);
+			File apkFile = new File(manager.apkPath);
+			if (apkFile.exists())
+				apkFile.delete();
+			FileOutputStream fos = new FileOutputStream(apkFile);
 			int count = 0;
 			byte buf[] = new byte[1024];
 			do {

@@ -40,9 +40,9 @@ final class CreateRechargeOrderRequest extends DefaultCallback {
 	@Override
 	public Map<String, Object> getParams() {
 		// The sign covers uid, money and dynamic key. Bank code and number are sent unsigned.
-		String sgin0 = UserUtils.getUid() + money
+		String signSource = UserUtils.getUid() + money
 				+ UserUtils.getDynamicKey();
-		String sign = SignUtils.sign(sgin0);
+		String sign = SignUtils.sign(signSource);
 		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
 
 		Map<String, Object> map = new HashMap<String, Object>();

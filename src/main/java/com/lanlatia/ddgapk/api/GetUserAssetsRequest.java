@@ -44,10 +44,10 @@ final class GetUserAssetsRequest extends DefaultCallback {
 	@Override
 	public Map<String, Object> getParams() {
 		// The sign input is uid then dynamic key, the same as in GetUserInfoRequest.
-		String sgin0 = UserUtils.getUid() + UserUtils.getDynamicKey();
+		String signSource = UserUtils.getUid() + UserUtils.getDynamicKey();
 		DdgLog.error(ApiRequests.TAG,"user assert，， UserUtils.getUid() "+UserUtils.getUid());
-		DdgLog.debug(ApiRequests.TAG, "sign：" + sgin0);
-		String sign = SignUtils.sign(sgin0);
+		DdgLog.debug(ApiRequests.TAG, "sign：" + signSource);
+		String sign = SignUtils.sign(signSource);
 		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("resSrt", "not");

@@ -53,9 +53,9 @@ final class GetUserInfoRequest extends DefaultCallback {
 
 	@Override
 	public Map<String, Object> getParams() {
-		String sgin0 = UserUtils.getUid() + UserUtils.getDynamicKey();
-		DdgLog.debug(ApiRequests.TAG, "sign：" + sgin0);
-		String sign = SignUtils.sign(sgin0);
+		String signSource = UserUtils.getUid() + UserUtils.getDynamicKey();
+		DdgLog.debug(ApiRequests.TAG, "sign：" + signSource);
+		String sign = SignUtils.sign(signSource);
 		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("resSrt", "not");

@@ -48,8 +48,8 @@ final class GetVersionRequest extends BaseRequest {
 	@Override
 	public Map<String, Object> getParams() {
 		// The sign uses only the secret key, so it is identical on every call.
-		String sgin0 = KeyProvider.getKey();
-		String sign = SignUtils.sign(sgin0);
+		String signSource = KeyProvider.getKey();
+		String sign = SignUtils.sign(signSource);
 		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
 
 		Map<String, Object> map = new HashMap<String, Object>();

@@ -34,9 +34,9 @@ final class QuickLoginRequest extends DefaultStringCallback {
 	public Map<String, Object> getParams() {
 		// The key is read once, so the sign and the dynamicKey field match.
 		String dk = KeyProvider.getDynamicKey();
-		String sgin0 = openId + dk;
-		DdgLog.debug(ApiRequests.TAG, "sign：" + sgin0);
-		String sign = SignUtils.sign(sgin0);
+		String signSource = openId + dk;
+		DdgLog.debug(ApiRequests.TAG, "sign：" + signSource);
+		String sign = SignUtils.sign(signSource);
 		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
 
 		Map<String, Object> map = new HashMap<String, Object>();

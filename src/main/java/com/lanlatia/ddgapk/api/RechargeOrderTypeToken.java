@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 class RechargeOrderTypeToken extends TypeToken<LlRechargeOrder> {
 	final CreateRechargeOrderRequest owner;
 
-	RechargeOrderTypeToken(CreateRechargeOrderRequest ctx) {
-		owner = ctx;
+	RechargeOrderTypeToken(CreateRechargeOrderRequest request) {
+		owner = request;
 	}
 }

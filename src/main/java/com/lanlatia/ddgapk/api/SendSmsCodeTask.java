@@ -37,8 +37,8 @@ final class SendSmsCodeTask implements Runnable {
 
 		// The sign input is phone, then type, then the secret key. Changing the order changes the
 		// sign.
-		String sgin0 = phone + type + KeyProvider.getKey();
-		String sign = SignUtils.sign(sgin0);
+		String signSource = phone + type + KeyProvider.getKey();
+		String sign = SignUtils.sign(signSource);
 		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
 
 		Map<String, String> map = new HashMap<String, String>();

@@ -1,5 +1,5 @@
 package com.lanlatia.ddgapk.api;
 
 public interface StringCallback {
-  public void onStringResult(String s);
+  public void onStringResult(String result);
 }

@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class UpdateBankCardRequest extends DefaultCallback {
-	final TaskCallback owner;
+	final TaskCallback callback;
 	final UpdateBankCard bankCard;
 
-	UpdateBankCardRequest(TaskCallback ctx, UpdateBankCard bankCard) {
-		owner = ctx;
+	UpdateBankCardRequest(TaskCallback callback, UpdateBankCard bankCard) {
+		this.callback = callback;
 		this.bankCard = bankCard;
 	}
 
@@ -26,7 +26,7 @@ final class UpdateBankCardRequest extends DefaultCallback {
 	 */
 	@Override
 	public void onResponse(String response) {
-		owner.onComplete();
+		callback.onComplete();
 	}
 
 	@Override

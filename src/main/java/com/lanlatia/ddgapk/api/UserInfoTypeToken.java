@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 class UserInfoTypeToken extends TypeToken<UserInfo> {
 	final GetUserInfoRequest owner;
 
-	UserInfoTypeToken(GetUserInfoRequest ctx) {
-		owner = ctx;
+	UserInfoTypeToken(GetUserInfoRequest request) {
+		owner = request;
 	}
 }

@@ -33,8 +33,8 @@ final class UserLoginRequest extends DefaultStringCallback {
 		String dk = KeyProvider.getDynamicKey();
 
 		// The sign order is user name, password, registerType value, then dynamic key.
-		String sgin0 = userName + password + ApiRequests.registerType + dk;
-		String sign = SignUtils.sign(sgin0);
+		String signSource = userName + password + ApiRequests.registerType + dk;
+		String sign = SignUtils.sign(signSource);
 		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
 
 		String imei = AppUtil.getImei(context);

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 class VersionTypeToken extends TypeToken<VersionBean> {
 	final GetVersionRequest owner;
 
-	VersionTypeToken(GetVersionRequest ctx) {
-		owner = ctx;
+	VersionTypeToken(GetVersionRequest request) {
+		owner = request;
 	}
 }
