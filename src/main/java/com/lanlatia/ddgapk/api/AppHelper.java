@@ -364,7 +364,7 @@ public class AppHelper {
         tvOK.setText(btnText);
         View.OnClickListener confirmListener = new PasswordConfirmClickListener(edit, context, callback, dialog);
         // The tag holds the field's text at creation time, not what the user types later.
-        tvOK.setTag(2131100033, edit.getText().toString());
+        tvOK.setTag(R.string.pay_pwd, edit.getText().toString());
         tvOK.setOnClickListener(confirmListener);
         dialog.setContentView(view);
         dialog.setCancelable(true);

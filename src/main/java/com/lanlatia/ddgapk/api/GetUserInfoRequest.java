@@ -44,8 +44,8 @@ final class GetUserInfoRequest extends DefaultCallback {
 		UserUtils.setUserInfo(bean);
 		
 		// isPay 1 means a pay password is set. 2 and any other value mean it is not set.
-		UserUtils.setPayPwd(2 == bean.getIsPay() ? false
-				: (1 == bean.getIsPay() ? true : false));
+		UserUtils.setPayPwd(UserInfo.PAYED_NOT == bean.getIsPay() ? false
+				: (UserInfo.PAYED == bean.getIsPay() ? true : false));
 		DdgLog.debug(ApiRequests.TAG, "isPay = " + bean.getIsPay());
 		if (null != callback)
 			callback.onResult(bean);

@@ -127,7 +127,7 @@ public class UserUtils {
             isLogined = false;
             UserUtils.loginBean = new LoginBean();
             //保存登录信息
-            UserUtils.saveLoginInfo("", 2, "", "", "", isLogined, "");
+            UserUtils.saveLoginInfo("", UserInfo.PAYED_NOT, "", "", "", isLogined, "");
 
         } else {
             UserUtils.loginBean = loginBean;
@@ -175,7 +175,7 @@ public class UserUtils {
         } else {
             UserUtils.userInfo = new UserInfo();
             //清空
-            UserUtils.saveUserInfo("", "", "", "", "", "", 1, 2, "", 1, "2");
+            UserUtils.saveUserInfo("", "", "", "", "", "", 1, UserInfo.PAYED_NOT, "", 1, "2");
         }
 
     }
@@ -625,7 +625,7 @@ public class UserUtils {
             String ispay = CryptoUtils.decrypt(encryIspay);
             userInfo.setIsPay(Integer.parseInt(ispay));
         } else {
-            userInfo.setIsPay(2);
+            userInfo.setIsPay(UserInfo.PAYED_NOT);
         }
 
         String encryIsBalance = userSP.getString("is_balance", "");
@@ -695,7 +695,7 @@ public class UserUtils {
             DdgLog.debug("UserUtils", "isPay decript = " + isPay);
             loginBean.setIsPay(Integer.parseInt(isPay));
         } else {
-            loginBean.setIsPay(2);
+            loginBean.setIsPay(UserInfo.PAYED_NOT);
         }
 
 

@@ -27,7 +27,7 @@ public class CryptoUtils {
    public static String encrypt(String key, String plainText) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
       SecretKeySpec keySpec = buildKeySpec(key);
       Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-      cipher.init(1, keySpec, new IvParameterSpec(iv.getBytes()));
+      cipher.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(iv.getBytes()));
       return Base64Codec.encode(cipher.doFinal(plainText.getBytes()));
    }
 
@@ -43,7 +43,7 @@ public class CryptoUtils {
    public static String decrypt(String key, String cipherText) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
       SecretKeySpec keySpec = buildKeySpec(key);
       Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-      cipher.init(2, keySpec, new IvParameterSpec(iv.getBytes()));
+      cipher.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(iv.getBytes()));
       byte[] plainBytes = cipher.doFinal((new Base64Codec()).decode(cipherText));
       return new String(plainBytes);
    }

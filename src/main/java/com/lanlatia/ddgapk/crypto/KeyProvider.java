@@ -60,7 +60,7 @@ public class KeyProvider {
       } else {
          try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            cipher.init(1, publicKey);
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             byte[] encrypted = cipher.doFinal(plainData);
             return encrypted;
          } catch (NoSuchAlgorithmException e) {
