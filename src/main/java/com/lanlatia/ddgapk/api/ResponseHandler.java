@@ -25,9 +25,8 @@ final class ResponseHandler implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String object) {
+    public void onResponse(String response) {
         // Parse response and send it to the request.
-        String response = (String) object;
         if (request.getPath().equals(ApiRequests.rsaPublicKeyPath) ||
                 request.getPath().equals(ApiRequests.goldPricePath)) {
 

@@ -31,9 +31,8 @@ public class StringCodec {
     public static String decode(String content) {
         byte result[] = null;
         if (content != null) {
-            Base64Codec decoder = new Base64Codec();
             try {
-                result = decoder.decode(content);
+                result = Base64Codec.decode(content);
                 return new String(result, "utf-8");
             } catch (Exception e) {
                 e.printStackTrace();

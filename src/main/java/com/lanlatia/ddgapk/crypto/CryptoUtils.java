@@ -44,8 +44,7 @@ public class CryptoUtils {
       SecretKeySpec keySpec = buildKeySpec(key);
       Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
       cipher.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(iv.getBytes()));
-      byte[] plainBytes = cipher.doFinal((new Base64Codec()).decode(cipherText));
-      return new String(plainBytes);
+      return new String(cipher.doFinal(Base64Codec.decode(cipherText)));
    }
 
    public static String decryptAes2(String cipherText) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {

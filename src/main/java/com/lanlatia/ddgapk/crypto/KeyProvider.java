@@ -43,8 +43,7 @@ public class KeyProvider {
    public static RSAPublicKey parseRsaPublicKey(String encodedKey) throws Exception {
       try {
          byte[] keyBytes = Base64Codec.decode(encodedKey);
-         RSAPublicKey publicKey = (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
-         return publicKey;
+         return (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
       } catch (NoSuchAlgorithmException e) {
          throw new Exception("无此算法");
       } catch (InvalidKeySpecException e) {
@@ -61,8 +60,7 @@ public class KeyProvider {
          try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
-            byte[] encrypted = cipher.doFinal(plainData);
-            return encrypted;
+            return cipher.doFinal(plainData);
          } catch (NoSuchAlgorithmException e) {
             throw new Exception("无此加密算法");
          } catch (NoSuchPaddingException e) {
