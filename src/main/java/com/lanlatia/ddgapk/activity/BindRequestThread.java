@@ -45,7 +45,7 @@ class BindRequestThread extends Thread {
 
     @Override
     public void run() {
-        String dk = KeyProvider.getDynamicKey();
+        String dk = KeyProvider.generateDynamicKey();
         String imei = AppUtil.getImei(activity);
         // Sign input is phone + password + code + dk joined in that order with no separator. For
         // example "138", "pw", "12" and "k" give "138pw12k". Changing the order or any part

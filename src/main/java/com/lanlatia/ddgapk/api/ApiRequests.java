@@ -109,9 +109,9 @@ public class ApiRequests {
   }
 
   public static PostStringRequest requestEnableBalanceInterest(Context ctx, final ResponseCallback callback,
-      String payPwd, boolean isWaiting){
+      String payPwd, boolean showDialog){
     EnableInterestRequest request = new EnableInterestRequest(callback, payPwd);
-    return sendRequest(ctx, request, isWaiting);
+    return sendRequest(ctx, request, showDialog);
   }
 
   public static PostStringRequest requestPlanInfo(Context ctx, String planId,

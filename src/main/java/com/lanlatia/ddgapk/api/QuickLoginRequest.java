@@ -33,7 +33,7 @@ final class QuickLoginRequest extends DefaultStringCallback {
 	@Override
 	public Map<String, Object> getParams() {
 		// The key is read once, so the sign and the dynamicKey field match.
-		String dk = KeyProvider.getDynamicKey();
+		String dk = KeyProvider.generateDynamicKey();
 		String signSource = openId + dk;
 		DdgLog.debug(ApiRequests.TAG, "sign：" + signSource);
 		String sign = SignUtils.sign(signSource);

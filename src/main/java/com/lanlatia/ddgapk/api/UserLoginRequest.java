@@ -30,7 +30,7 @@ final class UserLoginRequest extends DefaultStringCallback {
 	@Override
 	public Map<String, Object> getParams() {
 		// The key is read once, so the sign and the dynamicKey field carry the same value.
-		String dk = KeyProvider.getDynamicKey();
+		String dk = KeyProvider.generateDynamicKey();
 
 		// The sign order is user name, password, registerType value, then dynamic key.
 		String signSource = userName + password + ApiRequests.registerType + dk;

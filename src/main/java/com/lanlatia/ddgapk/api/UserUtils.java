@@ -94,13 +94,13 @@ public class UserUtils {
 
     /**
      * The request goes through RequestManager's shared queue, and the result reaches callback
-     * through UserInfoCallback. isLoadMoney is passed along unchanged.
+     * through UserInfoCallback. showDialog is passed along unchanged.
      */
     public static void fetchUserInfo(Activity context, ResultCallback<UserInfo> callback,
-                                     boolean isLoadMoney) {
+                                     boolean showDialog) {
         final UserInfoCallback delegate = new UserInfoCallback(callback);
         RequestManager.getInstance().addToRequestQueue(
-                ApiRequests.requestUserInfo(context, delegate, isLoadMoney));
+                ApiRequests.requestUserInfo(context, delegate, showDialog));
     }
 
 
@@ -365,13 +365,13 @@ public class UserUtils {
 
         // These writes sit outside the try, so they run on both the success path and the failure
         // path.
-        SharedPreferences.Editor editor = AppHelper.getPrefsEditor(LanlatiaApplication.getInstance(), "user_info");
-        editor.putString("is_pay_pwd", encryIsPay);
-        editor.commit();
+        SharedPreferences.Editor userInfoEditor = AppHelper.getPrefsEditor(LanlatiaApplication.getInstance(), "user_info");
+        userInfoEditor.putString("is_pay_pwd", encryIsPay);
+        userInfoEditor.commit();
 
-        SharedPreferences.Editor editor1 = AppHelper.getPrefsEditor(LanlatiaApplication.getInstance(), "login_info");
-        editor1.putString("is_pay_pwd", encryIsPay);
-        editor1.commit();
+        SharedPreferences.Editor loginInfoEditor = AppHelper.getPrefsEditor(LanlatiaApplication.getInstance(), "login_info");
+        loginInfoEditor.putString("is_pay_pwd", encryIsPay);
+        loginInfoEditor.commit();
     }
 
 

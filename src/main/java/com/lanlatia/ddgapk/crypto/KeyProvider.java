@@ -86,7 +86,7 @@ public class KeyProvider {
    }
 
    // The session key is 16 characters (12 random bytes in Base64), so it fills the whole 16-byte AES key.
-   public static String getDynamicKey() {
+   public static String generateDynamicKey() {
       byte[] random = new byte[12];
       new SecureRandom().nextBytes(random);
       String dynamicKey = Base64Codec.encode(random);
