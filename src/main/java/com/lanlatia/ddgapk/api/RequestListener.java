@@ -15,10 +15,10 @@ public interface RequestListener<T> {
     /**
      * 回调成功结果
      *
-     * @param o
+     * @param result
      *            回调的结果
      */
-    void onSuccess(T o);
+    void onSuccess(T result);
 
     void onError(VolleyError error);
 
