@@ -16,10 +16,10 @@ class LoginBindCallback extends ResponseCallbackAdapter {
 	}
 
 	@Override
-	public void onError(String errorMessage) {
+	public void onResponse(String errorMessage) {
 		// On error, a second request is queued with the phone and password captured when the
 		// button was clicked.
 		RequestManager.getInstance().addToRequestQueue(
-				ApiRequests.requestWithTwoStrings(this.parent.activity, this.phone, this.password));
+				ApiRequests.requestUserLogin(this.parent.activity, this.phone, this.password));
 	}
 }

@@ -16,10 +16,10 @@ class LoginTokenCallback extends ResponseCallbackAdapter {
 	}
 
 	@Override
-	public void onError(String errorMessage) {
+	public void onResponse(String errorMessage) {
 		// On error, a second request is queued with the username and password captured when this
 		// callback was made.
 		RequestManager.getInstance().addToRequestQueue(
-				ApiRequests.requestWithTwoStrings(this.activity, this.username, this.password));
+				ApiRequests.requestUserLogin(this.activity, this.username, this.password));
 	}
 }

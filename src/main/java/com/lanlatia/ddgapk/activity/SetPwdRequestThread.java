@@ -45,7 +45,7 @@ class SetPwdRequestThread extends Thread {
 
     @Override
     public void run() {
-        String dk = KeyProvider.getDynamicKey();
+        String dk = KeyProvider.generateDynamicKey();
         String imei = AppUtil.getImei(activity);
         // Sign input is phone + password + code + dk joined in that order with no separator. For
         // example "138", "pw", "12" and "k" give "138pw12k". Changing the order or any part
@@ -58,8 +58,8 @@ class SetPwdRequestThread extends Thread {
         params.put("m", phone);
         params.put("p", password);
         params.put("imei", imei);
-        params.put("rt", ApiRequests.encryptModeA);
-        params.put("sub", ApiRequests.encryptModeC);
+        params.put("rt", ApiRequests.registerType);
+        params.put("sub", ApiRequests.subSource);
         // A null or empty referee is sent as "", so the "rf" key is always present.
         if (!TextUtils.isEmpty(referee)) {
             params.put("rf", referee);

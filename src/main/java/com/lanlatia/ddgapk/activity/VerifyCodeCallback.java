@@ -21,8 +21,8 @@ class VerifyCodeCallback extends ResponseCallbackAdapter {
      * reports an error.
      */
     @Override
-    public void onError(String error) {
-        RequestManager.getInstance().addToRequestQueue(ApiRequests.requestLoginByPhone(listener.activity.phoneNum, code, pwd, listener.activity));
+    public void onResponse(String error) {
+        RequestManager.getInstance().addToRequestQueue(ApiRequests.requestResetPwd(listener.activity.phoneNum, code, pwd, listener.activity));
     }
 
 }

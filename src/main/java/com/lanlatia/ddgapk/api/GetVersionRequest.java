@@ -48,12 +48,12 @@ final class GetVersionRequest extends BaseRequest {
 	@Override
 	public Map<String, Object> getParams() {
 		// The sign uses only the secret key, so it is identical on every call.
-		String sgin0 = KeyProvider.getKey();
-		String sign = SignUtils.sign(sgin0);
+		String signSource = KeyProvider.getKey();
+		String sign = SignUtils.sign(signSource);
 		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
 
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("verPlatform", ApiRequests.defaultModeFlag);
+		map.put("verPlatform", ApiRequests.versionPlatform);
 		map.put("resSrt", "not");
 		map.put("sign", sign);
 		map.put("version", "v2.0.0");

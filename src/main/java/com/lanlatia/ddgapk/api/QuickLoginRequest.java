@@ -33,10 +33,10 @@ final class QuickLoginRequest extends DefaultStringCallback {
 	@Override
 	public Map<String, Object> getParams() {
 		// The key is read once, so the sign and the dynamicKey field match.
-		String dk = KeyProvider.getDynamicKey();
-		String sgin0 = openId + dk;
-		DdgLog.debug(ApiRequests.TAG, "sign：" + sgin0);
-		String sign = SignUtils.sign(sgin0);
+		String dk = KeyProvider.generateDynamicKey();
+		String signSource = openId + dk;
+		DdgLog.debug(ApiRequests.TAG, "sign：" + signSource);
+		String sign = SignUtils.sign(signSource);
 		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
 
 		Map<String, Object> map = new HashMap<String, Object>();
@@ -56,7 +56,7 @@ final class QuickLoginRequest extends DefaultStringCallback {
 	 * Results arrive here and go to callback.onSuccess. Plain string responses are dropped.
 	 */
 	@Override
-	public void onBadEntity(pamEntity entity) {
+	public void onRawEntity(pamEntity entity) {
 		callback.onSuccess(entity);
 	}
 }

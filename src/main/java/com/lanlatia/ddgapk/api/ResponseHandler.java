@@ -25,9 +25,8 @@ final class ResponseHandler implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String object) {
+    public void onResponse(String response) {
         // Parse response and send it to the request.
-        String response = (String) object;
         if (request.getPath().equals(ApiRequests.rsaPublicKeyPath) ||
                 request.getPath().equals(ApiRequests.goldPricePath)) {
 
@@ -83,9 +82,9 @@ final class ResponseHandler implements Response.Listener<String> {
                 throw new RuntimeException("传进的 Context 必须是 Activity的子类");
             }
 
-        }else if(request.needsLogin()){
+        }else if(request.handlesRawEntity()){
 
-          request.onBadEntity(entity);
+          request.onRawEntity(entity);
 
         }else if (1 == entity.getResCode()) {
             try {

@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class UpdateBankCardRequest extends DefaultCallback {
-	final TaskCallback owner;
+	final TaskCallback callback;
 	final UpdateBankCard bankCard;
 
-	UpdateBankCardRequest(TaskCallback ctx, UpdateBankCard bankCard) {
-		owner = ctx;
+	UpdateBankCardRequest(TaskCallback callback, UpdateBankCard bankCard) {
+		this.callback = callback;
 		this.bankCard = bankCard;
 	}
 
@@ -26,7 +26,7 @@ final class UpdateBankCardRequest extends DefaultCallback {
 	 */
 	@Override
 	public void onResponse(String response) {
-		owner.onComplete();
+		callback.onComplete();
 	}
 
 	@Override
@@ -45,8 +45,8 @@ final class UpdateBankCardRequest extends DefaultCallback {
 		map.put("bankprovince", bankCard.getBankProvince());
 		map.put("bankcity", bankCard.getBankCity());
 		map.put("noagree", bankCard.getNoAgree());
-		map.put("source", ApiRequests.retryModeA);
-		map.put("platform", ApiRequests.retryModeB);
+		map.put("source", ApiRequests.bankCardSource);
+		map.put("platform", ApiRequests.bankCardPlatform);
 		map.put("line_number", bankCard.getLineNum());
 		map.put("resSrt", "not");
 		map.put("sign", sign);

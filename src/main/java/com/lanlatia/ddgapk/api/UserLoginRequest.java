@@ -30,11 +30,11 @@ final class UserLoginRequest extends DefaultStringCallback {
 	@Override
 	public Map<String, Object> getParams() {
 		// The key is read once, so the sign and the dynamicKey field carry the same value.
-		String dk = KeyProvider.getDynamicKey();
+		String dk = KeyProvider.generateDynamicKey();
 
 		// The sign order is user name, password, registerType value, then dynamic key.
-		String sgin0 = userName + password + ApiRequests.encryptModeA + dk;
-		String sign = SignUtils.sign(sgin0);
+		String signSource = userName + password + ApiRequests.registerType + dk;
+		String sign = SignUtils.sign(signSource);
 		DdgLog.debug(ApiRequests.TAG, "sign：" + sign);
 
 		String imei = AppUtil.getImei(context);
@@ -42,7 +42,7 @@ final class UserLoginRequest extends DefaultStringCallback {
 		map.put("userName", userName);
 		map.put("pwd", password);
 		map.put("imei", imei);
-		map.put("registerType", ApiRequests.encryptModeA);
+		map.put("registerType", ApiRequests.registerType);
 		map.put("resSrt", "not");
 		map.put("dynamicKey", dk);
 		map.put("sign", sign);
@@ -51,7 +51,7 @@ final class UserLoginRequest extends DefaultStringCallback {
 	}
 
 	@Override
-	public void onBadEntity(pamEntity entity) {
+	public void onRawEntity(pamEntity entity) {
 		// The context must implement ResponseCallback. Any other context throws when the result
 		// arrives.
 		if (context instanceof ResponseCallback) {

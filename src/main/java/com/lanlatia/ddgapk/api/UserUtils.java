@@ -94,13 +94,13 @@ public class UserUtils {
 
     /**
      * The request goes through RequestManager's shared queue, and the result reaches callback
-     * through UserInfoCallback. isLoadMoney is passed along unchanged.
+     * through UserInfoCallback. showDialog is passed along unchanged.
      */
     public static void fetchUserInfo(Activity context, ResultCallback<UserInfo> callback,
-                                     boolean isLoadMoney) {
+                                     boolean showDialog) {
         final UserInfoCallback delegate = new UserInfoCallback(callback);
         RequestManager.getInstance().addToRequestQueue(
-                ApiRequests.requestUserInfo(context, delegate, isLoadMoney));
+                ApiRequests.requestUserInfo(context, delegate, showDialog));
     }
 
 
@@ -127,7 +127,7 @@ public class UserUtils {
             isLogined = false;
             UserUtils.loginBean = new LoginBean();
             //保存登录信息
-            UserUtils.saveLoginInfo("", 2, "", "", "", isLogined, "");
+            UserUtils.saveLoginInfo("", UserInfo.PAYED_NOT, "", "", "", isLogined, "");
 
         } else {
             UserUtils.loginBean = loginBean;
@@ -175,7 +175,7 @@ public class UserUtils {
         } else {
             UserUtils.userInfo = new UserInfo();
             //清空
-            UserUtils.saveUserInfo("", "", "", "", "", "", 1, 2, "", 1, "2");
+            UserUtils.saveUserInfo("", "", "", "", "", "", 1, UserInfo.PAYED_NOT, "", 1, "2");
         }
 
     }
@@ -365,13 +365,13 @@ public class UserUtils {
 
         // These writes sit outside the try, so they run on both the success path and the failure
         // path.
-        SharedPreferences.Editor editor = AppHelper.getPrefsEditor(LanlatiaApplication.getInstance(), "user_info");
-        editor.putString("is_pay_pwd", encryIsPay);
-        editor.commit();
+        SharedPreferences.Editor userInfoEditor = AppHelper.getPrefsEditor(LanlatiaApplication.getInstance(), "user_info");
+        userInfoEditor.putString("is_pay_pwd", encryIsPay);
+        userInfoEditor.commit();
 
-        SharedPreferences.Editor editor1 = AppHelper.getPrefsEditor(LanlatiaApplication.getInstance(), "login_info");
-        editor1.putString("is_pay_pwd", encryIsPay);
-        editor1.commit();
+        SharedPreferences.Editor loginInfoEditor = AppHelper.getPrefsEditor(LanlatiaApplication.getInstance(), "login_info");
+        loginInfoEditor.putString("is_pay_pwd", encryIsPay);
+        loginInfoEditor.commit();
     }
 
 
@@ -625,7 +625,7 @@ public class UserUtils {
             String ispay = CryptoUtils.decrypt(encryIspay);
             userInfo.setIsPay(Integer.parseInt(ispay));
         } else {
-            userInfo.setIsPay(2);
+            userInfo.setIsPay(UserInfo.PAYED_NOT);
         }
 
         String encryIsBalance = userSP.getString("is_balance", "");
@@ -695,7 +695,7 @@ public class UserUtils {
             DdgLog.debug("UserUtils", "isPay decript = " + isPay);
             loginBean.setIsPay(Integer.parseInt(isPay));
         } else {
-            loginBean.setIsPay(2);
+            loginBean.setIsPay(UserInfo.PAYED_NOT);
         }
 
 

@@ -36,11 +36,11 @@ final class WriteGuestbookRequest extends DefaultCallback {
 	}
 
 	/**
-	 * Entities complete the callback, and plain string responses are reported as errors.
+	 * Entities complete the callback, and plain string responses go to onResponse.
 	 */
 	@Override
 	public void onResponse(String response) {
-		callback.onError(response);
+		callback.onResponse(response);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ final class WriteGuestbookRequest extends DefaultCallback {
 		map.put("contact", contact);
 		map.put("message", message);
 		map.put("sign", sign);
-		map.put("laiyuanSub", ApiRequests.encryptModeC);
+		map.put("laiyuanSub", ApiRequests.subSource);
 		map.put("version", "v2.0.0");
 		return map;
 	}

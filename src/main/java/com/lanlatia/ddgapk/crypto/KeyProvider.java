@@ -36,15 +36,14 @@ public class KeyProvider {
    }
 
    public static RSAPublicKey loadPublicKey(Context context, String keyFile) throws Exception {
-      DdgLog.error("appRSA", "getRsapkey == 将要加密的公钥  == " + AppState.lastMessage);
-      return parseRsaPublicKey(AppState.lastMessage);
+      DdgLog.error("appRSA", "getRsapkey == 将要加密的公钥  == " + AppState.rsaPublicKey);
+      return parseRsaPublicKey(AppState.rsaPublicKey);
    }
 
    public static RSAPublicKey parseRsaPublicKey(String encodedKey) throws Exception {
       try {
          byte[] keyBytes = Base64Codec.decode(encodedKey);
-         RSAPublicKey publicKey = (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
-         return publicKey;
+         return (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
       } catch (NoSuchAlgorithmException e) {
          throw new Exception("无此算法");
       } catch (InvalidKeySpecException e) {
@@ -60,9 +59,8 @@ public class KeyProvider {
       } else {
          try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            cipher.init(1, publicKey);
-            byte[] encrypted = cipher.doFinal(plainData);
-            return encrypted;
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
+            return cipher.doFinal(plainData);
          } catch (NoSuchAlgorithmException e) {
             throw new Exception("无此加密算法");
          } catch (NoSuchPaddingException e) {
@@ -88,7 +86,7 @@ public class KeyProvider {
    }
 
    // The session key is 16 characters (12 random bytes in Base64), so it fills the whole 16-byte AES key.
-   public static String getDynamicKey() {
+   public static String generateDynamicKey() {
       byte[] random = new byte[12];
       new SecureRandom().nextBytes(random);
       String dynamicKey = Base64Codec.encode(random);
