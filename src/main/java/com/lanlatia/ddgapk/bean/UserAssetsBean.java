@@ -94,11 +94,8 @@ public class UserAssetsBean implements Serializable {
 		return this.cashMoney;
 	}
 
-	/**
-	 * The parameter name differs from the field, but this still sets cashMoney.
-	 */
-	public void setCashMoney(String cashMoneyMoney) {
-		this.cashMoney = cashMoneyMoney;
+	public void setCashMoney(String cashMoney) {
+		this.cashMoney = cashMoney;
 	}
 
 	public String getDaiShouLiXi() {
@@ -121,11 +118,8 @@ public class UserAssetsBean implements Serializable {
 		this.balance = balance;
 	}
 
-	/**
-	 * The parameter name differs from the field, but this still sets investMoney.
-	 */
-	public void setInvestMoney(String investMoneyMoney) {
-		this.investMoney = investMoneyMoney;
+	public void setInvestMoney(String investMoney) {
+		this.investMoney = investMoney;
 	}
 
 	public String getEstimateMoney() {
