@@ -8,7 +8,7 @@ public class UserInfo {
 	 * The same 1 paid / 2 unpaid coding appears on WithdrawBankItem.ispay.
 	 */
 	public static int PAYED = 1;// 已支付
-	public static int PAYED_NOT = 2;;//未支付
+	public static int PAYED_NOT = 2;//未支付
 	private int certification;
 	private String email;
 	private String idcard;
