@@ -10,7 +10,7 @@ import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.crypto.KeyProvider;
 import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.request.EncryptType;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.DdgLog;
@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * 计划列表页
  */
-public class PlanJinActivity extends BaseActivity implements PamRepository {
+public class PlanJinActivity extends BaseActivity implements PullRefreshCallback {
     /**
      * REQUEST_CONFIRM and REQUEST_CONFIRM_JIN lead to the same refresh. confirmBid uses
      * REQUEST_CONFIRM_JIN.

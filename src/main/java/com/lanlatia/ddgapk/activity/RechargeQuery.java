@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.adapter.RechargeQueryAdapter;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.bean.RechargeQueryItem;
 import com.lanlatia.ddgapk.bean.RechargeQueryList;
 import com.lanlatia.ddgapk.bean.pamEntity;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class RechargeQuery extends BaseActivity implements PamRepository {
+public class RechargeQuery extends BaseActivity implements PullRefreshCallback {
 	private static final String TAG = RechargeQuery.class.getSimpleName();
 	private TextView refreshButton;
 	private com.lanlatia.ddgapk.banner.PullRefreshHelper listLoader;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.adapter.ReferralBonusAdapter;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.bean.ReferralBonuseItem;
 import com.lanlatia.ddgapk.bean.ReferralBonuseList;
 import com.lanlatia.ddgapk.bean.pamEntity;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ReferralBonusesActivity extends BaseActivity implements PamRepository, View.OnClickListener {
+public class ReferralBonusesActivity extends BaseActivity implements PullRefreshCallback, View.OnClickListener {
 	private static final String TAG = ReferralBonusesActivity.class.getSimpleName();
 	private PullToRefreshListView listView;
 	private com.lanlatia.ddgapk.banner.PullRefreshHelper listLoader;

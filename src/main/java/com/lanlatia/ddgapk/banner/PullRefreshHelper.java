@@ -22,12 +22,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 /**
  * Wires a pull-to-refresh list to paged requests. Pulling down reloads page 1; pulling up asks for
- * the next page of 20. The actual paths, params and result handling come from the PamRepository
+ * the next page of 20. The actual paths, params and result handling come from the PullRefreshCallback
  * callback.
  */
 public class PullRefreshHelper
 {
-    PamRepository callback;
+    PullRefreshCallback callback;
 
     /**
      * While false, the request classes pass entities on to the callback; while true, entities are
@@ -52,12 +52,12 @@ public class PullRefreshHelper
 
     Context context;
 
-    public PullRefreshHelper(Context context, PullToRefreshListView listView, PamRepository callback)
+    public PullRefreshHelper(Context context, PullToRefreshListView listView, PullRefreshCallback callback)
     {
         this(context, listView, callback, EncryptType.AESENCRYPT, true);
     }
 
-    public PullRefreshHelper(Context context, PullToRefreshListView listView, PamRepository callback, EncryptType mode, boolean usePlaceholder)
+    public PullRefreshHelper(Context context, PullToRefreshListView listView, PullRefreshCallback callback, EncryptType mode, boolean usePlaceholder)
     {
         this.listView = listView;
         this.callback = callback;

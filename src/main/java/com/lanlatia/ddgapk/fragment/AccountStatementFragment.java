@@ -14,7 +14,7 @@ import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.AccountStatementItem;
 import com.lanlatia.ddgapk.bean.AccountStatementList;
 import com.lanlatia.ddgapk.bean.pamEntity;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.google.gson.Gson;
@@ -28,7 +28,7 @@ import java.util.Map;
 /**
  * Paged list of account statement entries for the status set through setStatus.
  */
-public class AccountStatementFragment extends Fragment implements PamRepository {
+public class AccountStatementFragment extends Fragment implements PullRefreshCallback {
     private static final String logTag = AccountStatementFragment.class.getSimpleName();
 
 

@@ -15,7 +15,7 @@ import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.TradeLogHuoItem;
 import com.lanlatia.ddgapk.bean.TradeLogHuoList;
 import com.lanlatia.ddgapk.bean.pamEntity;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.google.gson.Gson;
@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * Paged trade record list. The type set through setType filters the rows.
  */
-public class ActiveTrendLogFragment extends Fragment implements PamRepository {
+public class ActiveTrendLogFragment extends Fragment implements PullRefreshCallback {
     private static String logTag = ActiveTrendLogFragment.class.getSimpleName();
     private TradeLogAdapter2 adapter;
     private PullRefreshHelper pageLoader;

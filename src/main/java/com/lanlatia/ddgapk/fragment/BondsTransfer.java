@@ -19,7 +19,7 @@ import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.bean.BondsTransferItem;
 import com.lanlatia.ddgapk.bean.BondsTransferList;
 import com.lanlatia.ddgapk.bean.pamEntity;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.request.EncryptType;
 import com.lanlatia.ddgapk.crypto.KeyProvider;
@@ -37,7 +37,7 @@ import java.util.Map;
  * Debt-transfer list shown as a child of ManagerFinancial. Activities are started through the
  * parent fragment so that their results arrive there under REQUEST_CONFIRM_BONDS.
  */
-public class BondsTransfer extends Fragment implements PamRepository {
+public class BondsTransfer extends Fragment implements PullRefreshCallback {
     private BaseListAdapter<BondsTransferItem> adapter;
     Context context;
     ManagerFinancial parentManager;

@@ -15,7 +15,7 @@ import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.UserPlanLogItem;
 import com.lanlatia.ddgapk.bean.UserPlanlogItemList;
 import com.lanlatia.ddgapk.bean.pamEntity;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.google.gson.Gson;
@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * Paged list of the user's plan records for the status set through setStatus.
  */
-public class InvestProjectFragment extends Fragment implements PamRepository{
+public class InvestProjectFragment extends Fragment implements PullRefreshCallback{
     private static String logTag = InvestProjectFragment.class.getSimpleName();
     private PlanLogAdapter adapter;
 

@@ -12,7 +12,7 @@ import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.adapter.NewsAdapter;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.DdgLog;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.bean.NewsBean;
 import com.lanlatia.ddgapk.bean.pamEntity;
@@ -29,7 +29,7 @@ import java.util.Map;
 /**
  * 行业资讯列表页
  */
-public class NewsPagerIndustry extends Fragment implements PamRepository{
+public class NewsPagerIndustry extends Fragment implements PullRefreshCallback{
 	private PullRefreshHelper pageLoader;
 	Context context;
 	private PullToRefreshListView listView;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.adapter.PlanDisperseAdapter;
 import com.lanlatia.ddgapk.api.DdgLog;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.bean.PlanDisperseList;
 import com.lanlatia.ddgapk.bean.PlanDisperseListItem;
@@ -33,7 +33,7 @@ import java.util.Map;
  * 
  * 
  */
-public class PlanDisperse extends Fragment implements PamRepository {
+public class PlanDisperse extends Fragment implements PullRefreshCallback {
 	
 	Context context;
 
@@ -90,7 +90,7 @@ public class PlanDisperse extends Fragment implements PamRepository {
 	}
 
 	/**
-	 * @see com.lanlatia.ddgapk.banner.PamRepository#queryPage(int,
+	 * @see com.lanlatia.ddgapk.banner.PullRefreshCallback#queryPage(int,
 	 *      int)
 	 */
 	@Override
@@ -123,7 +123,7 @@ public class PlanDisperse extends Fragment implements PamRepository {
 	}
 
 	/**
-	 * @see PamRepository#save(pamEntity)
+	 * @see PullRefreshCallback#save(pamEntity)
 	 */
 	@Override
 	public void save(pamEntity saveDate) {
@@ -134,7 +134,7 @@ public class PlanDisperse extends Fragment implements PamRepository {
 	}
 
 	/**
-	 * @see PamRepository#deleteById(String)
+	 * @see PullRefreshCallback#deleteById(String)
 	 */
 	@Override
 	public void deleteById(String jsonResult) {
@@ -187,7 +187,7 @@ public class PlanDisperse extends Fragment implements PamRepository {
 
 	/**
 	 * 返回接口路径
-	 * @see com.lanlatia.ddgapk.banner.PamRepository#getName()
+	 * @see com.lanlatia.ddgapk.banner.PullRefreshCallback#getName()
 	 */
 	@Override
 	public String getName() {

@@ -14,7 +14,7 @@ import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.activity.PlanJinActivity;
 import com.lanlatia.ddgapk.adapter.PlanDisperseAdapter2;
 import com.lanlatia.ddgapk.api.DdgLog;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.bean.PlanDisperseListItem;
 import com.lanlatia.ddgapk.bean.PlanJinList;
@@ -33,7 +33,7 @@ import java.util.Map;
  * 散金
  * 
  */
-public class PlanJinFragment extends Fragment implements PamRepository {
+public class PlanJinFragment extends Fragment implements PullRefreshCallback {
 
 	/**
 	 * tag is used for the debug log lines in this fragment.

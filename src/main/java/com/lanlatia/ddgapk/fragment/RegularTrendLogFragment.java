@@ -14,7 +14,7 @@ import com.lanlatia.ddgapk.adapter.TradeLogAdapter;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.UserUtils;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.bean.TradeLogDingItem;
 import com.lanlatia.ddgapk.bean.TradeLogDingList;
@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * 动定交易记录查询Fragment
  */
-public class RegularTrendLogFragment extends Fragment implements PamRepository {
+public class RegularTrendLogFragment extends Fragment implements PullRefreshCallback {
 
 	private static String tag = RegularTrendLogFragment.class.getSimpleName();
 	private PullToRefreshListView listView;

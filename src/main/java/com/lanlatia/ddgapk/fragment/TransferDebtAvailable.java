@@ -13,7 +13,7 @@ import com.lanlatia.ddgapk.activity.TransferDebt;
 import com.lanlatia.ddgapk.adapter.DebtAdapter;
 import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.UserUtils;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.bean.DebtTransferable;
 import com.lanlatia.ddgapk.bean.DebtTransferableRoot;
@@ -32,7 +32,7 @@ import java.util.Map;
  * 可转让债权
  * 
  */
-public class TransferDebtAvailable extends Fragment implements PamRepository {
+public class TransferDebtAvailable extends Fragment implements PullRefreshCallback {
 	private static final String tag = TransferDebtAvailable.class
 			.getSimpleName();
 	private PullToRefreshListView listView;

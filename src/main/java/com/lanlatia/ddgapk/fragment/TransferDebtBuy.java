@@ -14,7 +14,7 @@ import com.lanlatia.ddgapk.activity.TransferDebt;
 import com.lanlatia.ddgapk.adapter.DebtAdapter;
 import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.UserUtils;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.bean.DebtPurchases;
 import com.lanlatia.ddgapk.bean.DebtPurchasesList;
@@ -33,7 +33,7 @@ import java.util.Map;
 /**
  * 已购买债权
  */
-public class TransferDebtBuy extends Fragment implements PamRepository {
+public class TransferDebtBuy extends Fragment implements PullRefreshCallback {
 	static final String tag = TransferDebtBuy.class.getSimpleName();
 	private DebtAdapter<DebtPurchases> adapter;
 	/**

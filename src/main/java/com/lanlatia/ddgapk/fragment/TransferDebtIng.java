@@ -13,7 +13,7 @@ import com.lanlatia.ddgapk.activity.TransferDebt;
 import com.lanlatia.ddgapk.adapter.DebtAdapter;
 import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.UserUtils;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.bean.DebtTransfering;
 import com.lanlatia.ddgapk.bean.DebtTransferingList;
@@ -33,7 +33,7 @@ import java.util.Map;
  * 
  * 
  */
-public class TransferDebtIng extends Fragment implements PamRepository {
+public class TransferDebtIng extends Fragment implements PullRefreshCallback {
 	static final String tag = TransferDebtIng.class.getSimpleName();
 	private DebtAdapter<DebtTransfering> adapter;
 	/**

@@ -14,7 +14,7 @@ import com.lanlatia.ddgapk.activity.TransferDebt;
 import com.lanlatia.ddgapk.adapter.DebtAdapter;
 import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.UserUtils;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.bean.DebtAlready;
 import com.lanlatia.ddgapk.bean.DebtAlreadyList;
@@ -35,7 +35,7 @@ import java.util.Map;
  * 
  * 
  */
-public class TransferDebtOut extends Fragment implements PamRepository {
+public class TransferDebtOut extends Fragment implements PullRefreshCallback {
 	static final String tag = TransferDebtOut.class.getSimpleName();
 	private DebtAdapter<DebtAlready> adapter;
 	/**

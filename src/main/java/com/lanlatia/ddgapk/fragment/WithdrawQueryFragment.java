@@ -12,7 +12,7 @@ import com.lanlatia.ddgapk.activity.WithdrawQueryActivity;
 import com.lanlatia.ddgapk.adapter.WithdrawCashAdapter;
 import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.UserUtils;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.bean.WithdrawCashItem;
 import com.lanlatia.ddgapk.bean.WithdrawCashList;
@@ -32,7 +32,7 @@ import java.util.Map;
  * 提现记录查询Fragment
  *
  */
-public class WithdrawQueryFragment extends Fragment implements PamRepository {
+public class WithdrawQueryFragment extends Fragment implements PullRefreshCallback {
 
     private static String tag = WithdrawQueryFragment.class.getSimpleName();
     private PullToRefreshListView listView;

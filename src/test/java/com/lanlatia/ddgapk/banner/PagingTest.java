@@ -32,7 +32,7 @@ public class PagingTest extends AppTest {
 		Activity a = Robolectric.setupActivity(Activity.class);
 		PullToRefreshListView view = new PullToRefreshListView(a);
 		List<Integer> pages = new ArrayList<>();
-		PullRefreshHelper helper = new PullRefreshHelper(a, view, new PamRepository() {
+		PullRefreshHelper helper = new PullRefreshHelper(a, view, new PullRefreshCallback() {
 			public Map<String, Object> queryPage(int page, int size) {
 				pages.add(page * 100 + size);
 				return new HashMap<>();

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Contract for paging, saving and deleting pamEntity records by string id.
  */
-public interface PamRepository {
+public interface PullRefreshCallback {
 
     Map<String, Object> queryPage(int limit, int pageNum);
 
