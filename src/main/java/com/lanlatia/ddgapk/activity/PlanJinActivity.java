@@ -70,7 +70,7 @@ public class PlanJinActivity extends BaseActivity implements PullRefreshCallback
      * 列表数据的接口路径
      */
     @Override
-    public String getName() {
+    public String getPath() {
         // The helper requests list pages from this path.
         return "Plan/getQyPlanList";
     }
@@ -79,7 +79,7 @@ public class PlanJinActivity extends BaseActivity implements PullRefreshCallback
      * The filters are sent as keys with null values. The signature covers the sign key alone.
      */
     @Override
-    public Map<String, Object> queryPage(int pageStart, int pageSize) {
+    public Map<String, Object> getPageParams(int pageStart, int pageSize) {
         String signParam = SignUtils.sign(KeyProvider.getKey());
         DdgLog.debug(TAG, "sign：" + signParam);
 
@@ -101,7 +101,7 @@ public class PlanJinActivity extends BaseActivity implements PullRefreshCallback
      * they replace planList.
      */
     @Override
-    public void deleteById(final String text) {
+    public void onPageResponse(final String text) {
         PlanJinList pageList = new Gson().fromJson(
                 text, new PlanJinListTypeToken(this).getType());
         final List<PlanDisperseListItem> newData = pageList.list;
@@ -123,7 +123,7 @@ public class PlanJinActivity extends BaseActivity implements PullRefreshCallback
      * When there are no more pages, the adapter's items are cleared.
      */
     @Override
-    public void save(pamEntity pamResponse) {
+    public void onPageEntity(pamEntity pamResponse) {
         if (!pageLoader.getHasMore()) {
             if (planAdapter != null) {
                 planAdapter.setItems(null);
@@ -171,7 +171,7 @@ public class PlanJinActivity extends BaseActivity implements PullRefreshCallback
         } else if ((REQUEST_CONFIRM == requestCode) || (REQUEST_CONFIRM_JIN == requestCode)) {
             // 投标完成啦 ， 列表项状态需要刷一下
             if (resultCode == RESULT_OK) {
-                // hasMore is set to false first so deleteById replaces the list instead of
+                // hasMore is set to false first so onPageResponse replaces the list instead of
                 // appending. The range reloads as many items as are shown: 25 items gives
                 // loadPageRange(1, 25).
                 pageLoader.setHasMore(false);

@@ -36,12 +36,12 @@ public class RechargeQuery extends BaseActivity implements PullRefreshCallback {
 	}
 
 	@Override
-	public String getName() {
+	public String getPath() {
 		return "Accounting/getRechargeList";
 	}
 
 	@Override
-	public Map<String, Object> queryPage(int pageIndex, int pageSize) {
+	public Map<String, Object> getPageParams(int pageIndex, int pageSize) {
 		String signRefresh = com.lanlatia.ddgapk.crypto.SignUtils.sign(UserUtils.getUid() + UserUtils.getDynamicKey());
 		DdgLog.debug(TAG, "sign：" + signRefresh);
 		Map<String, Object> paramsRefresh = new HashMap<String, Object>();
@@ -54,7 +54,7 @@ public class RechargeQuery extends BaseActivity implements PullRefreshCallback {
 	}
 
 	@Override
-	public void save(pamEntity entity) {
+	public void onPageEntity(pamEntity entity) {
 		if (adapter != null) {
 			adapter.setItems(null);
 		}
@@ -64,7 +64,7 @@ public class RechargeQuery extends BaseActivity implements PullRefreshCallback {
 	}
 
 	@Override
-	public void deleteById(String json) {
+	public void onPageResponse(String json) {
 		DdgLog.debug(TAG, json);
 		Gson gson = new Gson();
 		Type listType = new RechargeQueryTypeToken(this).getType();

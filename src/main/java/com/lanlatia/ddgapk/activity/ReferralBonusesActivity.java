@@ -37,12 +37,12 @@ public class ReferralBonusesActivity extends BaseActivity implements PullRefresh
 	}
 
 	@Override
-	public String getName() {
+	public String getPath() {
 		return "User/referee";
 	}
 
 	@Override
-	public Map<String, Object> queryPage(int pageIndex, int pageSize) {
+	public Map<String, Object> getPageParams(int pageIndex, int pageSize) {
 		String userId = UserUtils.getUid();
 		String signOpen = com.lanlatia.ddgapk.crypto.SignUtils.sign(userId + UserUtils.getDynamicKey());
 		DdgLog.debug(TAG, "sign：" + signOpen);
@@ -56,7 +56,7 @@ public class ReferralBonusesActivity extends BaseActivity implements PullRefresh
 	}
 
 	@Override
-	public void save(pamEntity entity) {
+	public void onPageEntity(pamEntity entity) {
 		if (adapter != null) {
 			adapter.updateItems(null, listLoader.getHasMore());
 		}
@@ -66,7 +66,7 @@ public class ReferralBonusesActivity extends BaseActivity implements PullRefresh
 	}
 
 	@Override
-	public void deleteById(String json) {
+	public void onPageResponse(String json) {
 		Gson gson = new Gson();
 		Type listType = new ReferralBonusesTypeToken(this).getType();
 		ReferralBonuseList wrapper = gson.fromJson(json, listType);

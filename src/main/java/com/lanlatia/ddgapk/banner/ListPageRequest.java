@@ -30,7 +30,7 @@ class ListPageRequest extends DefaultCallback
     @Override
     public String getPath()
     {
-        return helper.callback.getName();
+        return helper.callback.getPath();
     }
 
     @Override
@@ -47,7 +47,7 @@ class ListPageRequest extends DefaultCallback
         // Only first-page loads pass the entity on.
         if (!helper.hasMore)
         {
-            helper.callback.save(entity);
+            helper.callback.onPageEntity(entity);
         }
     }
 
@@ -56,12 +56,12 @@ class ListPageRequest extends DefaultCallback
     {
         helper.stopRefresh();
         // Text is always forwarded, for both first and next pages.
-        helper.callback.deleteById(resText);
+        helper.callback.onPageResponse(resText);
     }
 
     @Override
     public Map<String, Object> getParams()
     {
-        return helper.callback.queryPage(page, pageSize);
+        return helper.callback.getPageParams(page, pageSize);
     }
 }

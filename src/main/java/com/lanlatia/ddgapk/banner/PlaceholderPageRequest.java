@@ -33,7 +33,7 @@ class PlaceholderPageRequest extends DefaultCallback
     @Override
     public String getPath()
     {
-        return helper.callback.getName();
+        return helper.callback.getPath();
     }
 
     @Override
@@ -59,7 +59,7 @@ class PlaceholderPageRequest extends DefaultCallback
                 view.setEmptyView(helper.emptyView);
             }
 
-            helper.callback.save(entity);
+            helper.callback.onPageEntity(entity);
         }
     }
 
@@ -68,13 +68,13 @@ class PlaceholderPageRequest extends DefaultCallback
     {
         helper.stopRefresh();
         // Response text is forwarded whatever hasMore is.
-        helper.callback.deleteById(resText);
+        helper.callback.onPageResponse(resText);
     }
 
     @Override
     public Map<String, Object> getParams()
     {
         // page and pageSize were fixed when the request was created.
-        return helper.callback.queryPage(page, pageSize);
+        return helper.callback.getPageParams(page, pageSize);
     }
 }

@@ -5,15 +5,15 @@ import com.lanlatia.ddgapk.bean.pamEntity;
 import java.util.Map;
 
 /**
- * Contract for paging, saving and deleting pamEntity records by string id.
+ * Supplies PullRefreshHelper's page requests: their path and params, and what the answers do.
  */
 public interface PullRefreshCallback {
 
-    Map<String, Object> queryPage(int limit, int pageNum);
+    Map<String, Object> getPageParams(int page, int pageSize);
 
-    void save(pamEntity entity);
+    void onPageEntity(pamEntity entity);
 
-    void deleteById(String id);
+    void onPageResponse(String response);
 
-    String getName();
+    String getPath();
 }

@@ -37,7 +37,7 @@ public class AccountStatementFragment extends Fragment implements PullRefreshCal
     private AccountStatementAdapter adapter;
 
     @Override
-    public Map<String, Object> queryPage(int page, int pageSize) {
+    public Map<String, Object> getPageParams(int page, int pageSize) {
         DdgLog.debug(logTag, "createParamJsonStr --  page = " + page + " , pageSize = " + pageSize);
 
         // The two values are joined with no separator. For example, uid "12" and key "ab" give
@@ -86,12 +86,12 @@ public class AccountStatementFragment extends Fragment implements PullRefreshCal
     }
 
     @Override
-    public void save(pamEntity result) {
+    public void onPageEntity(pamEntity result) {
         if (adapter != null) adapter.setItems(null);
     }
 
     @Override
-    public void deleteById(String id) {
+    public void onPageResponse(String id) {
         DdgLog.debug(logTag, id);
         Gson gson = new Gson();
         Type type = new AccountStatementListTypeToken(this).getType();
@@ -118,7 +118,7 @@ public class AccountStatementFragment extends Fragment implements PullRefreshCal
      * return the api sub url
      */
     @Override
-    public String getName() {
+    public String getPath() {
         return "Accounting/getZhangwuList";
     }
 

@@ -48,7 +48,7 @@ public class ActiveTrendLogFragment extends Fragment implements PullRefreshCallb
     }
 
     @Override
-    public Map<String, Object> queryPage(int page, int pageSize) {
+    public Map<String, Object> getPageParams(int page, int pageSize) {
         //-1,0,1
         String typeString;
         // Examples: type -1 gives "0,1", and type 1 gives "1".
@@ -85,14 +85,14 @@ public class ActiveTrendLogFragment extends Fragment implements PullRefreshCallb
     }
 
     @Override
-    public void save(pamEntity result) {
+    public void onPageEntity(pamEntity result) {
         if (adapter != null) adapter.setItems(null);
     }
 
     private PullToRefreshListView listView;
 
     @Override
-    public void deleteById(String id) {
+    public void onPageResponse(String id) {
         DdgLog.debug(logTag, id);
         Gson gson = new Gson();
         Type listType = new ActiveTrendLogListTypeToken(this).getType();
@@ -118,7 +118,7 @@ public class ActiveTrendLogFragment extends Fragment implements PullRefreshCallb
      * return the api sub url
      */
     @Override
-    public String getName() {
+    public String getPath() {
         return "Gold/tradeRecord";
     }
 

@@ -67,7 +67,7 @@ public class BondsTransfer extends Fragment implements PullRefreshCallback {
     }
 
     @Override
-    public Map<String, Object> queryPage(int page, int pageSize) {
+    public Map<String, Object> getPageParams(int page, int pageSize) {
         String plainText = KeyProvider.getKey();
 
         String sign = SignUtils.sign(plainText);
@@ -99,7 +99,7 @@ public class BondsTransfer extends Fragment implements PullRefreshCallback {
     private PullToRefreshListView listView;
 
     @Override
-    public void save(pamEntity result) {
+    public void onPageEntity(pamEntity result) {
         if (adapter != null) adapter.setItems(null);
     }
 
@@ -110,7 +110,7 @@ public class BondsTransfer extends Fragment implements PullRefreshCallback {
     List<BondsTransferItem> items = new ArrayList<>();
 
     @Override
-    public void deleteById(String id) {
+    public void onPageResponse(String id) {
         DdgLog.debug("BondsTransfer", "获取债券转让列表 结果 ：--" + id);
         Gson gson = new Gson();
         Type type = new BondsTransferListTypeToken(this).getType();
@@ -142,7 +142,7 @@ public class BondsTransfer extends Fragment implements PullRefreshCallback {
      * return the api sub url
      */
     @Override
-    public String getName() {
+    public String getPath() {
         return "Debt/getDebtList";
     }
 

@@ -35,7 +35,7 @@ public class InvestProjectFragment extends Fragment implements PullRefreshCallba
     private PlanLogAdapter adapter;
 
     @Override
-    public Map<String,Object> queryPage(int page, int pageSize) {
+    public Map<String,Object> getPageParams(int page, int pageSize) {
 
         // Signed the same way as the account statement list: uid followed by the dynamic key, with
         // no separator.
@@ -79,7 +79,7 @@ public class InvestProjectFragment extends Fragment implements PullRefreshCallba
     private PullToRefreshListView listView;
 
     @Override
-    public void save(pamEntity result) {
+    public void onPageEntity(pamEntity result) {
         if (adapter != null) adapter.setItems(null);
     }
 
@@ -90,7 +90,7 @@ public class InvestProjectFragment extends Fragment implements PullRefreshCallba
     List<UserPlanLogItem> items;
 
     @Override
-    public void deleteById(String id) {
+    public void onPageResponse(String id) {
         Gson gson = new Gson();
         Type type = new InvestProjectListTypeToken(this).getType();
         UserPlanlogItemList result = gson.fromJson(id, type);
@@ -114,7 +114,7 @@ public class InvestProjectFragment extends Fragment implements PullRefreshCallba
      * return the api sub url
      */
     @Override
-    public String getName() {
+    public String getPath() {
         return "Plan/userPlanLogList";
     }
 

@@ -66,7 +66,7 @@ public class NewsPagerActivity extends Fragment implements PullRefreshCallback{
 	}
 
 	@Override
-	public Map<String, Object> queryPage(int start, int end) {
+	public Map<String, Object> getPageParams(int start, int end) {
 		// The sign is computed over the category followed by the key, so the category sent and the
 		// one signed must stay the same value.
 		String sign = SignUtils.sign(ApiRequests.defaultValue + KeyProvider.getKey());
@@ -83,16 +83,16 @@ public class NewsPagerActivity extends Fragment implements PullRefreshCallback{
 	}
 
 	@Override
-	public void save(pamEntity saveDate) {
+	public void onPageEntity(pamEntity saveDate) {
 
-		// The adapter exists only after the first deleteById, so clearing is skipped before then.
+		// The adapter exists only after the first onPageResponse, so clearing is skipped before then.
 		if (newsAdapter != null) {
 			newsAdapter.setItems(null);
 		}
 	}
 
 	@Override
-	public void deleteById(String jsonResult) {
+	public void onPageResponse(String jsonResult) {
 		// 解析数据
 		Gson gson = new Gson();
 		// The response is parsed as a JSON list of NewsBean.
@@ -118,7 +118,7 @@ public class NewsPagerActivity extends Fragment implements PullRefreshCallback{
 	}
 
 	@Override
-	public String getName() {
+	public String getPath() {
 		// All news pages share this path; only the category parameter tells them apart.
 		return "Information/infoList";
 	}

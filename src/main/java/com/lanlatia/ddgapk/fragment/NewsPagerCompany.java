@@ -65,7 +65,7 @@ public class NewsPagerCompany extends Fragment implements PullRefreshCallback{
 	}
 
 	@Override
-	public Map<String, Object> queryPage(int start, int end) {
+	public Map<String, Object> getPageParams(int start, int end) {
 		// The sign is computed over the category followed by the key, so the category sent and the
 		// one signed must stay the same value.
 		String sign = SignUtils.sign(ApiRequests.companyDynamicPath + KeyProvider.getKey());
@@ -82,16 +82,16 @@ public class NewsPagerCompany extends Fragment implements PullRefreshCallback{
 	}
 
 	@Override
-	public void save(pamEntity saveDate) {
+	public void onPageEntity(pamEntity saveDate) {
 
-		// The adapter exists only after the first deleteById, so clearing is skipped before then.
+		// The adapter exists only after the first onPageResponse, so clearing is skipped before then.
 		if(newsAdapter!=null){
 			newsAdapter.setItems(null);
 		}
 	}
 
 	@Override
-	public void deleteById(String jsonResult) {
+	public void onPageResponse(String jsonResult) {
 		// 解析数据
 		Gson gson = new Gson();
 		List<NewsBean> tempList = gson.fromJson(jsonResult,
@@ -116,7 +116,7 @@ public class NewsPagerCompany extends Fragment implements PullRefreshCallback{
 	}
 
 	@Override
-	public String getName() {
+	public String getPath() {
 		// This shares its path with the other news pages; only the category parameter differs.
 		return "Information/infoList";
 	}

@@ -90,11 +90,11 @@ public class PlanDisperse extends Fragment implements PullRefreshCallback {
 	}
 
 	/**
-	 * @see com.lanlatia.ddgapk.banner.PullRefreshCallback#queryPage(int,
+	 * @see com.lanlatia.ddgapk.banner.PullRefreshCallback#getPageParams(int,
 	 *      int)
 	 */
 	@Override
-	public Map<String, Object> queryPage(int start, int end) {
+	public Map<String, Object> getPageParams(int start, int end) {
 		
 		// Unlike the news pages, the sign covers only the key and no request field.
 		String md5 = SignUtils.sign(KeyProvider.getKey());
@@ -123,10 +123,10 @@ public class PlanDisperse extends Fragment implements PullRefreshCallback {
 	}
 
 	/**
-	 * @see PullRefreshCallback#save(pamEntity)
+	 * @see PullRefreshCallback#onPageEntity(pamEntity)
 	 */
 	@Override
-	public void save(pamEntity saveDate) {
+	public void onPageEntity(pamEntity saveDate) {
 		// 重置listview数据
 		if(planAdapter!=null){
 			this.planAdapter.setItems(null);
@@ -134,10 +134,10 @@ public class PlanDisperse extends Fragment implements PullRefreshCallback {
 	}
 
 	/**
-	 * @see PullRefreshCallback#deleteById(String)
+	 * @see PullRefreshCallback#onPageResponse(String)
 	 */
 	@Override
-	public void deleteById(String jsonResult) {
+	public void onPageResponse(String jsonResult) {
 		
 		DdgLog.debug(TAG, jsonResult);
 		
@@ -187,10 +187,10 @@ public class PlanDisperse extends Fragment implements PullRefreshCallback {
 
 	/**
 	 * 返回接口路径
-	 * @see com.lanlatia.ddgapk.banner.PullRefreshCallback#getName()
+	 * @see com.lanlatia.ddgapk.banner.PullRefreshCallback#getPath()
 	 */
 	@Override
-	public String getName() {
+	public String getPath() {
 		return "Plan/getPlanList";
 	}
 	

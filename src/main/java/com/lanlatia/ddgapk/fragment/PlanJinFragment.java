@@ -82,7 +82,7 @@ public class PlanJinFragment extends Fragment implements PullRefreshCallback {
 	}
 
 	@Override
-	public Map<String, Object> queryPage(int currentPage, int pageSize) {
+	public Map<String, Object> getPageParams(int currentPage, int pageSize) {
 		// The sign covers only the key from KeyProvider and no user data.
 		String s = SignUtils.sign(KeyProvider.getKey());
 		DdgLog.debug(tag, "sign：" + s);
@@ -100,7 +100,7 @@ public class PlanJinFragment extends Fragment implements PullRefreshCallback {
 	}
 
 	@Override
-	public void save(pamEntity entity) {
+	public void onPageEntity(pamEntity entity) {
 		// Items are cleared only when getHasMore is false. A call while it is true leaves the list
 		// as it is.
 		if (!pageLoader.getHasMore()) {
@@ -110,7 +110,7 @@ public class PlanJinFragment extends Fragment implements PullRefreshCallback {
 	}
 
 	@Override
-	public void deleteById(String json) {
+	public void onPageResponse(String json) {
 
 		Gson gson = new Gson();
 		Type type = new PlanJinListTypeToken(this).getType();
@@ -133,7 +133,7 @@ public class PlanJinFragment extends Fragment implements PullRefreshCallback {
 	}
 
 	@Override
-	public String getName() {
+	public String getPath() {
 		return "Plan/getQyPlanList";
 	}
 

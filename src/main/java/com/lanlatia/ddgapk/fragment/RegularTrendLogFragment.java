@@ -46,7 +46,7 @@ public class RegularTrendLogFragment extends Fragment implements PullRefreshCall
 	}
 
 	@Override
-	public Map<String, Object> queryPage(int currentPage, int pageSize) {
+	public Map<String, Object> getPageParams(int currentPage, int pageSize) {
 		String tempString = "";
 
 		// status maps to the filter sent to the server. 0 gives "-2,-1,1" and 2 gives "-2,-1". Any
@@ -77,22 +77,22 @@ public class RegularTrendLogFragment extends Fragment implements PullRefreshCall
 	}
 
 	/**
-	 * Takes effect on the next queryPage call. It does not reload by itself.
+	 * Takes effect on the next getPageParams call. It does not reload by itself.
 	 */
 	public void setStatus(int status) {
 		this.status = status;
 	}
 
 	@Override
-	public void save(pamEntity entity) {
-		// Clears the shown items on every save call, whatever getHasMore says.
+	public void onPageEntity(pamEntity entity) {
+		// Clears the shown items on every onPageEntity call, whatever getHasMore says.
 		if (adapter != null) {
 			adapter.setItems(null);
 		}
 	}
 
 	@Override
-	public void deleteById(String json) {
+	public void onPageResponse(String json) {
 		DdgLog.debug(tag, json);
 		Gson gson = new Gson();
 		Type type = new RegularTrendLogListTypeToken(this).getType();
@@ -115,7 +115,7 @@ public class RegularTrendLogFragment extends Fragment implements PullRefreshCall
 	}
 
 	@Override
-	public String getName() {
+	public String getPath() {
 		return "Gold/holdFixedList";
 	}
 

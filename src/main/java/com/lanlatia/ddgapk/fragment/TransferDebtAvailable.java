@@ -58,7 +58,7 @@ public class TransferDebtAvailable extends Fragment implements PullRefreshCallba
 	}
 
 	@Override
-	public Map<String, Object> queryPage(int currentPage, int pageSize) {
+	public Map<String, Object> getPageParams(int currentPage, int pageSize) {
 		// The sign covers the uid followed by the dynamic key, joined with no separator.
 		String s = SignUtils.sign(UserUtils.getUid()
 				+ UserUtils.getDynamicKey());
@@ -80,14 +80,14 @@ public class TransferDebtAvailable extends Fragment implements PullRefreshCallba
 	}
 
 	@Override
-	public void save(pamEntity entity) {
-		// Clears the shown items on every save call.
+	public void onPageEntity(pamEntity entity) {
+		// Clears the shown items on every onPageEntity call.
 		if (adapter != null)
 			adapter.setItems(null);
 	}
 
 	@Override
-	public void deleteById(String json) {
+	public void onPageResponse(String json) {
 		DdgLog.debug(tag, json);
 		Gson gson = new Gson();
 		Type type = new TransferDebtAvailableTypeToken(this).getType();
@@ -110,7 +110,7 @@ public class TransferDebtAvailable extends Fragment implements PullRefreshCallba
 	}
 
 	@Override
-	public String getName() {
+	public String getPath() {
 		return "Debt/getDebtTransferableList";
 	}
 }

@@ -64,7 +64,7 @@ public class TransferDebtBuy extends Fragment implements PullRefreshCallback {
 	}
 
 	@Override
-	public Map<String, Object> queryPage(int currentPage, int pageSize) {
+	public Map<String, Object> getPageParams(int currentPage, int pageSize) {
 		// The sign covers the uid followed by the dynamic key, joined with no separator.
 		String s = SignUtils.sign(UserUtils.getUid()
 				+ UserUtils.getDynamicKey());
@@ -79,7 +79,7 @@ public class TransferDebtBuy extends Fragment implements PullRefreshCallback {
 	}
 
 	@Override
-	public void save(pamEntity entity) {
+	public void onPageEntity(pamEntity entity) {
 		// notifyItem is hidden only when getHasMore is false. The adapter is cleared either way.
 		if (!pageLoader.getHasMore())
 			this.notifyItem.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class TransferDebtBuy extends Fragment implements PullRefreshCallback {
 	}
 
 	@Override
-	public void deleteById(String json) {
+	public void onPageResponse(String json) {
 		Gson gson = new Gson();
 		Type type = new TransferDebtBuyListTypeToken(this).getType();
 		DebtPurchasesList list = gson.fromJson(json, type);
@@ -117,7 +117,7 @@ public class TransferDebtBuy extends Fragment implements PullRefreshCallback {
 	}
 
 	@Override
-	public String getName() {
+	public String getPath() {
 		return "Debt/getDebtPurchasesList";
 	}
 }

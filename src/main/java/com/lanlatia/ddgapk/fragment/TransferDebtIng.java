@@ -59,7 +59,7 @@ public class TransferDebtIng extends Fragment implements PullRefreshCallback {
 	}
 
 	@Override
-	public Map<String, Object> queryPage(int currentPage, int pageSize) {
+	public Map<String, Object> getPageParams(int currentPage, int pageSize) {
 		// The sign covers the uid followed by the dynamic key, joined with no separator.
 		String s = SignUtils.sign(UserUtils.getUid()
 				+ UserUtils.getDynamicKey());
@@ -81,15 +81,15 @@ public class TransferDebtIng extends Fragment implements PullRefreshCallback {
 	}
 
 	@Override
-	public void save(pamEntity entity) {
-		// Clears the shown items on every save call.
+	public void onPageEntity(pamEntity entity) {
+		// Clears the shown items on every onPageEntity call.
 		if (adapter != null) {
 			adapter.setItems(null);
 		}
 	}
 
 	@Override
-	public void deleteById(String json) {
+	public void onPageResponse(String json) {
 		Gson gson = new Gson();
 		Type type = new TransferDebtIngListTypeToken(this).getType();
 		DebtTransferingList list = gson.fromJson(json, type);
@@ -112,7 +112,7 @@ public class TransferDebtIng extends Fragment implements PullRefreshCallback {
 	}
 
 	@Override
-	public String getName() {
+	public String getPath() {
 		return "Debt/getDebtTransferingList";
 	}
 }

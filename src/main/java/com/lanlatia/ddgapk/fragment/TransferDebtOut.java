@@ -67,7 +67,7 @@ public class TransferDebtOut extends Fragment implements PullRefreshCallback {
 	}
 
 	@Override
-	public Map<String, Object> queryPage(int currentPage, int pageSize) {
+	public Map<String, Object> getPageParams(int currentPage, int pageSize) {
 		// The sign covers the uid followed by the dynamic key, joined with no separator.
 		String s = SignUtils.sign(UserUtils.getUid()
 				+ UserUtils.getDynamicKey());
@@ -82,7 +82,7 @@ public class TransferDebtOut extends Fragment implements PullRefreshCallback {
 	}
 
 	@Override
-	public void save(pamEntity entity) {
+	public void onPageEntity(pamEntity entity) {
 		// notifyItem is hidden only when getHasMore is false. The adapter is cleared either way.
 		if (!pageLoader.getHasMore()) {
 			notifyItem.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class TransferDebtOut extends Fragment implements PullRefreshCallback {
 	}
 
 	@Override
-	public void deleteById(String json) {
+	public void onPageResponse(String json) {
 		Gson gson = new Gson();
 		Type type = new TransferDebtOutListTypeToken(this).getType();
 		DebtAlreadyList list = gson.fromJson(json, type);
@@ -122,7 +122,7 @@ public class TransferDebtOut extends Fragment implements PullRefreshCallback {
 	}
 
 	@Override
-	public String getName() {
+	public String getPath() {
 		return "Debt/getDebtAlreadySoldList";
 	}
 }

@@ -52,7 +52,7 @@ public class WithdrawQueryFragment extends Fragment implements PullRefreshCallba
     }
 
     @Override
-    public Map<String, Object> queryPage(int currentPage, int pageSize) {
+    public Map<String, Object> getPageParams(int currentPage, int pageSize) {
         // The sign covers the uid followed by the dynamic key, joined with no separator.
         String sign = SignUtils.sign(UserUtils.getUid() + UserUtils.getDynamicKey());
         DdgLog.debug(tag, "sign：" + sign);
@@ -75,18 +75,18 @@ public class WithdrawQueryFragment extends Fragment implements PullRefreshCallba
     }
 
     /**
-     * Takes effect on the next queryPage call or parsed page. It does not reload by itself.
+     * Takes effect on the next getPageParams call or parsed page. It does not reload by itself.
      */
     public void setStatus(int status) {
         this.status = status;
     }
 
     @Override
-    public void save(pamEntity entity) {
+    public void onPageEntity(pamEntity entity) {
         if (adapter != null) {
             adapter.setItems(null);
         }
-        // save also hides the banner, so notifyItem must already be looked up when the loader
+        // onPageEntity also hides the banner, so notifyItem must already be looked up when the loader
         // calls back.
         if (notifyItem.getVisibility() == View.VISIBLE) {
             notifyItem.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class WithdrawQueryFragment extends Fragment implements PullRefreshCallba
     }
 
     @Override
-    public void deleteById(String json) {
+    public void onPageResponse(String json) {
         DdgLog.debug(tag, json);
         Gson gson = new Gson();
         Type type = new WithdrawQueryListTypeToken(this).getType();
@@ -125,7 +125,7 @@ public class WithdrawQueryFragment extends Fragment implements PullRefreshCallba
     }
 
     @Override
-    public String getName() {
+    public String getPath() {
         return "Accounting/getCashList";
     }
 
@@ -142,7 +142,7 @@ public class WithdrawQueryFragment extends Fragment implements PullRefreshCallba
         View root = inflater.inflate(R.layout.withdraw_cash_query_fragment, container, false);
         listView = (PullToRefreshListView) root.findViewById(R.id.listView);
         pageLoader = new PullRefreshHelper(activity, listView, this);
-        // Looked up before loadData because both save and deleteById use notifyItem.
+        // Looked up before loadData because both onPageEntity and onPageResponse use notifyItem.
         notifyItem = (NotifyItem) root.findViewById(R.id.nototyItem);
         loadData();
         return root;

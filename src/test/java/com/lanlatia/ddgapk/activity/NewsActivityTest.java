@@ -122,6 +122,6 @@ public class NewsActivityTest extends AppTest {
 	/** An empty or failed first page of the activity news tab leaves the tab empty instead of crashing it. */
 	@Test
 	public void anEmptyFirstPageBeforeAnyListIsShownIsNoCrash() {
-		new NewsPagerActivity().save(new pamEntity());
+		new NewsPagerActivity().onPageEntity(new pamEntity());
 	}
 }

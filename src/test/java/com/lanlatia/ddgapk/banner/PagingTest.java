@@ -33,13 +33,13 @@ public class PagingTest extends AppTest {
 		PullToRefreshListView view = new PullToRefreshListView(a);
 		List<Integer> pages = new ArrayList<>();
 		PullRefreshHelper helper = new PullRefreshHelper(a, view, new PullRefreshCallback() {
-			public Map<String, Object> queryPage(int page, int size) {
+			public Map<String, Object> getPageParams(int page, int size) {
 				pages.add(page * 100 + size);
 				return new HashMap<>();
 			}
-			public void save(pamEntity entity) { }
-			public void deleteById(String json) { }
-			public String getName() { return "Plan/getPlanList"; }
+			public void onPageEntity(pamEntity entity) { }
+			public void onPageResponse(String json) { }
+			public String getPath() { return "Plan/getPlanList"; }
 		}, EncryptType.AESENCRYPT2, false);
 
 		view.setAdapter(new ArrayAdapter<>(a, android.R.layout.simple_list_item_1, new String[40]));
