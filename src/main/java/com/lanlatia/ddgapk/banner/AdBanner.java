@@ -61,7 +61,7 @@ public class AdBanner
      */
     private Timer scrollTimer = new Timer();
 
-    private TimerTask scrollTask = new RestartScrollTask(this);
+    private TimerTask scrollTask = new InitialScrollTask(this);
 
     public AdBanner(ViewPager viewPager, Context context, AdsUpdateCallback callback)
     {

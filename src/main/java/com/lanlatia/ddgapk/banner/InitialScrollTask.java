@@ -8,11 +8,11 @@ import java.util.TimerTask;
  * The first scroll task. Like AutoScrollTask, it posts message 1 to the handler from the Timer's
  * thread.
  */
-class RestartScrollTask extends TimerTask
+class InitialScrollTask extends TimerTask
 {
     final AdBanner banner;
 
-    RestartScrollTask(AdBanner banner)
+    InitialScrollTask(AdBanner banner)
     {
         this.banner = banner;
     }
