@@ -84,8 +84,8 @@ public class SegmentView extends LinearLayout {
 
         DdgLog.debug("SegmentView", "SegmentView  itemCount = " + itemCount);
         String[] textSet = new String[itemCount];
-        final int M = a.getIndexCount();
-        for (int i = 0; i < M; ++i) {
+        final int indexCount = a.getIndexCount();
+        for (int i = 0; i < indexCount; ++i) {
             int attr = a.getIndex(i);
             // attribute indexes 2 to 10 hold the texts of items 1 to 9
             switch (attr) {
