@@ -91,10 +91,10 @@ public class ToggleButtonView extends View {
 
 				// Uses the last DOWN/MOVE position, not the UP one. Past the midpoint means on;
 				// exactly the midpoint stays off.
-				boolean temp = touchX <= backgroundBitmap.getWidth() / 2 ? false : true;
-				DdgLog.debug("ToggleButtonView", "temp = " + temp + " , isChecked = " + checked);
-				if (temp != checked) {
-					setChecked(temp);
+				boolean newChecked = touchX <= backgroundBitmap.getWidth() / 2 ? false : true;
+				DdgLog.debug("ToggleButtonView", "newChecked = " + newChecked + " , isChecked = " + checked);
+				if (newChecked != checked) {
+					setChecked(newChecked);
 
 					if (listener != null)
 						listener.onCheckedChanged(this, checked);
