@@ -11,11 +11,11 @@ class ItemClickListener implements View.OnClickListener {
 	final OnItemClickListener listener;
 	final int position;
 
-	ItemClickListener(ActionSheetDialog aSheet, OnItemClickListener aListener, int aPostion)
+	ItemClickListener(ActionSheetDialog aSheet, OnItemClickListener aListener, int aPosition)
 	{
 		sheet = aSheet;
 		listener = aListener;
-		position = aPostion;
+		position = aPosition;
 	}
 
 	@Override
