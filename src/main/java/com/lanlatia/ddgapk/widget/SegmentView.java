@@ -79,8 +79,8 @@ public class SegmentView extends LinearLayout {
         // itemCount sizes the text array. Every text attribute set must be below index 2 +
         // itemCount, or its write goes past the array. Texts left unset stay null, and 0 gives no
         // tabs.
-        itemCount = a.getInt(0, 0);
-        style = a.getInt(1, 1);
+        itemCount = a.getInt(R.styleable.IndicatorTabs_item_count, 0);
+        style = a.getInt(R.styleable.IndicatorTabs_item_style, 1);
 
         DdgLog.debug("SegmentView", "SegmentView  itemCount = " + itemCount);
         String[] textSet = new String[itemCount];
@@ -89,31 +89,31 @@ public class SegmentView extends LinearLayout {
             int attr = a.getIndex(i);
             // attribute indexes 2 to 10 hold the texts of items 1 to 9
             switch (attr) {
-                case 2:
+                case R.styleable.IndicatorTabs_item_text0:
                     textSet[0] = a.getString(attr);
                     break;
-                case 3:
+                case R.styleable.IndicatorTabs_item_text1:
                     textSet[1] = a.getString(attr);
                     break;
-                case 4:
+                case R.styleable.IndicatorTabs_item_text2:
                     textSet[2] = a.getString(attr);
                     break;
-                case 5:
+                case R.styleable.IndicatorTabs_item_text3:
                     textSet[3] = a.getString(attr);
                     break;
-                case 6:
+                case R.styleable.IndicatorTabs_item_text4:
                     textSet[4] = a.getString(attr);
                     break;
-                case 7:
+                case R.styleable.IndicatorTabs_item_text5:
                     textSet[5] = a.getString(attr);
                     break;
-                case 8:
+                case R.styleable.IndicatorTabs_item_text6:
                     textSet[6] = a.getString(attr);
                     break;
-                case 9:
+                case R.styleable.IndicatorTabs_item_text7:
                     textSet[7] = a.getString(attr);
                     break;
-                case 10:
+                case R.styleable.IndicatorTabs_item_text8:
                     textSet[8] = a.getString(attr);
                     break;
             }
@@ -136,25 +136,25 @@ public class SegmentView extends LinearLayout {
             textView.setGravity(Gravity.CENTER);
             if (1 == style) {
                 // tab radius
-                int radius = (int) getResources().getDimension(2131165274);
-                textView.setTextColor(getResources().getColorStateList(2131361824));
+                int radius = (int) getResources().getDimension(R.dimen.stroke_width);
+                textView.setTextColor(getResources().getColorStateList(R.color.sel_textcolor_white_blue));
 
                 if (0 == i) {
                     textView.setLayoutParams(params);
                     textView.setSelected(true);
                     selectedTab = textView;
-                    textView.setBackgroundResource(2130837624);
+                    textView.setBackgroundResource(R.drawable.seg_left);
                 } else if (i == texts.length - 1) {
                     // negative margin overlap
                     params.setMargins(-radius, 0, 0, 0);
-                    textView.setBackgroundResource(2130837626);
+                    textView.setBackgroundResource(R.drawable.seg_right);
                 } else {
                     // negative margin overlap
                     params.setMargins(-radius, 0, 0, 0);
-                    textView.setBackgroundResource(2130837625);
+                    textView.setBackgroundResource(R.drawable.seg_middle);
                 }
             } else if (2 == style) {
-                textView.setTextColor(getResources().getColorStateList(2131361823));
+                textView.setTextColor(getResources().getColorStateList(R.color.sel_textcolor_black_blue));
                 if (0 == i) {
                     textView.setSelected(true);
                     selectedTab = textView;
@@ -167,14 +167,14 @@ public class SegmentView extends LinearLayout {
                 // so more than four tabs run past the screen.
                 fourItemParams.width = getScreenWidth() / 4;
                 textView.setLayoutParams(fourItemParams);
-                textView.setTextColor(getResources().getColorStateList(2131361823));
+                textView.setTextColor(getResources().getColorStateList(R.color.sel_textcolor_black_blue));
                 if (0 == i) {
                     textView.setSelected(true);
                     selectedTab = textView;
                 }
             }
             // getDimension returns pixels, so the size is set in px to avoid scaling it twice.
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131165269));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.seven_size));
 
             textView.setOnClickListener(new SegmentClickListener());
             addView(textView);
