@@ -41,15 +41,15 @@ public class RoundProgressBar extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.RoundProgressBar);
 
-        cricleColor = typedArray.getColor(0, 0xFFFF0000);
-        cricleProgressColor = typedArray.getColor(5, 0xFF00FF00);
-        textColor = typedArray.getColor(8, 0xFF00FF00);
-        textSize = typedArray.getDimension(9, 15);
-        percentTextSize = typedArray.getDimension(10, 5);
-        roundWidth = typedArray.getDimension(6, 5);
-        max = typedArray.getInteger(7, 100);
-        textVisible = typedArray.getBoolean(11, true);
-        style = typedArray.getInt(12, 0);
+        cricleColor = typedArray.getColor(R.styleable.RoundProgressBar_roundColor, 0xFFFF0000);
+        cricleProgressColor = typedArray.getColor(R.styleable.RoundProgressBar_roundProgressColor, 0xFF00FF00);
+        textColor = typedArray.getColor(R.styleable.RoundProgressBar_roundTextColor, 0xFF00FF00);
+        textSize = typedArray.getDimension(R.styleable.RoundProgressBar_roundTextSize, 15);
+        percentTextSize = typedArray.getDimension(R.styleable.RoundProgressBar_roundTextPercentSize, 5);
+        roundWidth = typedArray.getDimension(R.styleable.RoundProgressBar_roundWidth, 5);
+        max = typedArray.getInteger(R.styleable.RoundProgressBar_max, 100);
+        textVisible = typedArray.getBoolean(R.styleable.RoundProgressBar_textIsDisplayable, true);
+        style = typedArray.getInt(R.styleable.RoundProgressBar_style, 0);
         typedArray.recycle();
     }
 
@@ -95,7 +95,7 @@ public class RoundProgressBar extends View {
         paint.setTypeface(Typeface.DEFAULT_BOLD); //フォント
         // Double division: progress 33.7 of max 100 gives 33.7. setProgress clamps progress to
         // max, so this never exceeds 100. A zero max shows 0.
-        double percent = max == 0 ? 0 : (double) progress / (double) max * 100;
+        double percent = max == 0 ? 0 : progress / max * 100;
         // The "%" is measured at the small percent size before the size switches back, so this
         // width is that of the small glyph.
         float percentTextWidth = paint.measureText("%");

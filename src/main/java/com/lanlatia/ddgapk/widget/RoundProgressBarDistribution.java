@@ -33,10 +33,10 @@ public class RoundProgressBarDistribution extends View {
         // is the ring width, shared with RoundProgressBar.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.RoundProgressBar);
-        firstColor = typedArray.getColor(1, 0xFFFF0000);
-        secondColor = typedArray.getColor(2, 0xFFFF0000);
-        thirdColor = typedArray.getColor(3, 0xFFFF0000);
-        roundWidth = typedArray.getDimension(6, 5);
+        firstColor = typedArray.getColor(R.styleable.RoundProgressBar_roundColor1, 0xFFFF0000);
+        secondColor = typedArray.getColor(R.styleable.RoundProgressBar_roundColor2, 0xFFFF0000);
+        thirdColor = typedArray.getColor(R.styleable.RoundProgressBar_roundColor3, 0xFFFF0000);
+        roundWidth = typedArray.getDimension(R.styleable.RoundProgressBar_roundWidth, 5);
         typedArray.recycle();
     }
 
