@@ -54,7 +54,7 @@ class PlaceholderPageRequest extends DefaultCallback
             // Inflated once and reused, so repeated reloads do not stack empty views.
             if (helper.emptyView == null)
             {
-                ListView view = (ListView) helper.listView.getRefreshableView();
+                ListView view = helper.listView.getRefreshableView();
                 helper.emptyView = LayoutInflater.from(helper.context).inflate(R.layout.list_empty, view, false);
                 view.setEmptyView(helper.emptyView);
             }

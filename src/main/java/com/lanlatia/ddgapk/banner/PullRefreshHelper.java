@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.RequestManager;
@@ -130,7 +129,7 @@ public class PullRefreshHelper
 
     final PostStringRequest buildNextPageRequest()
     {
-        ListAdapter adapter = ((ListView) listView.getRefreshableView()).getAdapter();
+        ListAdapter adapter = listView.getRefreshableView().getAdapter();
         if (adapter != null)
         {
             // Two rows of the adapter's count are not counted as items. For example, 42 gives
