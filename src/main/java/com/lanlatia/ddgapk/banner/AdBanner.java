@@ -84,8 +84,7 @@ public class AdBanner
 
     private PostStringRequest buildAdRequest()
     {
-        AdLoadRequest request = new AdLoadRequest(this);
-        return ApiRequests.sendRequest(context, request, false);
+        return ApiRequests.sendRequest(context, new AdLoadRequest(this), false);
     }
 
     final void startAutoScroll()

@@ -98,9 +98,7 @@ public class PullRefreshHelper
     {
         if (callback != null)
         {
-            PostStringRequest request = this.createRequest(requestMode, usePlaceholder, page, pageSize);
-
-            RequestManager.getInstance().addToRequestQueue(request);
+            RequestManager.getInstance().addToRequestQueue(createRequest(requestMode, usePlaceholder, page, pageSize));
         }
     }
 

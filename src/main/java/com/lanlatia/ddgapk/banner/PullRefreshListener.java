@@ -33,7 +33,6 @@ class PullRefreshListener implements OnRefreshListener2<ListView>
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         // Null when no page is left; submitRequest then just stops the spinner.
-        PostStringRequest request = helper.buildNextPageRequest();
-        helper.submitRequest(request);
+        helper.submitRequest(helper.buildNextPageRequest());
     }
 }

@@ -61,8 +61,7 @@ public class SegmentView extends LinearLayout {
                 view.setSelected(true);
                 selectedTab = (TextView) view;
                 if (listener != null) {
-                    int index = findChildIndex(view);
-                    listener.onSegmentSelected(view, index);
+                    listener.onSegmentSelected(view, findChildIndex(view));
                 }
             }
         }
