@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.adapter.RechargeQueryAdapter;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.bean.RechargeQueryItem;
 import com.lanlatia.ddgapk.bean.RechargeQueryList;
 import com.lanlatia.ddgapk.bean.pamEntity;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class RechargeQuery extends BaseActivity implements PamRepository {
+public class RechargeQuery extends BaseActivity implements PullRefreshCallback {
 	private static final String TAG = RechargeQuery.class.getSimpleName();
 	private TextView refreshButton;
 	private com.lanlatia.ddgapk.banner.PullRefreshHelper listLoader;
@@ -36,12 +36,12 @@ public class RechargeQuery extends BaseActivity implements PamRepository {
 	}
 
 	@Override
-	public String getName() {
+	public String getPath() {
 		return "Accounting/getRechargeList";
 	}
 
 	@Override
-	public Map<String, Object> queryPage(int pageIndex, int pageSize) {
+	public Map<String, Object> getPageParams(int pageIndex, int pageSize) {
 		String signRefresh = com.lanlatia.ddgapk.crypto.SignUtils.sign(UserUtils.getUid() + UserUtils.getDynamicKey());
 		DdgLog.debug(TAG, "sign：" + signRefresh);
 		Map<String, Object> paramsRefresh = new HashMap<String, Object>();
@@ -54,7 +54,7 @@ public class RechargeQuery extends BaseActivity implements PamRepository {
 	}
 
 	@Override
-	public void save(pamEntity entity) {
+	public void onPageEntity(pamEntity entity) {
 		if (adapter != null) {
 			adapter.setItems(null);
 		}
@@ -64,7 +64,7 @@ public class RechargeQuery extends BaseActivity implements PamRepository {
 	}
 
 	@Override
-	public void deleteById(String json) {
+	public void onPageResponse(String json) {
 		DdgLog.debug(TAG, json);
 		Gson gson = new Gson();
 		Type listType = new RechargeQueryTypeToken(this).getType();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.adapter.ReferralBonusAdapter;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.bean.ReferralBonuseItem;
 import com.lanlatia.ddgapk.bean.ReferralBonuseList;
 import com.lanlatia.ddgapk.bean.pamEntity;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ReferralBonusesActivity extends BaseActivity implements PamRepository, View.OnClickListener {
+public class ReferralBonusesActivity extends BaseActivity implements PullRefreshCallback, View.OnClickListener {
 	private static final String TAG = ReferralBonusesActivity.class.getSimpleName();
 	private PullToRefreshListView listView;
 	private com.lanlatia.ddgapk.banner.PullRefreshHelper listLoader;
@@ -37,12 +37,12 @@ public class ReferralBonusesActivity extends BaseActivity implements PamReposito
 	}
 
 	@Override
-	public String getName() {
+	public String getPath() {
 		return "User/referee";
 	}
 
 	@Override
-	public Map<String, Object> queryPage(int pageIndex, int pageSize) {
+	public Map<String, Object> getPageParams(int pageIndex, int pageSize) {
 		String userId = UserUtils.getUid();
 		String signOpen = com.lanlatia.ddgapk.crypto.SignUtils.sign(userId + UserUtils.getDynamicKey());
 		DdgLog.debug(TAG, "sign：" + signOpen);
@@ -56,7 +56,7 @@ public class ReferralBonusesActivity extends BaseActivity implements PamReposito
 	}
 
 	@Override
-	public void save(pamEntity entity) {
+	public void onPageEntity(pamEntity entity) {
 		if (adapter != null) {
 			adapter.updateItems(null, listLoader.getHasMore());
 		}
@@ -66,7 +66,7 @@ public class ReferralBonusesActivity extends BaseActivity implements PamReposito
 	}
 
 	@Override
-	public void deleteById(String json) {
+	public void onPageResponse(String json) {
 		Gson gson = new Gson();
 		Type listType = new ReferralBonusesTypeToken(this).getType();
 		ReferralBonuseList wrapper = gson.fromJson(json, listType);

@@ -61,7 +61,7 @@ public class AdBanner
      */
     private Timer scrollTimer = new Timer();
 
-    private TimerTask scrollTask = new RestartScrollTask(this);
+    private TimerTask scrollTask = new InitialScrollTask(this);
 
     public AdBanner(ViewPager viewPager, Context context, AdsUpdateCallback callback)
     {
@@ -84,8 +84,7 @@ public class AdBanner
 
     private PostStringRequest buildAdRequest()
     {
-        AdLoadRequest request = new AdLoadRequest(this);
-        return ApiRequests.sendRequest(context, request, false);
+        return ApiRequests.sendRequest(context, new AdLoadRequest(this), false);
     }
 
     final void startAutoScroll()

@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.RequestManager;
@@ -22,12 +21,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 /**
  * Wires a pull-to-refresh list to paged requests. Pulling down reloads page 1; pulling up asks for
- * the next page of 20. The actual paths, params and result handling come from the PamRepository
+ * the next page of 20. The actual paths, params and result handling come from the PullRefreshCallback
  * callback.
  */
 public class PullRefreshHelper
 {
-    PamRepository callback;
+    PullRefreshCallback callback;
 
     /**
      * While false, the request classes pass entities on to the callback; while true, entities are
@@ -52,12 +51,12 @@ public class PullRefreshHelper
 
     Context context;
 
-    public PullRefreshHelper(Context context, PullToRefreshListView listView, PamRepository callback)
+    public PullRefreshHelper(Context context, PullToRefreshListView listView, PullRefreshCallback callback)
     {
         this(context, listView, callback, EncryptType.AESENCRYPT, true);
     }
 
-    public PullRefreshHelper(Context context, PullToRefreshListView listView, PamRepository callback, EncryptType mode, boolean usePlaceholder)
+    public PullRefreshHelper(Context context, PullToRefreshListView listView, PullRefreshCallback callback, EncryptType mode, boolean usePlaceholder)
     {
         this.listView = listView;
         this.callback = callback;
@@ -99,9 +98,7 @@ public class PullRefreshHelper
     {
         if (callback != null)
         {
-            PostStringRequest request = this.createRequest(requestMode, usePlaceholder, page, pageSize);
-
-            RequestManager.getInstance().addToRequestQueue(request);
+            RequestManager.getInstance().addToRequestQueue(createRequest(requestMode, usePlaceholder, page, pageSize));
         }
     }
 
@@ -130,7 +127,7 @@ public class PullRefreshHelper
 
     final PostStringRequest buildNextPageRequest()
     {
-        ListAdapter adapter = ((ListView) listView.getRefreshableView()).getAdapter();
+        ListAdapter adapter = listView.getRefreshableView().getAdapter();
         if (adapter != null)
         {
             // Two rows of the adapter's count are not counted as items. For example, 42 gives

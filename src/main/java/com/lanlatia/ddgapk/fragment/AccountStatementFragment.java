@@ -14,7 +14,7 @@ import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.AccountStatementItem;
 import com.lanlatia.ddgapk.bean.AccountStatementList;
 import com.lanlatia.ddgapk.bean.pamEntity;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.google.gson.Gson;
@@ -28,7 +28,7 @@ import java.util.Map;
 /**
  * Paged list of account statement entries for the status set through setStatus.
  */
-public class AccountStatementFragment extends Fragment implements PamRepository {
+public class AccountStatementFragment extends Fragment implements PullRefreshCallback {
     private static final String logTag = AccountStatementFragment.class.getSimpleName();
 
 
@@ -37,7 +37,7 @@ public class AccountStatementFragment extends Fragment implements PamRepository 
     private AccountStatementAdapter adapter;
 
     @Override
-    public Map<String, Object> queryPage(int page, int pageSize) {
+    public Map<String, Object> getPageParams(int page, int pageSize) {
         DdgLog.debug(logTag, "createParamJsonStr --  page = " + page + " , pageSize = " + pageSize);
 
         // The two values are joined with no separator. For example, uid "12" and key "ab" give
@@ -86,12 +86,12 @@ public class AccountStatementFragment extends Fragment implements PamRepository 
     }
 
     @Override
-    public void save(pamEntity result) {
+    public void onPageEntity(pamEntity result) {
         if (adapter != null) adapter.setItems(null);
     }
 
     @Override
-    public void deleteById(String id) {
+    public void onPageResponse(String id) {
         DdgLog.debug(logTag, id);
         Gson gson = new Gson();
         Type type = new AccountStatementListTypeToken(this).getType();
@@ -118,7 +118,7 @@ public class AccountStatementFragment extends Fragment implements PamRepository 
      * return the api sub url
      */
     @Override
-    public String getName() {
+    public String getPath() {
         return "Accounting/getZhangwuList";
     }
 

@@ -15,7 +15,7 @@ import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.TradeLogHuoItem;
 import com.lanlatia.ddgapk.bean.TradeLogHuoList;
 import com.lanlatia.ddgapk.bean.pamEntity;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.google.gson.Gson;
@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * Paged trade record list. The type set through setType filters the rows.
  */
-public class ActiveTrendLogFragment extends Fragment implements PamRepository {
+public class ActiveTrendLogFragment extends Fragment implements PullRefreshCallback {
     private static String logTag = ActiveTrendLogFragment.class.getSimpleName();
     private TradeLogAdapter2 adapter;
     private PullRefreshHelper pageLoader;
@@ -48,7 +48,7 @@ public class ActiveTrendLogFragment extends Fragment implements PamRepository {
     }
 
     @Override
-    public Map<String, Object> queryPage(int page, int pageSize) {
+    public Map<String, Object> getPageParams(int page, int pageSize) {
         //-1,0,1
         String typeString;
         // Examples: type -1 gives "0,1", and type 1 gives "1".
@@ -85,14 +85,14 @@ public class ActiveTrendLogFragment extends Fragment implements PamRepository {
     }
 
     @Override
-    public void save(pamEntity result) {
+    public void onPageEntity(pamEntity result) {
         if (adapter != null) adapter.setItems(null);
     }
 
     private PullToRefreshListView listView;
 
     @Override
-    public void deleteById(String id) {
+    public void onPageResponse(String id) {
         DdgLog.debug(logTag, id);
         Gson gson = new Gson();
         Type listType = new ActiveTrendLogListTypeToken(this).getType();
@@ -118,7 +118,7 @@ public class ActiveTrendLogFragment extends Fragment implements PamRepository {
      * return the api sub url
      */
     @Override
-    public String getName() {
+    public String getPath() {
         return "Gold/tradeRecord";
     }
 

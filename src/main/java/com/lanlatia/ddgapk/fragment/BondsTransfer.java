@@ -19,7 +19,7 @@ import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.bean.BondsTransferItem;
 import com.lanlatia.ddgapk.bean.BondsTransferList;
 import com.lanlatia.ddgapk.bean.pamEntity;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.request.EncryptType;
 import com.lanlatia.ddgapk.crypto.KeyProvider;
@@ -37,7 +37,7 @@ import java.util.Map;
  * Debt-transfer list shown as a child of ManagerFinancial. Activities are started through the
  * parent fragment so that their results arrive there under REQUEST_CONFIRM_BONDS.
  */
-public class BondsTransfer extends Fragment implements PamRepository {
+public class BondsTransfer extends Fragment implements PullRefreshCallback {
     private BaseListAdapter<BondsTransferItem> adapter;
     Context context;
     ManagerFinancial parentManager;
@@ -67,7 +67,7 @@ public class BondsTransfer extends Fragment implements PamRepository {
     }
 
     @Override
-    public Map<String, Object> queryPage(int page, int pageSize) {
+    public Map<String, Object> getPageParams(int page, int pageSize) {
         String plainText = KeyProvider.getKey();
 
         String sign = SignUtils.sign(plainText);
@@ -99,7 +99,7 @@ public class BondsTransfer extends Fragment implements PamRepository {
     private PullToRefreshListView listView;
 
     @Override
-    public void save(pamEntity result) {
+    public void onPageEntity(pamEntity result) {
         if (adapter != null) adapter.setItems(null);
     }
 
@@ -110,7 +110,7 @@ public class BondsTransfer extends Fragment implements PamRepository {
     List<BondsTransferItem> items = new ArrayList<>();
 
     @Override
-    public void deleteById(String id) {
+    public void onPageResponse(String id) {
         DdgLog.debug("BondsTransfer", "获取债券转让列表 结果 ：--" + id);
         Gson gson = new Gson();
         Type type = new BondsTransferListTypeToken(this).getType();
@@ -142,7 +142,7 @@ public class BondsTransfer extends Fragment implements PamRepository {
      * return the api sub url
      */
     @Override
-    public String getName() {
+    public String getPath() {
         return "Debt/getDebtList";
     }
 

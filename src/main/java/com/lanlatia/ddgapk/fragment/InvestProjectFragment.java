@@ -15,7 +15,7 @@ import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.UserPlanLogItem;
 import com.lanlatia.ddgapk.bean.UserPlanlogItemList;
 import com.lanlatia.ddgapk.bean.pamEntity;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.google.gson.Gson;
@@ -30,12 +30,12 @@ import java.util.Map;
 /**
  * Paged list of the user's plan records for the status set through setStatus.
  */
-public class InvestProjectFragment extends Fragment implements PamRepository{
+public class InvestProjectFragment extends Fragment implements PullRefreshCallback{
     private static String logTag = InvestProjectFragment.class.getSimpleName();
     private PlanLogAdapter adapter;
 
     @Override
-    public Map<String,Object> queryPage(int page, int pageSize) {
+    public Map<String,Object> getPageParams(int page, int pageSize) {
 
         // Signed the same way as the account statement list: uid followed by the dynamic key, with
         // no separator.
@@ -79,7 +79,7 @@ public class InvestProjectFragment extends Fragment implements PamRepository{
     private PullToRefreshListView listView;
 
     @Override
-    public void save(pamEntity result) {
+    public void onPageEntity(pamEntity result) {
         if (adapter != null) adapter.setItems(null);
     }
 
@@ -90,7 +90,7 @@ public class InvestProjectFragment extends Fragment implements PamRepository{
     List<UserPlanLogItem> items;
 
     @Override
-    public void deleteById(String id) {
+    public void onPageResponse(String id) {
         Gson gson = new Gson();
         Type type = new InvestProjectListTypeToken(this).getType();
         UserPlanlogItemList result = gson.fromJson(id, type);
@@ -114,7 +114,7 @@ public class InvestProjectFragment extends Fragment implements PamRepository{
      * return the api sub url
      */
     @Override
-    public String getName() {
+    public String getPath() {
         return "Plan/userPlanLogList";
     }
 

@@ -14,7 +14,7 @@ import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.activity.PlanJinActivity;
 import com.lanlatia.ddgapk.adapter.PlanDisperseAdapter2;
 import com.lanlatia.ddgapk.api.DdgLog;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.bean.PlanDisperseListItem;
 import com.lanlatia.ddgapk.bean.PlanJinList;
@@ -33,7 +33,7 @@ import java.util.Map;
  * 散金
  * 
  */
-public class PlanJinFragment extends Fragment implements PamRepository {
+public class PlanJinFragment extends Fragment implements PullRefreshCallback {
 
 	/**
 	 * tag is used for the debug log lines in this fragment.
@@ -82,7 +82,7 @@ public class PlanJinFragment extends Fragment implements PamRepository {
 	}
 
 	@Override
-	public Map<String, Object> queryPage(int currentPage, int pageSize) {
+	public Map<String, Object> getPageParams(int currentPage, int pageSize) {
 		// The sign covers only the key from KeyProvider and no user data.
 		String s = SignUtils.sign(KeyProvider.getKey());
 		DdgLog.debug(tag, "sign：" + s);
@@ -100,7 +100,7 @@ public class PlanJinFragment extends Fragment implements PamRepository {
 	}
 
 	@Override
-	public void save(pamEntity entity) {
+	public void onPageEntity(pamEntity entity) {
 		// Items are cleared only when getHasMore is false. A call while it is true leaves the list
 		// as it is.
 		if (!pageLoader.getHasMore()) {
@@ -110,7 +110,7 @@ public class PlanJinFragment extends Fragment implements PamRepository {
 	}
 
 	@Override
-	public void deleteById(String json) {
+	public void onPageResponse(String json) {
 
 		Gson gson = new Gson();
 		Type type = new PlanJinListTypeToken(this).getType();
@@ -133,7 +133,7 @@ public class PlanJinFragment extends Fragment implements PamRepository {
 	}
 
 	@Override
-	public String getName() {
+	public String getPath() {
 		return "Plan/getQyPlanList";
 	}
 

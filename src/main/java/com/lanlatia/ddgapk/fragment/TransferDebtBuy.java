@@ -14,7 +14,7 @@ import com.lanlatia.ddgapk.activity.TransferDebt;
 import com.lanlatia.ddgapk.adapter.DebtAdapter;
 import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.UserUtils;
-import com.lanlatia.ddgapk.banner.PamRepository;
+import com.lanlatia.ddgapk.banner.PullRefreshCallback;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
 import com.lanlatia.ddgapk.bean.DebtPurchases;
 import com.lanlatia.ddgapk.bean.DebtPurchasesList;
@@ -33,7 +33,7 @@ import java.util.Map;
 /**
  * 已购买债权
  */
-public class TransferDebtBuy extends Fragment implements PamRepository {
+public class TransferDebtBuy extends Fragment implements PullRefreshCallback {
 	static final String tag = TransferDebtBuy.class.getSimpleName();
 	private DebtAdapter<DebtPurchases> adapter;
 	/**
@@ -64,7 +64,7 @@ public class TransferDebtBuy extends Fragment implements PamRepository {
 	}
 
 	@Override
-	public Map<String, Object> queryPage(int currentPage, int pageSize) {
+	public Map<String, Object> getPageParams(int currentPage, int pageSize) {
 		// The sign covers the uid followed by the dynamic key, joined with no separator.
 		String s = SignUtils.sign(UserUtils.getUid()
 				+ UserUtils.getDynamicKey());
@@ -79,7 +79,7 @@ public class TransferDebtBuy extends Fragment implements PamRepository {
 	}
 
 	@Override
-	public void save(pamEntity entity) {
+	public void onPageEntity(pamEntity entity) {
 		// notifyItem is hidden only when getHasMore is false. The adapter is cleared either way.
 		if (!pageLoader.getHasMore())
 			this.notifyItem.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class TransferDebtBuy extends Fragment implements PamRepository {
 	}
 
 	@Override
-	public void deleteById(String json) {
+	public void onPageResponse(String json) {
 		Gson gson = new Gson();
 		Type type = new TransferDebtBuyListTypeToken(this).getType();
 		DebtPurchasesList list = gson.fromJson(json, type);
@@ -117,7 +117,7 @@ public class TransferDebtBuy extends Fragment implements PamRepository {
 	}
 
 	@Override
-	public String getName() {
+	public String getPath() {
 		return "Debt/getDebtPurchasesList";
 	}
 }
