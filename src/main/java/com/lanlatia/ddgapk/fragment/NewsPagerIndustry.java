@@ -51,7 +51,7 @@ public class NewsPagerIndustry extends Fragment implements PamRepository{
 				container, false);
 		listView = ((PullToRefreshListView) view
 				.findViewById(R.id.plan_list));
-		listView.setOnItemClickListener(new NewsItemClickListener3(this));
+		listView.setOnItemClickListener(new IndustryNewsItemClickListener(this));
 		pageLoader = new PullRefreshHelper(context, listView, this,
 				EncryptType.AESENCRYPT2,false);
 		loadData();
@@ -95,7 +95,7 @@ public class NewsPagerIndustry extends Fragment implements PamRepository{
 		// 解析数据
 		Gson gson = new Gson();
 		List<NewsBean> tempList = gson.fromJson(jsonResult,
-				new NewsTypeToken3(this).getType());
+				new IndustryNewsTypeToken(this).getType());
 
 		// When getHasMore is true the parsed items are appended; otherwise they replace the list.
 		if (pageLoader.getHasMore()) {

@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Gson type for the news list of NewsPagerCompany.
  */
-class NewsTypeToken2 extends TypeToken<List<NewsBean>> {
+class CompanyNewsTypeToken extends TypeToken<List<NewsBean>> {
 
 	final NewsPagerCompany host;
 
-	NewsTypeToken2(NewsPagerCompany host) {
+	CompanyNewsTypeToken(NewsPagerCompany host) {
 		this.host = host;
 	}
 }

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 /**
  * 资讯列表的点击事件: 标记已读, 打开可分享的详情页
  */
-class NewsItemClickListener2 implements AdapterView.OnItemClickListener {
+class IndustryNewsItemClickListener implements AdapterView.OnItemClickListener {
 
-	final NewsPagerCompany host;
+	final NewsPagerIndustry host;
 
-	NewsItemClickListener2(NewsPagerCompany host) {
+	IndustryNewsItemClickListener(NewsPagerIndustry host) {
 		this.host = host;
 	}
 

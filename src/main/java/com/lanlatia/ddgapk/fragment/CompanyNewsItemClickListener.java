@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 /**
  * 资讯列表的点击事件: 标记已读, 打开可分享的详情页
  */
-class NewsItemClickListener3 implements AdapterView.OnItemClickListener {
+class CompanyNewsItemClickListener implements AdapterView.OnItemClickListener {
 
-	final NewsPagerIndustry host;
+	final NewsPagerCompany host;
 
-	NewsItemClickListener3(NewsPagerIndustry host) {
+	CompanyNewsItemClickListener(NewsPagerCompany host) {
 		this.host = host;
 	}
 

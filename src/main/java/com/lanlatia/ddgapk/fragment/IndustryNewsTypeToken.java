@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Gson type for the news list of NewsPagerIndustry.
  */
-class NewsTypeToken3 extends TypeToken<List<NewsBean>> {
+class IndustryNewsTypeToken extends TypeToken<List<NewsBean>> {
 
 	final NewsPagerIndustry host;
 
-	NewsTypeToken3(NewsPagerIndustry host) {
+	IndustryNewsTypeToken(NewsPagerIndustry host) {
 		this.host = host;
 	}
 }
