@@ -65,7 +65,7 @@ class BondsTransferAdapter extends BaseListAdapter<BondsTransferItem> {
             actionText.setClickable(true);
             actionText.setText(transfer.getString(R.string.text_action_item_buy));
             actionText.setBackgroundResource(R.drawable.bg_refresh_button);
-            actionText.setOnClickListener(new BondsTransferRepayClickListener(this, bean));
+            actionText.setOnClickListener(new BondsTransferBuyClickListener(this, bean));
         } else {
             actionText.setText(transfer.getString(R.string.text_action_item_bought_out));
             actionText.setBackgroundResource(R.drawable.bg_receipt_text);

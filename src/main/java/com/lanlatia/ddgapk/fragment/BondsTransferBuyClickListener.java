@@ -8,12 +8,12 @@ import com.lanlatia.ddgapk.activity.SetPayPwdActivity;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.BondsTransferItem;
 
-class BondsTransferRepayClickListener implements View.OnClickListener {
+class BondsTransferBuyClickListener implements View.OnClickListener {
 
     final BondsTransferAdapter adapter;
     final BondsTransferItem item;
 
-    BondsTransferRepayClickListener(BondsTransferAdapter adapter, BondsTransferItem item) {
+    BondsTransferBuyClickListener(BondsTransferAdapter adapter, BondsTransferItem item) {
         this.adapter = adapter;
         this.item = item;
     }
