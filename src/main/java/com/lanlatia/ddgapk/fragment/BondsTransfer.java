@@ -134,7 +134,7 @@ public class BondsTransfer extends Fragment implements PamRepository {
      * Reloads from page 1 with one page as large as everything loaded so far. For example, 30
      * loaded rows give page 1 with pageSize 30. With no rows, pageSize is 0.
      */
-    public void refreshPageCount() {
+    public void refreshList() {
         pageLoader.loadPageRange(1,items.size());
     }
 

@@ -174,8 +174,8 @@ public class ManagerFinancial extends Fragment {
 		case 0:
 
 			if (isReLoginFinish) {
-				this.bondsTransfer.refreshPageCount();
-				this.planJinFragment.loadNextPage();
+				this.bondsTransfer.refreshList();
+				this.planJinFragment.refreshList();
 			} else {
 				this.planDisperse.refreshList();
 			}
@@ -183,17 +183,17 @@ public class ManagerFinancial extends Fragment {
 		case 1:
 			if (isReLoginFinish) {
 				this.planDisperse.refreshList();
-				this.planJinFragment.loadNextPage();
+				this.planJinFragment.refreshList();
 			} else {
-				this.bondsTransfer.refreshPageCount();
+				this.bondsTransfer.refreshList();
 			}
 			break;
 		case 2:
 			if (isReLoginFinish) {
 				this.planDisperse.refreshList();
-				this.bondsTransfer.refreshPageCount();
+				this.bondsTransfer.refreshList();
 			} else {
-				this.planJinFragment.loadNextPage();
+				this.planJinFragment.refreshList();
 			}
 
 			break;

@@ -137,7 +137,7 @@ public class PlanJinFragment extends Fragment implements PamRepository {
 		return "Plan/getQyPlanList";
 	}
 
-	public void loadNextPage() {
+	public void refreshList() {
 		pageLoader.loadPageRange(1, planItems.size());
 	}
 }
