@@ -91,11 +91,11 @@ public class AccountStatementFragment extends Fragment implements PamRepository 
     }
 
     @Override
-    public void deleteById(String id) {
-        DdgLog.debug(logTag, id);
+    public void deleteById(String json) {
+        DdgLog.debug(logTag, json);
         Gson gson = new Gson();
         Type type = new AccountStatementListTypeToken(this).getType();
-        AccountStatementList result = gson.fromJson(id, type);
+        AccountStatementList result = gson.fromJson(json, type);
         List<AccountStatementItem> curPageItems = result.list;
         DdgLog.debug(logTag, curPageItems.toString());
         if (pageLoader.getHasMore()) {

@@ -92,11 +92,11 @@ public class ActiveTrendLogFragment extends Fragment implements PamRepository {
     private PullToRefreshListView listView;
 
     @Override
-    public void deleteById(String id) {
-        DdgLog.debug(logTag, id);
+    public void deleteById(String json) {
+        DdgLog.debug(logTag, json);
         Gson gson = new Gson();
         Type listType = new ActiveTrendLogListTypeToken(this).getType();
-        TradeLogHuoList result = gson.fromJson(id, listType);
+        TradeLogHuoList result = gson.fromJson(json, listType);
         List<TradeLogHuoItem> curPageItems = result.list;
 
         if (pageLoader.getHasMore()) {

@@ -110,11 +110,11 @@ public class BondsTransfer extends Fragment implements PamRepository {
     List<BondsTransferItem> items = new ArrayList<>();
 
     @Override
-    public void deleteById(String id) {
-        DdgLog.debug("BondsTransfer", "获取债券转让列表 结果 ：--" + id);
+    public void deleteById(String json) {
+        DdgLog.debug("BondsTransfer", "获取债券转让列表 结果 ：--" + json);
         Gson gson = new Gson();
         Type type = new BondsTransferListTypeToken(this).getType();
-        BondsTransferList result = gson.fromJson(id, type);
+        BondsTransferList result = gson.fromJson(json, type);
         List<BondsTransferItem> curPageItems = result.list;
         DdgLog.debug("BondsTransfer", curPageItems.toString());
         if (pageLoader.getHasMore()) {

@@ -90,10 +90,10 @@ public class InvestProjectFragment extends Fragment implements PamRepository{
     List<UserPlanLogItem> items;
 
     @Override
-    public void deleteById(String id) {
+    public void deleteById(String json) {
         Gson gson = new Gson();
         Type type = new InvestProjectListTypeToken(this).getType();
-        UserPlanlogItemList result = gson.fromJson(id, type);
+        UserPlanlogItemList result = gson.fromJson(json, type);
         List<UserPlanLogItem> curPageItems = result.list;
         DdgLog.debug(logTag,curPageItems.toString());
         if (pageLoader.getHasMore()){
