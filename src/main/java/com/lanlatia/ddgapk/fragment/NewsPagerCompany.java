@@ -65,16 +65,15 @@ public class NewsPagerCompany extends Fragment implements PamRepository{
 	}
 
 	@Override
-	public Map<String, Object> queryPage(int start, int end) {
+	public Map<String, Object> queryPage(int page, int pageSize) {
 		// The sign is computed over the category followed by the key, so the category sent and the
 		// one signed must stay the same value.
 		String sign = SignUtils.sign(ApiRequests.companyDynamicPath + KeyProvider.getKey());
         DdgLog.debug(TAG, "sign："+sign);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("category", ApiRequests.companyDynamicPath);
-        // start and end are sent as page and pageSize.
-        params.put("page", start);
-        params.put("pageSize", end);
+        params.put("page", page);
+        params.put("pageSize", pageSize);
         params.put("resSrt","not");
         params.put("sign", sign);
         params.put("version","v2.0.0");
@@ -82,7 +81,7 @@ public class NewsPagerCompany extends Fragment implements PamRepository{
 	}
 
 	@Override
-	public void save(pamEntity saveDate) {
+	public void save(pamEntity entity) {
 
 		// The adapter exists only after the first deleteById, so clearing is skipped before then.
 		if(newsAdapter!=null){

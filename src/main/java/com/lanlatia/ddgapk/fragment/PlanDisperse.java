@@ -94,7 +94,7 @@ public class PlanDisperse extends Fragment implements PamRepository {
 	 *      int)
 	 */
 	@Override
-	public Map<String, Object> queryPage(int start, int end) {
+	public Map<String, Object> queryPage(int page, int pageSize) {
 		
 		// Unlike the news pages, the sign covers only the key and no request field.
 		String md5 = SignUtils.sign(KeyProvider.getKey());
@@ -105,8 +105,8 @@ public class PlanDisperse extends Fragment implements PamRepository {
         params.put("profitMode", null);
         params.put("type", null);
         params.put("planstatus", null);
-        params.put("page", start);
-        params.put("pageSize", end);
+        params.put("page", page);
+        params.put("pageSize", pageSize);
         params.put("resSrt","not");
         params.put("sign", md5);
         params.put("version","v2.0.0");
@@ -126,7 +126,7 @@ public class PlanDisperse extends Fragment implements PamRepository {
 	 * @see PamRepository#save(pamEntity)
 	 */
 	@Override
-	public void save(pamEntity saveDate) {
+	public void save(pamEntity entity) {
 		// 重置listview数据
 		if(planAdapter!=null){
 			this.planAdapter.setItems(null);
