@@ -14,7 +14,7 @@ class HomeRefreshListener implements com.handmark.pulltorefresh.library.PullToRe
     }
 
     @Override
-    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> scrollViewg) {
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
         if(NetworkUtils.isNetworkAvailable()){
             // The timer calls onRefreshComplete() on refreshLayout after 6000 ms, whether or not refresh has
             // finished.

@@ -11,20 +11,20 @@ class ManagerFinancialPageChangeListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Skips a page already recorded by the tab listener, so a tab tap does not loop back into
         // segmentView.
-        if (host.currentTab != i) {
-            host.currentTab = i;
-            host.segmentView.selectTab(i);
+        if (host.currentTab != position) {
+            host.currentTab = position;
+            host.segmentView.selectTab(position);
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -23,12 +23,12 @@ class PlanDisperseItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         PlanDisperseListItem item = host.planList.get(position - 1);
         // The host must sit inside ManagerFinancial, or this cast throws ClassCastException.
-        ManagerFinancial parent1 = (ManagerFinancial) host.getParentFragment();
+        ManagerFinancial financial = (ManagerFinancial) host.getParentFragment();
         Intent intent = new Intent(host.context, PlanDisperseDetailWebViewActivity.class);
         intent.putExtra("title", item.title);
         intent.putExtra("plan_id", item.planId);
         intent.putExtra("type", 2);
         // The parent fragment receives the result, not this host.
-        parent1.startActivityForResult(intent, ManagerFinancial.REQUEST_INVEST_MARK);
+        financial.startActivityForResult(intent, ManagerFinancial.REQUEST_INVEST_MARK);
     }
 }
