@@ -13,8 +13,8 @@ class DialogConfirmListener implements View.OnClickListener {
     final AlertDialog dialog;
     final More more;
 
-    DialogConfirmListener(More more1, AlertDialog dialog) {
-        more = more1;
+    DialogConfirmListener(More more, AlertDialog dialog) {
+        this.more = more;
         this.dialog = dialog;
     }
 

@@ -118,17 +118,17 @@ public class More extends Fragment implements View.OnClickListener {
             // The call dialog is offered only when a SIM reports SIM_STATE_READY; a missing
             // service or any other state shows a toast instead.
             if (tm != null && tm.getSimState() == TelephonyManager.SIM_STATE_READY) {
-                AlertDialog aDialog = new AlertDialog.Builder(activity).create();
+                AlertDialog dialog = new AlertDialog.Builder(activity).create();
                 // The dialog is shown first so its window exists and setContentView replaces the
                 // default alert layout. The buttons are then looked up in that window.
-                aDialog.show();
-                Window window = aDialog.getWindow();
+                dialog.show();
+                Window window = dialog.getWindow();
                 window.setContentView(R.layout.dialog_service_phone);
                 TextView makeServiceCall = (TextView) window.findViewById(R.id.make_service_call);
                 TextView cancel = (TextView) window.findViewById(R.id.cancel);
-                makeServiceCall.setOnClickListener(new DialogConfirmListener(this, aDialog));
+                makeServiceCall.setOnClickListener(new DialogConfirmListener(this, dialog));
                 
-                cancel.setOnClickListener(new MoreCancelClickListener(this, aDialog));
+                cancel.setOnClickListener(new MoreCancelClickListener(this, dialog));
             } else {
                 ToastUtils.show(activity, R.string.message_has_no_sim_card, false);
             }

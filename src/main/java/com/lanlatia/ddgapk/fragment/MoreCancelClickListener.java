@@ -8,8 +8,8 @@ class MoreCancelClickListener implements View.OnClickListener {
     final AlertDialog dialog;
     final More more;
 
-    MoreCancelClickListener(More more1, AlertDialog dialog) {
-        more = more1;
+    MoreCancelClickListener(More more, AlertDialog dialog) {
+        this.more = more;
         this.dialog = dialog;
     }
 
