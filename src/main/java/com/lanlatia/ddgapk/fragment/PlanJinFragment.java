@@ -84,8 +84,8 @@ public class PlanJinFragment extends Fragment implements PamRepository {
 	@Override
 	public Map<String, Object> queryPage(int currentPage, int pageSize) {
 		// The sign covers only the key from KeyProvider and no user data.
-		String s = SignUtils.sign(KeyProvider.getKey());
-		DdgLog.debug(tag, "sign：" + s);
+		String sign = SignUtils.sign(KeyProvider.getKey());
+		DdgLog.debug(tag, "sign：" + sign);
 		Map<String, Object> map = new HashMap<>();
 		// HashMap keeps null values, so these three keys are present with null values.
 		map.put("profitMode", null);
@@ -94,7 +94,7 @@ public class PlanJinFragment extends Fragment implements PamRepository {
 		map.put("page", currentPage);
 		map.put("pageSize", pageSize);
 		map.put("resSrt", "not");
-		map.put("sign", s);
+		map.put("sign", sign);
 		map.put("version", "v2.0.0");
 		return map;
 	}

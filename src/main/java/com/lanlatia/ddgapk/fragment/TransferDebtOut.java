@@ -69,14 +69,14 @@ public class TransferDebtOut extends Fragment implements PamRepository {
 	@Override
 	public Map<String, Object> queryPage(int currentPage, int pageSize) {
 		// The sign covers the uid followed by the dynamic key, joined with no separator.
-		String s = SignUtils.sign(UserUtils.getUid()
+		String sign = SignUtils.sign(UserUtils.getUid()
 				+ UserUtils.getDynamicKey());
-		DdgLog.debug(tag, "sign：" + s);
+		DdgLog.debug(tag, "sign：" + sign);
 		Map<String, Object> map = new HashMap<>();
 		map.put("page", currentPage);
 		map.put("pageSize", pageSize);
 		map.put("resSrt", "not");
-		map.put("sign", s);
+		map.put("sign", sign);
 		map.put("version", "v2.0.0");
 		return map;
 	}
