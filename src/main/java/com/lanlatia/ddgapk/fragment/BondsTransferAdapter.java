@@ -30,29 +30,29 @@ class BondsTransferAdapter extends BaseListAdapter<BondsTransferItem> {
         holder.setText2(R.id.text_item_list_debt_name, bean.debtId + "号 " + bean.title);
         // "##.0" always prints one decimal and no leading zero below 1: 12.34 gives "12.3", and
         // 0.5 gives ".5".
-        DecimalFormat integerFormat = new DecimalFormat("##.0");
-        holder.setText2(R.id.text_item_list_debt_rate, "" + integerFormat.format(bean.actualInterestRate));
+        DecimalFormat oneDecimalFormat = new DecimalFormat("##.0");
+        holder.setText2(R.id.text_item_list_debt_rate, "" + oneDecimalFormat.format(bean.actualInterestRate));
 
-        TextView mRateTextView = (TextView) holder.findView(R.id.text_item_list_debt_rate);
+        TextView rateText = (TextView) holder.findView(R.id.text_item_list_debt_rate);
         // Rates above 100 or below -100 drop from 27sp to 18sp. Exactly 100 or -100 stays at 27sp.
         if (bean.actualInterestRate > 100 || bean.actualInterestRate < -100) {
-            mRateTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+            rateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         } else {
-            mRateTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 27);
+            rateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 27);
         }
 
         holder.setText2(R.id.text_item_list_debt_days_left, transfer.getString(R.string.format_financial_remain_days, bean.remainingDays));
         // From 10000 up, the amount is divided by 10000 and shown with the wan format. 10000
         // itself takes this branch.
         if (bean.transAmt >= 10000) {
-            holder.setText2(R.id.text_item_list_debt_money, transfer.getString(R.string.format_financial_money_wan, integerFormat.format(bean.transAmt / 10000)));
+            holder.setText2(R.id.text_item_list_debt_money, transfer.getString(R.string.format_financial_money_wan, oneDecimalFormat.format(bean.transAmt / 10000)));
         } else {
             holder.setText2(R.id.text_item_list_debt_money, transfer.getString(R.string.format_item_recomment_money, bean.transAmt));
         }
 
         // Same threshold and format as the amount above.
         if (bean.debtValue >= 10000) {
-            holder.setText2(R.id.text_item_list_debt_transfer_money, transfer.getString(R.string.format_financial_money_wan, integerFormat.format(bean.debtValue / 10000)));
+            holder.setText2(R.id.text_item_list_debt_transfer_money, transfer.getString(R.string.format_financial_money_wan, oneDecimalFormat.format(bean.debtValue / 10000)));
         } else {
             holder.setText2(R.id.text_item_list_debt_transfer_money, transfer.getString(R.string.format_item_recomment_money, bean.debtValue));
         }

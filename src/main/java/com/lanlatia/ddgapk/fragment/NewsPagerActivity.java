@@ -95,14 +95,14 @@ public class NewsPagerActivity extends Fragment implements PamRepository{
 		// 解析数据
 		Gson gson = new Gson();
 		// The response is parsed as a JSON list of NewsBean.
-		List<NewsBean> tempList = gson.fromJson(jsonResult,
+		List<NewsBean> curPageItems = gson.fromJson(jsonResult,
 				new NewsTypeToken(this).getType());
 
 		// When getHasMore is true the parsed items are appended; otherwise they replace the list.
 		if (pageLoader.getHasMore()) {
-			this.newsList.addAll(tempList);
+			this.newsList.addAll(curPageItems);
 		} else {
-			this.newsList = tempList;
+			this.newsList = curPageItems;
 		}
 
 		// The adapter is created on the first result and reused afterwards.

@@ -93,14 +93,14 @@ public class NewsPagerIndustry extends Fragment implements PamRepository{
 	public void deleteById(String jsonResult) {
 		// 解析数据
 		Gson gson = new Gson();
-		List<NewsBean> tempList = gson.fromJson(jsonResult,
+		List<NewsBean> curPageItems = gson.fromJson(jsonResult,
 				new IndustryNewsTypeToken(this).getType());
 
 		// When getHasMore is true the parsed items are appended; otherwise they replace the list.
 		if (pageLoader.getHasMore()) {
-			this.newsList.addAll(tempList);
+			this.newsList.addAll(curPageItems);
 		} else {
-			this.newsList = tempList;
+			this.newsList = curPageItems;
 		}
 
 		// The adapter is created on the first result and reused afterwards.

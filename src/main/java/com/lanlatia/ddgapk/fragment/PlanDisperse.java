@@ -145,31 +145,31 @@ public class PlanDisperse extends Fragment implements PamRepository {
 		Gson gson = new Gson();
 		PlanDisperseList result = gson.fromJson(jsonResult, new PlanDisperseListTypeToken(this).getType());
 		
-		List<PlanDisperseListItem> tempList = result.list;
+		List<PlanDisperseListItem> openItems = result.list;
 		
-		List<PlanDisperseListItem> tempList2 = result.list2;
+		List<PlanDisperseListItem> announcedItems = result.list2;
 		
 		// Every item from list2 is marked TYPE_YUGAO before merging.
-		if( tempList2 != null && tempList2.size()>0 ){
+		if( announcedItems != null && announcedItems.size()>0 ){
 		
-			for(PlanDisperseListItem planDisperseListItem : tempList2){
+			for(PlanDisperseListItem planDisperseListItem : announcedItems){
 				planDisperseListItem.typeyugao = PlanDisperseListItem.TYPE_YUGAO;
 			}
 		}
 		
-		if (tempList2 != null) {
+		if (announcedItems != null) {
 			// list2 items go in front of list. For example, 2 list2 items and 10 list items give
 			// 12 items with the two marked ones first.
-			tempList.addAll(0, tempList2);
+			openItems.addAll(0, announcedItems);
 		}
 
 		// 如果是第一页 直接赋值 , 否则在原上叠加
 		if (this.pageLoader.getHasMore()) {
-			this.planList.addAll(tempList);
+			this.planList.addAll(openItems);
 		} else {
 			// This replaces the reference, so the adapter gets the new list through setItems
 			// below.
-			this.planList = tempList;
+			this.planList = openItems;
 		}
 		
 		// 如果是 首次加载， 初始化

@@ -47,16 +47,16 @@ public class RegularTrendLogFragment extends Fragment implements PamRepository {
 
 	@Override
 	public Map<String, Object> queryPage(int currentPage, int pageSize) {
-		String tempString = "";
+		String statusString = "";
 
 		// status maps to the filter sent to the server. 0 gives "-2,-1,1" and 2 gives "-2,-1". Any
 		// other value is sent as itself, so 1 gives "1".
 		if (status == 0) {
-			tempString = "-2,-1,1";
+			statusString = "-2,-1,1";
 		} else if (2 == status) {
-			tempString = "-2,-1";
+			statusString = "-2,-1";
 		} else {
-			tempString = status + "";
+			statusString = status + "";
 		}
 		// The sign covers encryptModeC followed by the token. These are the same two values sent
 		// as laiyuan_sub and token.
@@ -69,7 +69,7 @@ public class RegularTrendLogFragment extends Fragment implements PamRepository {
 		map.put("pageSize", pageSize);
 		map.put("laiyuan_sub", ApiRequests.encryptModeC);
 		map.put("token", UserUtils.getToken());
-		map.put("status", tempString);
+		map.put("status", statusString);
 		map.put("resSrt", "not");
 		map.put("sign", sign);
 		map.put("version", "v2.0.0");

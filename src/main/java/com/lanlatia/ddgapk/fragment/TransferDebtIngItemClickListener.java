@@ -23,12 +23,12 @@ class TransferDebtIngItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Row positions are one ahead of items, so row 1 opens item 0.
-        final DebtTransfering debtTransferable = host.items.get(position - 1);
-        DdgLog.error(TransferDebtIng.tag, "跳转到 webView , id = " + debtTransferable.debtId);
+        final DebtTransfering debtTransfering = host.items.get(position - 1);
+        DdgLog.error(TransferDebtIng.tag, "跳转到 webView , id = " + debtTransfering.debtId);
         Intent intent = new Intent(host.getActivity(), PlanDisperseDetailWebViewActivity.class);
-        intent.putExtra(PlanDisperseDetailWebViewActivity.EXTRA_PLAN_TITLE, debtTransferable.title);
+        intent.putExtra(PlanDisperseDetailWebViewActivity.EXTRA_PLAN_TITLE, debtTransfering.title);
         // Prefixing with "" stores the id as a String extra, not a number.
-        intent.putExtra(PlanDisperseDetailWebViewActivity.EXTRA_PLAN_ID, "" + debtTransferable.debtId);
+        intent.putExtra(PlanDisperseDetailWebViewActivity.EXTRA_PLAN_ID, "" + debtTransfering.debtId);
         intent.putExtra(PlanDisperseDetailWebViewActivity.EXTRA_TYPE, 4);
         host.startActivity(intent);
     }
