@@ -110,11 +110,11 @@ public class BondsTransfer extends Fragment implements PullRefreshCallback {
     List<BondsTransferItem> items = new ArrayList<>();
 
     @Override
-    public void onPageResponse(String id) {
-        DdgLog.debug("BondsTransfer", "获取债券转让列表 结果 ：--" + id);
+    public void onPageResponse(String json) {
+        DdgLog.debug("BondsTransfer", "获取债券转让列表 结果 ：--" + json);
         Gson gson = new Gson();
         Type type = new BondsTransferListTypeToken(this).getType();
-        BondsTransferList result = gson.fromJson(id, type);
+        BondsTransferList result = gson.fromJson(json, type);
         List<BondsTransferItem> curPageItems = result.list;
         DdgLog.debug("BondsTransfer", curPageItems.toString());
         if (pageLoader.getHasMore()) {
@@ -134,7 +134,7 @@ public class BondsTransfer extends Fragment implements PullRefreshCallback {
      * Reloads from page 1 with one page as large as everything loaded so far. For example, 30
      * loaded rows give page 1 with pageSize 30. With no rows, pageSize is 0.
      */
-    public void refreshPageCount() {
+    public void refreshList() {
         pageLoader.loadPageRange(1,items.size());
     }
 

@@ -51,7 +51,7 @@ public class NewsPagerIndustry extends Fragment implements PullRefreshCallback{
 				container, false);
 		listView = ((PullToRefreshListView) view
 				.findViewById(R.id.plan_list));
-		listView.setOnItemClickListener(new NewsItemClickListener3(this));
+		listView.setOnItemClickListener(new IndustryNewsItemClickListener(this));
 		pageLoader = new PullRefreshHelper(context, listView, this,
 				EncryptType.AESENCRYPT2,false);
 		loadData();
@@ -65,16 +65,15 @@ public class NewsPagerIndustry extends Fragment implements PullRefreshCallback{
 	}
 
 	@Override
-	public Map<String, Object> getPageParams(int start, int end) {
+	public Map<String, Object> getPageParams(int page, int pageSize) {
 		// The sign is computed over the category followed by the key, so the category sent and the
 		// one signed must stay the same value.
 		String sign = SignUtils.sign(ApiRequests.industryNewsCategory + KeyProvider.getKey());
         DdgLog.debug(TAG, "sign："+sign);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("category", ApiRequests.industryNewsCategory);
-        // start and end are sent as page and pageSize.
-        params.put("page", start);
-        params.put("pageSize", end);
+        params.put("page", page);
+        params.put("pageSize", pageSize);
         params.put("resSrt","not");
         params.put("sign", sign);
         params.put("version","v2.0.0");
@@ -82,7 +81,7 @@ public class NewsPagerIndustry extends Fragment implements PullRefreshCallback{
 	}
 
 	@Override
-	public void onPageEntity(pamEntity saveDate) {
+	public void onPageEntity(pamEntity entity) {
 
 		// The adapter exists only after the first onPageResponse, so clearing is skipped before then.
 		if(newsAdapter!=null){
@@ -94,14 +93,14 @@ public class NewsPagerIndustry extends Fragment implements PullRefreshCallback{
 	public void onPageResponse(String jsonResult) {
 		// 解析数据
 		Gson gson = new Gson();
-		List<NewsBean> tempList = gson.fromJson(jsonResult,
-				new NewsTypeToken3(this).getType());
+		List<NewsBean> curPageItems = gson.fromJson(jsonResult,
+				new IndustryNewsTypeToken(this).getType());
 
 		// When getHasMore is true the parsed items are appended; otherwise they replace the list.
 		if (pageLoader.getHasMore()) {
-			this.newsList.addAll(tempList);
+			this.newsList.addAll(curPageItems);
 		} else {
-			this.newsList = tempList;
+			this.newsList = curPageItems;
 		}
 
 		// The adapter is created on the first result and reused afterwards.
