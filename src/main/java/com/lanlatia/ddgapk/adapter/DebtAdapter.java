@@ -66,9 +66,9 @@ public class DebtAdapter<T> extends BaseAdapter {
 	 */
 	private View bindTransferableView(View convertView, int position) {
 
-		UserAssetsApi holder;
+		DebtViewHolder holder;
         if(convertView == null) {
-        	holder = new UserAssetsApi(this);
+        	holder = new DebtViewHolder(this);
         	convertView = inflater.inflate(R.layout.adapter_transferable, null);
         	
         	holder.titleView = (TextView) convertView.findViewById(R.id.content);
@@ -80,7 +80,7 @@ public class DebtAdapter<T> extends BaseAdapter {
         	holder.actionView = (TextView) convertView.findViewById(R.id.adapter_action);
         	convertView.setTag(holder);
         } else {
-            holder = (UserAssetsApi) convertView.getTag();
+            holder = (DebtViewHolder) convertView.getTag();
         }
         
         DebtTransferable bean = (DebtTransferable) items.get(position);
@@ -113,9 +113,9 @@ public class DebtAdapter<T> extends BaseAdapter {
 	 */
 	private View bindTransferingView(View convertView, int position) {
 		
-		UserAssetsApi holder;
+		DebtViewHolder holder;
         if(convertView == null) {
-        	holder = new UserAssetsApi(this);
+        	holder = new DebtViewHolder(this);
         	convertView = inflater.inflate(R.layout.adapter_transfering, null);
         	
         	holder.titleView = (TextView) convertView.findViewById(R.id.content);
@@ -126,7 +126,7 @@ public class DebtAdapter<T> extends BaseAdapter {
         	holder.actionView = (TextView) convertView.findViewById(R.id.adapter_action);
         	convertView.setTag(holder);
         } else {
-            holder = (UserAssetsApi) convertView.getTag();
+            holder = (DebtViewHolder) convertView.getTag();
         }
 		
 		DebtTransfering bean = (DebtTransfering) items.get(position);
@@ -148,9 +148,9 @@ public class DebtAdapter<T> extends BaseAdapter {
 	 */
 	private View bindAlreadyView(View convertView, int position) {
 		
-		UserAssetsApi holder;
+		DebtViewHolder holder;
         if(convertView == null) {
-        	holder = new UserAssetsApi(this);
+        	holder = new DebtViewHolder(this);
         	convertView = inflater.inflate(R.layout.adapter_already, null);
         	
         	holder.titleView = (TextView) convertView.findViewById(R.id.content);
@@ -160,7 +160,7 @@ public class DebtAdapter<T> extends BaseAdapter {
         	holder.createTimeView = (TextView) convertView.findViewById(R.id.adapter_create_time);
         	convertView.setTag(holder);
         } else {
-            holder = (UserAssetsApi) convertView.getTag();
+            holder = (DebtViewHolder) convertView.getTag();
         }
         
         DebtAlready bean = (DebtAlready) items.get(position);
@@ -178,9 +178,9 @@ public class DebtAdapter<T> extends BaseAdapter {
 	 */
 	private View bindPurchasesView(View convertView, int position) {
 		
-		UserAssetsApi holder;
+		DebtViewHolder holder;
         if(convertView == null) {
-        	holder = new UserAssetsApi(this);
+        	holder = new DebtViewHolder(this);
         	convertView = inflater.inflate(R.layout.adapter_purchases, null);
         	
         	holder.titleView = (TextView) convertView.findViewById(R.id.content);
@@ -191,7 +191,7 @@ public class DebtAdapter<T> extends BaseAdapter {
         	holder.buyTimeView = (TextView) convertView.findViewById(R.id.adapter_buy_time);
         	convertView.setTag(holder);
         } else {
-            holder = (UserAssetsApi) convertView.getTag();
+            holder = (DebtViewHolder) convertView.getTag();
         }
         
         DebtPurchases bean = (DebtPurchases) items.get(position);

@@ -6,7 +6,7 @@ import android.widget.TextView;
  * Holds a debt row's views for DebtAdapter; stored as each row's tag. Each row type fills only the
  * views its layout has.
  */
-class UserAssetsApi {
+class DebtViewHolder {
 	public TextView titleView;
 	public TextView amountView;
 	public TextView rateView;
@@ -21,7 +21,7 @@ class UserAssetsApi {
 
     final DebtAdapter<?> adapter;
 
-    UserAssetsApi(DebtAdapter<?> adapter) {
+    DebtViewHolder(DebtAdapter<?> adapter) {
         this.adapter = adapter;
     }
 }
