@@ -3,7 +3,7 @@ package com.lanlatia.ddgapk.activity;
 import android.content.Intent;
 
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.adapter.PlanDisperseAdapter2;
+import com.lanlatia.ddgapk.adapter.PlanJinAdapter;
 import com.lanlatia.ddgapk.bean.PlanDisperseListItem;
 import com.lanlatia.ddgapk.bean.PlanJinList;
 import com.lanlatia.ddgapk.bean.pamEntity;
@@ -35,7 +35,7 @@ public class PlanJinActivity extends BaseActivity implements PamRepository {
     public static int REQUEST_LOGIN = 0, REQUEST_SET_PAY_PWD = 1, REQUEST_CONFIRM = 2, REQUEST_CONFIRM_JIN = 3;
     private PullToRefreshListView listView;
     List<PlanDisperseListItem> planList;
-    private PlanDisperseAdapter2 planAdapter;
+    private PlanJinAdapter planAdapter;
 
     private PullRefreshHelper pageLoader;
 
@@ -112,7 +112,7 @@ public class PlanJinActivity extends BaseActivity implements PamRepository {
         }
 
         if (planAdapter == null) {
-            planAdapter = new PlanDisperseAdapter2(this, planList, new PlanJinSelectListener(this));
+            planAdapter = new PlanJinAdapter(this, planList, new PlanJinSelectListener(this));
             listView.setAdapter(planAdapter);
         } else {
             planAdapter.setItems(planList);

@@ -15,13 +15,13 @@ import com.lanlatia.ddgapk.bean.PlanDisperseListItem;
  */
 class PlanItemClickListener implements View.OnClickListener
 {
-    final PlanDisperseAdapter2 adapter;
+    final PlanJinAdapter adapter;
 
     final int position;
 
     final PlanDisperseListItem item;
 
-    PlanItemClickListener(PlanDisperseAdapter2 adapter, int position, PlanDisperseListItem item)
+    PlanItemClickListener(PlanJinAdapter adapter, int position, PlanDisperseListItem item)
     {
         this.adapter = adapter;
         this.position = position;

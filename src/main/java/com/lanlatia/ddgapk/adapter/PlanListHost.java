@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.support.v4.app.Fragment;
 
 /**
- * The screen a PlanDisperseAdapter2 list lives in: ManagerFinancial's Jin tab or PlanJinActivity.
+ * The screen a PlanJinAdapter list lives in: ManagerFinancial's Jin tab or PlanJinActivity.
  * Results of the screens it starts return to that fragment or activity.
  */
 class PlanListHost {

@@ -10,7 +10,7 @@ import com.lanlatia.ddgapk.widget.RoundProgressBar;
  */
 class ProgressItemHolder {
 
-	final PlanDisperseAdapter2 owner;
+	final PlanJinAdapter owner;
 	
 	public RoundProgressBar progressBar;		// 进度条
 	
@@ -26,7 +26,7 @@ class ProgressItemHolder {
 	
 	public TextView timeView;		// 投资时间
 	
-	ProgressItemHolder(PlanDisperseAdapter2 owner){
+	ProgressItemHolder(PlanJinAdapter owner){
 		this.owner = owner;
 	}
 }

@@ -12,7 +12,7 @@ import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.crypto.KeyProvider;
 import com.lanlatia.ddgapk.crypto.SignUtils;
 import com.lanlatia.ddgapk.activity.PlanJinActivity;
-import com.lanlatia.ddgapk.adapter.PlanDisperseAdapter2;
+import com.lanlatia.ddgapk.adapter.PlanJinAdapter;
 import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.banner.PamRepository;
 import com.lanlatia.ddgapk.banner.PullRefreshHelper;
@@ -47,7 +47,7 @@ public class PlanJinFragment extends Fragment implements PamRepository {
 
 	Context context;
 	private PullRefreshHelper pageLoader;
-	private PlanDisperseAdapter2 adapter;
+	private PlanJinAdapter adapter;
 	private ManagerFinancial financialManager;
 	/**
 	 * Values are not in declaration order: PENDING is 1 and ONGOING is 2.
@@ -125,7 +125,7 @@ public class PlanJinFragment extends Fragment implements PamRepository {
 		// The adapter is created once, on the first parsed page, and later pages reuse it through
 		// setItems.
 		if (adapter == null) {
-			adapter = new PlanDisperseAdapter2(financialManager, planItems, new PlanJinAdapterCallback(this));
+			adapter = new PlanJinAdapter(financialManager, planItems, new PlanJinAdapterCallback(this));
 			listView.setAdapter(adapter);
 		} else {
 			adapter.setItems(planItems);

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
-import com.lanlatia.ddgapk.adapter.PlanDisperseAdapter2;
+import com.lanlatia.ddgapk.adapter.PlanJinAdapter;
 import com.lanlatia.ddgapk.stub.ApiStubServer;
 
 import org.junit.Test;
@@ -50,7 +50,7 @@ public class PlanJinActivityTest extends AppTest {
 		assertTrue(confirm.getBooleanExtra("is_jin", false));
 
 		// after a bid the list is loaded again
-		PlanDisperseAdapter2 rows = (PlanDisperseAdapter2) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		PlanJinAdapter rows = (PlanJinAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 		rows.setItems(null);
 		shadowOf(jin).receiveResult(confirm, Activity.RESULT_OK, null);
 		await(() -> rows.getCount() == 2);

@@ -20,7 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatia.ddgapk.AppTest;
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.adapter.PlanDisperseAdapter;
-import com.lanlatia.ddgapk.adapter.PlanDisperseAdapter2;
+import com.lanlatia.ddgapk.adapter.PlanJinAdapter;
 import com.lanlatia.ddgapk.bean.PlanDisperseListItem;
 import com.lanlatia.ddgapk.activity.ConfirmBidAcitivity;
 import com.lanlatia.ddgapk.activity.HomeActivity;
@@ -182,7 +182,7 @@ public class FinancialListsTest extends AppTest {
 		PlanDisperseListItem whole = new PlanDisperseListItem();
 		whole.annualYield = "9";
 		whole.totalMoney = 50000;
-		PlanDisperseAdapter2 jin = new PlanDisperseAdapter2(home, java.util.List.of(open, whole), null);
+		PlanJinAdapter jin = new PlanJinAdapter(home, java.util.List.of(open, whole), null);
 		assertEquals("9.3", text(jin.getView(0, null, null), R.id.tv_product_rate));
 		assertEquals("2.5万元", text(jin.getView(0, null, null), R.id.tv_product_money_type));
 		java.util.Locale locale = java.util.Locale.getDefault();

@@ -31,11 +31,11 @@ import java.util.List;
  * List adapter for plan rows shown in a ManagerFinancial fragment. Each row's buy button is bound
  * to a PlanItemClickListener, which picks login, pay-password setup or bid confirmation.
  */
-public class PlanDisperseAdapter2 extends BaseAdapter
+public class PlanJinAdapter extends BaseAdapter
 {
     PositionListener listener;
 
-    private static final String TAG = PlanDisperseAdapter2.class.getSimpleName();
+    private static final String TAG = PlanJinAdapter.class.getSimpleName();
 
     PlanListHost fragment;
 
@@ -44,7 +44,7 @@ public class PlanDisperseAdapter2 extends BaseAdapter
      */
     private List<PlanDisperseListItem> items = new ArrayList<PlanDisperseListItem>();
 
-    public PlanDisperseAdapter2(ManagerFinancial fragment, List<PlanDisperseListItem> planItems, PositionListener listener)
+    public PlanJinAdapter(ManagerFinancial fragment, List<PlanDisperseListItem> planItems, PositionListener listener)
     {
         this.fragment = new PlanListHost(fragment, null);
 
@@ -52,7 +52,7 @@ public class PlanDisperseAdapter2 extends BaseAdapter
         this.listener = listener;
     }
 
-    public PlanDisperseAdapter2(Activity activity, List<PlanDisperseListItem> planItems, PositionListener listener)
+    public PlanJinAdapter(Activity activity, List<PlanDisperseListItem> planItems, PositionListener listener)
     {
         this.fragment = new PlanListHost(null, activity);
         AppHelper.replaceAll(items, planItems);
