@@ -55,7 +55,7 @@ public class CommonViewHolder {
         return (T) v;
     }
 
-    public CommonViewHolder setText2(int id, String txt) {
+    public CommonViewHolder setText(int id, String txt) {
         TextView v = findView(id);
         v.setText(txt);
         return this;

@@ -27,11 +27,11 @@ class BondsTransferAdapter extends BaseListAdapter<BondsTransferItem> {
 
     @Override
     public void bindItem(CommonViewHolder holder, final BondsTransferItem bean) {
-        holder.setText2(R.id.text_item_list_debt_name, bean.debtId + "号 " + bean.title);
+        holder.setText(R.id.text_item_list_debt_name, bean.debtId + "号 " + bean.title);
         // "##.0" always prints one decimal and no leading zero below 1: 12.34 gives "12.3", and
         // 0.5 gives ".5".
         DecimalFormat integerFormat = new DecimalFormat("##.0");
-        holder.setText2(R.id.text_item_list_debt_rate, "" + integerFormat.format(bean.actualInterestRate));
+        holder.setText(R.id.text_item_list_debt_rate, "" + integerFormat.format(bean.actualInterestRate));
 
         TextView mRateTextView = (TextView) holder.findView(R.id.text_item_list_debt_rate);
         // Rates above 100 or below -100 drop from 27sp to 18sp. Exactly 100 or -100 stays at 27sp.
@@ -41,22 +41,22 @@ class BondsTransferAdapter extends BaseListAdapter<BondsTransferItem> {
             mRateTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 27);
         }
 
-        holder.setText2(R.id.text_item_list_debt_days_left, transfer.getString(R.string.format_financial_remain_days, bean.remainingDays));
+        holder.setText(R.id.text_item_list_debt_days_left, transfer.getString(R.string.format_financial_remain_days, bean.remainingDays));
         // From 10000 up, the amount is divided by 10000 and shown with the wan format. 10000
         // itself takes this branch.
         if (bean.transAmt >= 10000) {
-            holder.setText2(R.id.text_item_list_debt_money, transfer.getString(R.string.format_financial_money_wan, integerFormat.format(bean.transAmt / 10000)));
+            holder.setText(R.id.text_item_list_debt_money, transfer.getString(R.string.format_financial_money_wan, integerFormat.format(bean.transAmt / 10000)));
         } else {
-            holder.setText2(R.id.text_item_list_debt_money, transfer.getString(R.string.format_item_recomment_money, bean.transAmt));
+            holder.setText(R.id.text_item_list_debt_money, transfer.getString(R.string.format_item_recomment_money, bean.transAmt));
         }
 
         // Same threshold and format as the amount above.
         if (bean.debtValue >= 10000) {
-            holder.setText2(R.id.text_item_list_debt_transfer_money, transfer.getString(R.string.format_financial_money_wan, integerFormat.format(bean.debtValue / 10000)));
+            holder.setText(R.id.text_item_list_debt_transfer_money, transfer.getString(R.string.format_financial_money_wan, integerFormat.format(bean.debtValue / 10000)));
         } else {
-            holder.setText2(R.id.text_item_list_debt_transfer_money, transfer.getString(R.string.format_item_recomment_money, bean.debtValue));
+            holder.setText(R.id.text_item_list_debt_transfer_money, transfer.getString(R.string.format_item_recomment_money, bean.debtValue));
         }
-        holder.setText2(R.id.text_item_list_debt_style, bean.planRepaymentMethod);
+        holder.setText(R.id.text_item_list_debt_style, bean.planRepaymentMethod);
 
         TextView actionText = (TextView) holder.findView(R.id.text_debt_action);
         // Only debtState 1 gets a live buy button. Any other state shows bought out, disabled.
