@@ -13,10 +13,10 @@ import com.lanlatia.ddgapk.bean.TradeLogHuoItem;
  * time, so it uses the token current at that moment.
  */
 class RentAgreementClickListener implements View.OnClickListener {
-    final TradeLogAdapter2 adapter;
+    final TradeLogHuoAdapter adapter;
     final TradeLogHuoItem item;
 
-    RentAgreementClickListener(TradeLogAdapter2 adapter, TradeLogHuoItem item) {
+    RentAgreementClickListener(TradeLogHuoAdapter adapter, TradeLogHuoItem item) {
         this.adapter = adapter;
         this.item = item;
     }

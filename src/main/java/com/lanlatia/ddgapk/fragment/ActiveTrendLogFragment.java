@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.activity.ActiveTrendLogActivity;
-import com.lanlatia.ddgapk.adapter.TradeLogAdapter2;
+import com.lanlatia.ddgapk.adapter.TradeLogHuoAdapter;
 import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.TradeLogHuoItem;
@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class ActiveTrendLogFragment extends Fragment implements PamRepository {
     private static String logTag = ActiveTrendLogFragment.class.getSimpleName();
-    private TradeLogAdapter2 adapter;
+    private TradeLogHuoAdapter adapter;
     private PullRefreshHelper pageLoader;
     /**
      * -1 means no filter, and is sent as both types together.
@@ -107,7 +107,7 @@ public class ActiveTrendLogFragment extends Fragment implements PamRepository {
         // The adapter keeps the type it was built with, so a later setType does not reach an
         // adapter that already exists.
         if (adapter == null) {
-            adapter = new TradeLogAdapter2(activity, items, type);
+            adapter = new TradeLogHuoAdapter(activity, items, type);
             listView.setAdapter(adapter);
         } else {
             adapter.setItems(items);

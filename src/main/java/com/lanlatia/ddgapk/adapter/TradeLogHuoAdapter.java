@@ -30,8 +30,8 @@ import java.util.Map;
  * Adapter for the trade log list. Each row shows the status, time, price, weight and money of a
  * trade, plus an action that opens that trade's rent agreement page.
  */
-public class TradeLogAdapter2 extends BaseAdapter {
-    static final String TAG = TradeLogAdapter2.class.getSimpleName();
+public class TradeLogHuoAdapter extends BaseAdapter {
+    static final String TAG = TradeLogHuoAdapter.class.getSimpleName();
 
     private LayoutInflater inflater;
     private List<TradeLogHuoItem> items = new ArrayList<TradeLogHuoItem>();
@@ -40,7 +40,7 @@ public class TradeLogAdapter2 extends BaseAdapter {
     private int listType;
     Context context;
 
-    public TradeLogAdapter2(Context ctx, List<TradeLogHuoItem> its, int type) {
+    public TradeLogHuoAdapter(Context ctx, List<TradeLogHuoItem> its, int type) {
         super();
         inflater = LayoutInflater.from(ctx);
         context = ctx;
