@@ -51,7 +51,7 @@ public class TradeLogAdapter extends BaseAdapter {
 	 * 根据token生成加密的请求参数
 	 * @return 请求参数串
 	 */
-	String buildPayQuery(TradeLogDingItem item){
+	String buildSignedQuery(TradeLogDingItem item){
 		//组成签名
 		String sign = ApiRequests.encryptModeC + UserUtils.getToken() ;
 		// The signing input is encryptModeC followed directly by the token, with no separator.

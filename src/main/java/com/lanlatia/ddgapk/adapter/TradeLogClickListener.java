@@ -26,7 +26,7 @@ class TradeLogClickListener implements View.OnClickListener {
 		new Intent();
 		
 		// The query is rebuilt on every click, so it carries the token current at click time.
-		String query = owner.buildPayQuery(item);
+		String query = owner.buildSignedQuery(item);
 		// Full URL is appUrl + "gold/rentXieyi?" + tokenKey=…&paramKey=….
 		String url = ApiRequests.appUrl + "gold/rentXieyi" + "?" + query;
 		
