@@ -100,7 +100,7 @@ public class DebtAdapter<T> extends BaseAdapter {
 	/**
 	 * Builds the cancel-transfer request for one debt id; the caller decides when to queue it.
 	 */
-	PostStringRequest postDebtRequest(String id, String payPwd) {
+	PostStringRequest buildCancelTransferRequest(String id, String payPwd) {
 
 		DebtCancelTransferTask pam = new DebtCancelTransferTask(this, id, payPwd);
 		return ApiRequests.sendRequest(activity, pam, true);

@@ -13,7 +13,7 @@ class PayPasswordCallback implements StringCallback {
 	@Override
 	public void onStringResult(String payPassword) {
 		// Queues a cancel-transfer request for this row's debtId with the entered password.
-		RequestManager.getInstance().addToRequestQueue(parent.adapter.postDebtRequest(parent.transfering.debtId, payPassword));
+		RequestManager.getInstance().addToRequestQueue(parent.adapter.buildCancelTransferRequest(parent.transfering.debtId, payPassword));
 	}
 
 }
