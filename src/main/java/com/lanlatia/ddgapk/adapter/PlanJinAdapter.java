@@ -123,12 +123,12 @@ public class PlanJinAdapter extends BaseAdapter
             progressHolder = new ProgressItemHolder(this);
             convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_plan_disperse2, null);
             progressHolder.nameView = (TextView) convertView.findViewById(R.id.tv_loan_name);
-            progressHolder.timeView = (TextView) convertView.findViewById(R.id.tv_product_profit_type);
-            progressHolder.moneyView = (TextView) convertView.findViewById(R.id.tv_product_rate);
-            progressHolder.priceView = (TextView) convertView.findViewById(R.id.tv_product_day_type);
-            progressHolder.weightView = (TextView) convertView.findViewById(R.id.tv_product_money_type);
+            progressHolder.profitView = (TextView) convertView.findViewById(R.id.tv_product_profit_type);
+            progressHolder.rateView = (TextView) convertView.findViewById(R.id.tv_product_rate);
+            progressHolder.periodView = (TextView) convertView.findViewById(R.id.tv_product_day_type);
+            progressHolder.amountView = (TextView) convertView.findViewById(R.id.tv_product_money_type);
             progressHolder.progressBar = (RoundProgressBar) convertView.findViewById(R.id.pb_progress_bar);
-            progressHolder.statusView = (TextView) convertView.findViewById(R.id.tv_buy);
+            progressHolder.actionView = (TextView) convertView.findViewById(R.id.tv_buy);
 
             convertView.setTag(progressHolder);
         }
@@ -143,15 +143,15 @@ public class PlanJinAdapter extends BaseAdapter
         // annualYield must parse as a number. The shown rate is the base yield plus jiangli, for
         // example 8.5 + 1.5 gives 10.0.
         BigDecimal totalRate = BigDecimal.valueOf(Double.valueOf(item.annualYield)).add(BigDecimal.valueOf(item.jiangli));
-        progressHolder.moneyView.setText("" + totalRate);
-        progressHolder.moneyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
-        progressHolder.priceView.setText(fragment.getString(R.string.item_financial_day, item.lifeOfLoan));
+        progressHolder.rateView.setText("" + totalRate);
+        progressHolder.rateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+        progressHolder.periodView.setText(fragment.getString(R.string.item_financial_day, item.lifeOfLoan));
         // The cast drops any fraction of totalMoney.
         int money = (int) item.totalMoney;
         // Below 10000 the plain amount is shown; otherwise it is shown in units of 10000.
         if (money < 10000)
         {
-            progressHolder.weightView.setText(fragment.getString(R.string.item_financial_mone, money));
+            progressHolder.amountView.setText(fragment.getString(R.string.item_financial_mone, money));
         }
         else
         {
@@ -159,9 +159,9 @@ public class PlanJinAdapter extends BaseAdapter
             // Up to two decimals are kept and trailing zeros dropped: 25000 gives 2.5 and 50000
             // gives 5.
             String moneyWan = new DecimalFormat("##.##").format(money / 10000.0);
-            progressHolder.weightView.setText(fragment.getString(R.string.item_financial_wan, moneyWan));
+            progressHolder.amountView.setText(fragment.getString(R.string.item_financial_wan, moneyWan));
         }
-        progressHolder.timeView.setText(item.profitMode);
+        progressHolder.profitView.setText(item.profitMode);
         double projectSchedule = item.projectSchedule;
         DdgLog.debug(TAG, projectSchedule + "");
         progressHolder.progressBar.setProgress(projectSchedule);
@@ -173,20 +173,20 @@ public class PlanJinAdapter extends BaseAdapter
             int progressColor = Color.rgb(225, 222, 222);
             progressHolder.progressBar.setTextColor(progressColor);
             progressHolder.progressBar.setCricleProgressColor(progressColor);
-            progressHolder.statusView.setBackgroundResource(R.drawable.bt_recommend_click);
-            progressHolder.statusView.setText(fragment.getString(R.string.item_fianacial_end));
-            progressHolder.statusView.setClickable(false);
+            progressHolder.actionView.setBackgroundResource(R.drawable.bt_recommend_click);
+            progressHolder.actionView.setText(fragment.getString(R.string.item_fianacial_end));
+            progressHolder.actionView.setClickable(false);
         }
         else
         {
             int progressColor = fragment.getResources().getColor(R.color.item_fianacial_progressbar);
             progressHolder.progressBar.setTextColor(progressColor);
             progressHolder.progressBar.setCricleProgressColor(progressColor);
-            progressHolder.statusView.setBackgroundResource(R.drawable.bt_recommend);
-            progressHolder.statusView.setText(fragment.getString(R.string.item_fianacial_bug));
+            progressHolder.actionView.setBackgroundResource(R.drawable.bt_recommend);
+            progressHolder.actionView.setText(fragment.getString(R.string.item_fianacial_bug));
             // A fresh listener on every bind captures this row's position and item, so a recycled
             // view acts on the row now shown.
-            progressHolder.statusView.setOnClickListener(new PlanItemClickListener(this,position,item));
+            progressHolder.actionView.setOnClickListener(new PlanItemClickListener(this,position,item));
             
         }
 

@@ -14,17 +14,17 @@ class ProgressItemHolder {
 	
 	public RoundProgressBar progressBar;		// 进度条
 	
-	public TextView statusView;		// 批次状态
+	public TextView actionView;		// 购买按钮
 	
-	public TextView moneyView;		// 批次金额
+	public TextView rateView;		// 年化收益
 	
-	public TextView priceView;		// 批次价格
+	public TextView periodView;		// 期限
 	
-	public TextView weightView;		// 批次重量
+	public TextView amountView;		// 总金额
 	
 	public TextView nameView;		// 批次名称
 	
-	public TextView timeView;		// 投资时间
+	public TextView profitView;		// 付息方式
 	
 	ProgressItemHolder(PlanJinAdapter owner){
 		this.owner = owner;
