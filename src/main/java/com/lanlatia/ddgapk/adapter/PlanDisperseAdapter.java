@@ -116,13 +116,11 @@ public class PlanDisperseAdapter extends BaseAdapter {
                 itemHolder = new PlanSummaryHolder(this);
 				view = LayoutInflater.from(context).inflate(R.layout.ddg_item_plan_preview_list, null);
 				itemHolder.titleView = (TextView) view.findViewById(R.id.ddg_item_plan_title);
-				itemHolder.detailView = (TextView) view.findViewById(R.id.ddg_item_plan_annual_yeild);
-				// In the preview layout the fields are shifted: detailView holds the rate,
-				// rateView the loan period, periodView the amount and amountView the start time.
-				itemHolder.rateView = (TextView) view.findViewById(R.id.ddg_item_plan_period);
-				itemHolder.periodView = (TextView) view.findViewById(R.id.ddg_item_plan_amount);
+				itemHolder.rateView = (TextView) view.findViewById(R.id.ddg_item_plan_annual_yeild);
+				itemHolder.periodView = (TextView) view.findViewById(R.id.ddg_item_plan_period);
+				itemHolder.amountView = (TextView) view.findViewById(R.id.ddg_item_plan_amount);
 				itemHolder.statusView = (TextView)view.findViewById(R.id.ddg_item_plan_status);
-				itemHolder.amountView = (TextView)view.findViewById(R.id.ddg_item_plan_bid);
+				itemHolder.startTimeView = (TextView)view.findViewById(R.id.ddg_item_plan_bid);
 				
 				view.setTag(itemHolder);
 			}else {
@@ -198,20 +196,20 @@ public class PlanDisperseAdapter extends BaseAdapter {
 		double baseRate = Double.valueOf(item.annualYield);
 		double award = item.jiangli;
 		BigDecimal totalRate = BigDecimal.valueOf(baseRate).add(BigDecimal.valueOf(award));
-		itemHolder.detailView.setText("" + totalRate);
-		itemHolder.detailView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
-		itemHolder.detailView.setPadding(0, 0, 0, 0);
+		itemHolder.rateView.setText("" + totalRate);
+		itemHolder.rateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+		itemHolder.rateView.setPadding(0, 0, 0, 0);
 		
 		itemHolder.statusView.setVisibility(View.VISIBLE);
-		itemHolder.rateView.setText(context.getString(R.string.ddg_preview_life_of_load, item.lifeOfLoan));
+		itemHolder.periodView.setText(context.getString(R.string.ddg_preview_life_of_load, item.lifeOfLoan));
 		double totalMoneyYuan = item.totalMoney;
 		DecimalFormat format0 = null;
 		if (totalMoneyYuan < 10000) {
-			itemHolder.periodView.setText(context.getString(R.string.ddg_preview_total_money_yuan, totalMoneyYuan));
+			itemHolder.amountView.setText(context.getString(R.string.ddg_preview_total_money_yuan, totalMoneyYuan));
 		} else {
 			totalMoneyYuan = totalMoneyYuan / 10000.0;
 			format0 = new DecimalFormat("##.0");
-			itemHolder.periodView.setText(context.getString(R.string.ddg_preview_total_money_wan_yuan, format0.format(totalMoneyYuan)));
+			itemHolder.amountView.setText(context.getString(R.string.ddg_preview_total_money_wan_yuan, format0.format(totalMoneyYuan)));
 		}
 		
 		// 进度条
@@ -221,8 +219,8 @@ public class PlanDisperseAdapter extends BaseAdapter {
 		// spaces, HH:mm, followed by the "开抢" label. A non-numeric value throws
 		// NumberFormatException.
 		String beginTime = dateFormat.format(new Date(Long.parseLong(item.startTime) * 1000));
-		itemHolder.amountView.setText(beginTime + " 开抢");
-		itemHolder.amountView.setClickable(false);
+		itemHolder.startTimeView.setText(beginTime + " 开抢");
+		itemHolder.startTimeView.setClickable(false);
 	}
 	
 	/**

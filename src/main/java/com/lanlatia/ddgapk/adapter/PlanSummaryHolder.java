@@ -13,13 +13,13 @@ class PlanSummaryHolder
 
     public TextView statusView;
 
-    public TextView detailView;
-
     public TextView rateView;
 
     public TextView periodView;
 
     public TextView amountView;
+
+    public TextView startTimeView;
 
     PlanSummaryHolder(PlanDisperseAdapter owner)
     {
