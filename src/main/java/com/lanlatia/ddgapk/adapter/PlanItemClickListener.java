@@ -50,13 +50,13 @@ class PlanItemClickListener implements View.OnClickListener
         }
         else if (isUserLogined && !isUserPayed)
         {
-            Intent intent = new Intent(adapter.fragment.getActivity(), SetPayPwdActivity.class);
-            adapter.fragment.startActivityForResult(intent, PlanJinActivity.REQUEST_SET_PAY_PWD);
+            Intent intent = new Intent(adapter.host.getActivity(), SetPayPwdActivity.class);
+            adapter.host.startActivityForResult(intent, PlanJinActivity.REQUEST_SET_PAY_PWD);
         }
         else if (!isUserLogined)
         {
-            Intent intent = new Intent(adapter.fragment.getActivity(), LoginAcitivity.class);
-            adapter.fragment.startActivityForResult(intent, PlanJinActivity.REQUEST_LOGIN);
+            Intent intent = new Intent(adapter.host.getActivity(), LoginAcitivity.class);
+            adapter.host.startActivityForResult(intent, PlanJinActivity.REQUEST_LOGIN);
         }
     }
 }

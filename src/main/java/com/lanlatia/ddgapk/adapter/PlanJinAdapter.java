@@ -37,7 +37,7 @@ public class PlanJinAdapter extends BaseAdapter
 
     private static final String TAG = PlanJinAdapter.class.getSimpleName();
 
-    PlanListHost fragment;
+    PlanListHost host;
 
     /**
      * Only assigned here, so the list object stays the same for the adapter's whole life.
@@ -46,7 +46,7 @@ public class PlanJinAdapter extends BaseAdapter
 
     public PlanJinAdapter(ManagerFinancial fragment, List<PlanDisperseListItem> planItems, PositionListener listener)
     {
-        this.fragment = new PlanListHost(fragment, null);
+        this.host = new PlanListHost(fragment, null);
 
         AppHelper.replaceAll(items, planItems);
         this.listener = listener;
@@ -54,7 +54,7 @@ public class PlanJinAdapter extends BaseAdapter
 
     public PlanJinAdapter(Activity activity, List<PlanDisperseListItem> planItems, PositionListener listener)
     {
-        this.fragment = new PlanListHost(null, activity);
+        this.host = new PlanListHost(null, activity);
         AppHelper.replaceAll(items, planItems);
         this.listener = listener;
     }
@@ -67,16 +67,16 @@ public class PlanJinAdapter extends BaseAdapter
     {
         if (NetworkUtils.isNetworkAvailable())
         {
-            Intent intent = new Intent(fragment.getActivity(), ConfirmBidAcitivity.class);
+            Intent intent = new Intent(host.getActivity(), ConfirmBidAcitivity.class);
             intent.putExtra("plan_id", planId);
             intent.putExtra("plan_title", title);
             intent.putExtra("is_jin", true);
 
-            fragment.startActivityForResult(intent, PlanJinActivity.REQUEST_CONFIRM_JIN);
+            host.startActivityForResult(intent, PlanJinActivity.REQUEST_CONFIRM_JIN);
         }
         else
         {
-            ToastUtils.show(fragment.getActivity(), R.string.toast_network_error, false);
+            ToastUtils.show(host.getActivity(), R.string.toast_network_error, false);
         }
     }
 
@@ -121,7 +121,7 @@ public class PlanJinAdapter extends BaseAdapter
         if (convertView == null)
         {
             progressHolder = new ProgressItemHolder(this);
-            convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_plan_disperse2, null);
+            convertView = LayoutInflater.from(host.getActivity()).inflate(R.layout.item_plan_disperse2, null);
             progressHolder.nameView = (TextView) convertView.findViewById(R.id.tv_loan_name);
             progressHolder.profitView = (TextView) convertView.findViewById(R.id.tv_product_profit_type);
             progressHolder.rateView = (TextView) convertView.findViewById(R.id.tv_product_rate);
@@ -145,13 +145,13 @@ public class PlanJinAdapter extends BaseAdapter
         BigDecimal totalRate = BigDecimal.valueOf(Double.valueOf(item.annualYield)).add(BigDecimal.valueOf(item.jiangli));
         progressHolder.rateView.setText("" + totalRate);
         progressHolder.rateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
-        progressHolder.periodView.setText(fragment.getString(R.string.item_financial_day, item.lifeOfLoan));
+        progressHolder.periodView.setText(host.getString(R.string.item_financial_day, item.lifeOfLoan));
         // The cast drops any fraction of totalMoney.
         int money = (int) item.totalMoney;
         // Below 10000 the plain amount is shown; otherwise it is shown in units of 10000.
         if (money < 10000)
         {
-            progressHolder.amountView.setText(fragment.getString(R.string.item_financial_mone, money));
+            progressHolder.amountView.setText(host.getString(R.string.item_financial_mone, money));
         }
         else
         {
@@ -159,7 +159,7 @@ public class PlanJinAdapter extends BaseAdapter
             // Up to two decimals are kept and trailing zeros dropped: 25000 gives 2.5 and 50000
             // gives 5.
             String moneyWan = new DecimalFormat("##.##").format(money / 10000.0);
-            progressHolder.amountView.setText(fragment.getString(R.string.item_financial_wan, moneyWan));
+            progressHolder.amountView.setText(host.getString(R.string.item_financial_wan, moneyWan));
         }
         progressHolder.profitView.setText(item.profitMode);
         double projectSchedule = item.projectSchedule;
@@ -174,16 +174,16 @@ public class PlanJinAdapter extends BaseAdapter
             progressHolder.progressBar.setTextColor(progressColor);
             progressHolder.progressBar.setCricleProgressColor(progressColor);
             progressHolder.actionView.setBackgroundResource(R.drawable.bt_recommend_click);
-            progressHolder.actionView.setText(fragment.getString(R.string.item_fianacial_end));
+            progressHolder.actionView.setText(host.getString(R.string.item_fianacial_end));
             progressHolder.actionView.setClickable(false);
         }
         else
         {
-            int progressColor = fragment.getResources().getColor(R.color.item_fianacial_progressbar);
+            int progressColor = host.getResources().getColor(R.color.item_fianacial_progressbar);
             progressHolder.progressBar.setTextColor(progressColor);
             progressHolder.progressBar.setCricleProgressColor(progressColor);
             progressHolder.actionView.setBackgroundResource(R.drawable.bt_recommend);
-            progressHolder.actionView.setText(fragment.getString(R.string.item_fianacial_bug));
+            progressHolder.actionView.setText(host.getString(R.string.item_fianacial_bug));
             // A fresh listener on every bind captures this row's position and item, so a recycled
             // view acts on the row now shown.
             progressHolder.actionView.setOnClickListener(new PlanItemClickListener(this,position,item));
