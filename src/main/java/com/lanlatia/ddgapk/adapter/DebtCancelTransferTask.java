@@ -48,8 +48,8 @@ class DebtCancelTransferTask extends DefaultCallback {
         String uid = UserUtils.getUid();
         // Plain concatenation without separators: uid "7", debtId "42" and payPwd "abc" give
         // "742abc" followed by the dynamic key. Changing the order changes the sign.
-        String string = uid + debtId + payPwd + UserUtils.getDynamicKey();
-        String sign = SignUtils.sign(string);
+        String signSource = uid + debtId + payPwd + UserUtils.getDynamicKey();
+        String sign = SignUtils.sign(signSource);
         DdgLog.debug(DebtAdapter.TAG, "sign：" + sign);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("id", debtId);

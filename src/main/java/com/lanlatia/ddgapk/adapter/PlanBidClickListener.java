@@ -41,12 +41,12 @@ class PlanBidClickListener implements View.OnClickListener {
             adapter.startBidActivity(item.planId, item.title);
         }else if (isLogin && !isPay) {
             //设置支付密码
-            Intent _intent = new Intent(adapter.context, SetPayPwdActivity.class);
-            adapter.fragment.startActivityForResult(_intent, ManagerFinancial.REQUEST_SET_PAY_PWD);
+            Intent intent = new Intent(adapter.context, SetPayPwdActivity.class);
+            adapter.fragment.startActivityForResult(intent, ManagerFinancial.REQUEST_SET_PAY_PWD);
         }else if (!isLogin) {
             //登录
-            Intent _intent = new Intent(adapter.context, LoginAcitivity.class);
-            adapter.fragment.startActivityForResult(_intent, ManagerFinancial.REQUEST_LOGIN);
+            Intent intent = new Intent(adapter.context, LoginAcitivity.class);
+            adapter.fragment.startActivityForResult(intent, ManagerFinancial.REQUEST_LOGIN);
         }
     }
 }

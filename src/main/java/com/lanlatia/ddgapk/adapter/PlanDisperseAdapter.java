@@ -42,12 +42,12 @@ public class PlanDisperseAdapter extends BaseAdapter {
 	
 	static final String TAG = PlanDisperseAdapter.class.getSimpleName();
 
-	public PlanDisperseAdapter(Context ctx, List<PlanDisperseListItem> its, ManagerFinancial uihandle, OnItemClickCallback call) {
+	public PlanDisperseAdapter(Context ctx, List<PlanDisperseListItem> planItems, ManagerFinancial managerFinancial, OnItemClickCallback callback) {
 		super();
 		context = ctx;
-		AppHelper.replaceAll(items, its);
-		fragment = uihandle;
-		listener = call;
+		AppHelper.replaceAll(items, planItems);
+		fragment = managerFinancial;
+		listener = callback;
 	}
 
 	public void setItems(List<PlanDisperseListItem> planItems) {
@@ -78,8 +78,8 @@ public class PlanDisperseAdapter extends BaseAdapter {
 	
 	@Override
 	public int getItemViewType(int position) {
-		PlanDisperseListItem tmp = items.get(position);
-		return tmp.typeyugao;
+		PlanDisperseListItem item = items.get(position);
+		return item.typeyugao;
 	}
 
     @SuppressLint("InflateParams")
@@ -147,15 +147,15 @@ public class PlanDisperseAdapter extends BaseAdapter {
 		itemHolder.statusView.setVisibility(View.VISIBLE);
 		itemHolder.periodView.setText(context.getString(R.string.ddg_preview_life_of_load, item.lifeOfLoan));
 		double totalMoneyYuan = item.totalMoney;
-		DecimalFormat format0 = null;
+		DecimalFormat wanFormat = null;
 		// Amounts below 10000 are shown in yuan. From 10000 up, they are divided by 10000 and
 		// shown with one decimal: 25000 becomes "2.5", and 10000 becomes "1.0".
 		if (totalMoneyYuan < 10000) {
 			itemHolder.amountView.setText(context.getString(R.string.ddg_preview_total_money_yuan, totalMoneyYuan));
 		} else {
 			totalMoneyYuan = totalMoneyYuan / 10000.0;
-			format0 = new DecimalFormat("##.0");
-			itemHolder.amountView.setText(context.getString(R.string.ddg_preview_total_money_wan_yuan, format0.format(totalMoneyYuan)));
+			wanFormat = new DecimalFormat("##.0");
+			itemHolder.amountView.setText(context.getString(R.string.ddg_preview_total_money_wan_yuan, wanFormat.format(totalMoneyYuan)));
 		}
 		
 		itemHolder.profitView.setText(item.profitMode);
@@ -203,13 +203,13 @@ public class PlanDisperseAdapter extends BaseAdapter {
 		itemHolder.statusView.setVisibility(View.VISIBLE);
 		itemHolder.periodView.setText(context.getString(R.string.ddg_preview_life_of_load, item.lifeOfLoan));
 		double totalMoneyYuan = item.totalMoney;
-		DecimalFormat format0 = null;
+		DecimalFormat wanFormat = null;
 		if (totalMoneyYuan < 10000) {
 			itemHolder.amountView.setText(context.getString(R.string.ddg_preview_total_money_yuan, totalMoneyYuan));
 		} else {
 			totalMoneyYuan = totalMoneyYuan / 10000.0;
-			format0 = new DecimalFormat("##.0");
-			itemHolder.amountView.setText(context.getString(R.string.ddg_preview_total_money_wan_yuan, format0.format(totalMoneyYuan)));
+			wanFormat = new DecimalFormat("##.0");
+			itemHolder.amountView.setText(context.getString(R.string.ddg_preview_total_money_wan_yuan, wanFormat.format(totalMoneyYuan)));
 		}
 		
 		// 进度条
@@ -229,10 +229,10 @@ public class PlanDisperseAdapter extends BaseAdapter {
 	 */
 	final void startBidActivity(String planId, String title) {
 		if (NetworkUtils.isNetworkAvailable()) {
-			Intent _intent = new Intent(context, ConfirmBidAcitivity.class);
-			_intent.putExtra("plan_id", planId);
-			_intent.putExtra("plan_title", title);
-			fragment.startActivityForResult(_intent, ManagerFinancial.REQUEST_CONFIRM_BID);
+			Intent intent = new Intent(context, ConfirmBidAcitivity.class);
+			intent.putExtra("plan_id", planId);
+			intent.putExtra("plan_title", title);
+			fragment.startActivityForResult(intent, ManagerFinancial.REQUEST_CONFIRM_BID);
 		}else {
 			ToastUtils.show(context, R.string.ddg_tip_064, false);
 		}

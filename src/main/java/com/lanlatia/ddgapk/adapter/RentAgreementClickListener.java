@@ -23,14 +23,14 @@ class RentAgreementClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent _intent = new Intent();
+        Intent intent = new Intent();
         String url = ApiRequests.appUrl + "gold/rentXieyi?" + adapter.buildSignedQuery(item);
 
-        _intent.setClass(adapter.context, WebViewActivity.class);
+        intent.setClass(adapter.context, WebViewActivity.class);
 
-        _intent.putExtra("title", adapter.context.getString(R.string.ddg_title_my_gold_withdraw_rent_agreement));
-        _intent.putExtra("url", url);
+        intent.putExtra("title", adapter.context.getString(R.string.ddg_title_my_gold_withdraw_rent_agreement));
+        intent.putExtra("url", url);
 
-        adapter.context.startActivity(_intent);
+        adapter.context.startActivity(intent);
     }
 }

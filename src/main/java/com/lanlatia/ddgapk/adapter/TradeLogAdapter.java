@@ -74,10 +74,10 @@ public class TradeLogAdapter extends BaseAdapter {
 		// travels unencrypted beside it.
 		String json = JsonUtils.toJson(map);
 		//加密
-		String mi = null;
+		String cipherText = null;
 		try {
-			mi = CryptoUtils.encrypt(json);
-			DdgLog.debug(TAG, "密文 : " + mi);
+			cipherText = CryptoUtils.encrypt(json);
+			DdgLog.debug(TAG, "密文 : " + cipherText);
 		} catch (Exception e) {
 			DdgLog.error(TAG, "gold/rentXieyi 生成 错误");
 			e.printStackTrace();
@@ -87,7 +87,7 @@ public class TradeLogAdapter extends BaseAdapter {
 		try {
 			// Both values are URL-encoded as UTF-8 so they stay intact inside the query string.
 			userToken = URLEncoder.encode(UserUtils.getToken(), "UTF-8");
-			data = URLEncoder.encode(mi,"UTF-8");
+			data = URLEncoder.encode(cipherText,"UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			DdgLog.error(TAG, "gold/rentXieyi url encode 错误!!!");
 			e.printStackTrace();

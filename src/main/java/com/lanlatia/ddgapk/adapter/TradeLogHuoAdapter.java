@@ -40,13 +40,13 @@ public class TradeLogHuoAdapter extends BaseAdapter {
     private int listType;
     Context context;
 
-    public TradeLogHuoAdapter(Context ctx, List<TradeLogHuoItem> its, int type) {
+    public TradeLogHuoAdapter(Context ctx, List<TradeLogHuoItem> list, int type) {
         super();
         inflater = LayoutInflater.from(ctx);
         context = ctx;
         listType = type;
         // Rows are read from the adapter's own list. setItems refills it through the same helper.
-        AppHelper.replaceAll(items, its);
+        AppHelper.replaceAll(items, list);
     }
 
     /**
