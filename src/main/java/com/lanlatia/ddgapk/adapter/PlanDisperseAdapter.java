@@ -73,7 +73,7 @@ public class PlanDisperseAdapter extends BaseAdapter {
 	@Override
 	public int getViewTypeCount() {
 		// ListView needs every getItemViewType value to be in [0, 2), so typeyugao must be 0 or 1.
-		return 2;
+		return PlanDisperseListItem.TYPE_COUNT;
 	}
 	
 	@Override

@@ -131,10 +131,10 @@ public class TradeLogAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.layout_mygold_trade, null);
 
 			holder.statusView = (TextView) convertView.findViewById(R.id.il_accnum_view);
-			holder.goodsNameView = (TextView) convertView.findViewById(2131427374);
+			holder.goodsNameView = (TextView) convertView.findViewById(R.id.title);
 			holder.timeView = (TextView) convertView.findViewById(R.id.rc_bonus_time_view);
 			holder.priceView = (TextView) convertView.findViewById(R.id.mgt_price_view);
-			holder.weightView = (TextView) convertView.findViewById(2131427667);
+			holder.weightView = (TextView) convertView.findViewById(R.id.buy_heavy);
 			holder.moneyView = (TextView) convertView.findViewById(R.id.mgt_alltock_view);
 			holder.rateView = (TextView) convertView.findViewById(R.id.displayPlatform);
 			holder.lengthView = (TextView) convertView.findViewById(R.id.mgt_suoding_length_view);
