@@ -60,4 +60,4 @@ class DebtCancelTransferTask extends DefaultCallback {
 
         return params;
     }
-};
+}

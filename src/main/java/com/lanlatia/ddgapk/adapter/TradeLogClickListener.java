@@ -23,8 +23,6 @@ class TradeLogClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		new Intent();
-		
 		// The query is rebuilt on every click, so it carries the token current at click time.
 		String query = owner.buildSignedQuery(item);
 		// Full URL is appUrl + "gold/rentXieyi?" + tokenKey=…&paramKey=….
