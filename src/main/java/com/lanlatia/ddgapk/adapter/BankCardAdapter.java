@@ -71,8 +71,7 @@ public class BankCardAdapter extends BaseAdapter {
         DdgLog.debug(TAG, item.getBankname());
 		holder.nameView.setText(item.getBankname());
 
-		String bankNum = item.getBanknumber();
-		holder.numberView.setText(maskBankNumber(bankNum));
+		holder.numberView.setText(maskBankNumber(item.getBanknumber()));
 
 		ImageLoader imageLoader = RequestManager.getInstance().getImageLoader();
 		ImageListener listener = ImageLoader.getImageListener(holder.iconView,

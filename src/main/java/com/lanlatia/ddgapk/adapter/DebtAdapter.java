@@ -102,8 +102,7 @@ public class DebtAdapter<T> extends BaseAdapter {
 	 */
 	PostStringRequest buildCancelTransferRequest(String id, String payPwd) {
 
-		DebtCancelTransferTask pam = new DebtCancelTransferTask(this, id, payPwd);
-		return ApiRequests.sendRequest(activity, pam, true);
+		return ApiRequests.sendRequest(activity, new DebtCancelTransferTask(this, id, payPwd), true);
 		
 	}
 	

@@ -43,10 +43,7 @@ class PlanItemClickListener implements View.OnClickListener
         // own request code.
         if (isUserLogined && isUserPayed)
         {
-            String planId = item.planId;
-            String title = item.title;
-
-            adapter.startBidActivity(planId, title);
+            adapter.startBidActivity(item.planId, item.title);
         }
         else if (isUserLogined && !isUserPayed)
         {

@@ -74,8 +74,7 @@ public class StringListAdapter extends BaseAdapter {
             viewHolder = (StringViewHolder) view.getTag();
 		}
 
-		String title = items.get(pos);
-		viewHolder.titleView.setText(title);
+		viewHolder.titleView.setText(items.get(pos));
 
 		return view;
 	}

@@ -94,9 +94,7 @@ public class TradeLogAdapter extends BaseAdapter {
 			data = "";
 		}
 		// Result shape is tokenKey=<encoded token>&paramKey=<encoded ciphertext>.
-		String url = ApiRequests.tokenKey + "=" + userToken + "&" + ApiRequests.paramKey +"=" + data;
-		
-		return url;
+		return ApiRequests.tokenKey + "=" + userToken + "&" + ApiRequests.paramKey +"=" + data;
 	}
 	
 	public void setItems(List<TradeLogDingItem> list) {
@@ -165,14 +163,11 @@ public class TradeLogAdapter extends BaseAdapter {
 		String timeStr = dateFormat.format(new Date(Long.parseLong(time) * 1000));
 		holder.timeView.setText(timeStr);
 		// 价格
-		String price = item.price;
-		holder.priceView.setText(price);
+		holder.priceView.setText(item.price);
 		// 重量
-		String weight = item.gold_weight;
-		holder.weightView.setText(weight);
+		holder.weightView.setText(item.gold_weight);
 		// 金额
-		String money = item.money;
-		holder.moneyView.setText(money);
+		holder.moneyView.setText(item.money);
 		// 商品名称
 		String name = "";
 		// A missing goodsInfo leaves the name blank instead of throwing.

@@ -95,8 +95,7 @@ public class TradeLogHuoAdapter extends BaseAdapter {
 
         // Both values are URL-encoded so that reserved characters in the token or the ciphertext
         // survive as single query values.
-        String queryString = ApiRequests.tokenKey + "=" + encodedToken + "&" + ApiRequests.paramKey + "=" + encodedParam;
-        return queryString;
+        return ApiRequests.tokenKey + "=" + encodedToken + "&" + ApiRequests.paramKey + "=" + encodedParam;
     }
 
     public void setItems(List<TradeLogHuoItem> list) {
