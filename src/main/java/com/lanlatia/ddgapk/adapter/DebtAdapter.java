@@ -66,9 +66,9 @@ public class DebtAdapter<T> extends BaseAdapter {
 	 */
 	private View bindTransferableView(View convertView, int position) {
 
-		UserAssetsApi holder;
+		DebtViewHolder holder;
         if(convertView == null) {
-        	holder = new UserAssetsApi(this);
+        	holder = new DebtViewHolder(this);
         	convertView = inflater.inflate(R.layout.adapter_transferable, null);
         	
         	holder.titleView = (TextView) convertView.findViewById(R.id.content);
@@ -80,7 +80,7 @@ public class DebtAdapter<T> extends BaseAdapter {
         	holder.actionView = (TextView) convertView.findViewById(R.id.adapter_action);
         	convertView.setTag(holder);
         } else {
-            holder = (UserAssetsApi) convertView.getTag();
+            holder = (DebtViewHolder) convertView.getTag();
         }
         
         DebtTransferable bean = (DebtTransferable) items.get(position);
@@ -100,10 +100,9 @@ public class DebtAdapter<T> extends BaseAdapter {
 	/**
 	 * Builds the cancel-transfer request for one debt id; the caller decides when to queue it.
 	 */
-	PostStringRequest postDebtRequest(String id, String payPwd) {
+	PostStringRequest buildCancelTransferRequest(String id, String payPwd) {
 
-		DebtCancelTransferTask pam = new DebtCancelTransferTask(this, id, payPwd);
-		return ApiRequests.sendRequest(activity, pam, true);
+		return ApiRequests.sendRequest(activity, new DebtCancelTransferTask(this, id, payPwd), true);
 		
 	}
 	
@@ -113,9 +112,9 @@ public class DebtAdapter<T> extends BaseAdapter {
 	 */
 	private View bindTransferingView(View convertView, int position) {
 		
-		UserAssetsApi holder;
+		DebtViewHolder holder;
         if(convertView == null) {
-        	holder = new UserAssetsApi(this);
+        	holder = new DebtViewHolder(this);
         	convertView = inflater.inflate(R.layout.adapter_transfering, null);
         	
         	holder.titleView = (TextView) convertView.findViewById(R.id.content);
@@ -126,7 +125,7 @@ public class DebtAdapter<T> extends BaseAdapter {
         	holder.actionView = (TextView) convertView.findViewById(R.id.adapter_action);
         	convertView.setTag(holder);
         } else {
-            holder = (UserAssetsApi) convertView.getTag();
+            holder = (DebtViewHolder) convertView.getTag();
         }
 		
 		DebtTransfering bean = (DebtTransfering) items.get(position);
@@ -148,9 +147,9 @@ public class DebtAdapter<T> extends BaseAdapter {
 	 */
 	private View bindAlreadyView(View convertView, int position) {
 		
-		UserAssetsApi holder;
+		DebtViewHolder holder;
         if(convertView == null) {
-        	holder = new UserAssetsApi(this);
+        	holder = new DebtViewHolder(this);
         	convertView = inflater.inflate(R.layout.adapter_already, null);
         	
         	holder.titleView = (TextView) convertView.findViewById(R.id.content);
@@ -160,7 +159,7 @@ public class DebtAdapter<T> extends BaseAdapter {
         	holder.createTimeView = (TextView) convertView.findViewById(R.id.adapter_create_time);
         	convertView.setTag(holder);
         } else {
-            holder = (UserAssetsApi) convertView.getTag();
+            holder = (DebtViewHolder) convertView.getTag();
         }
         
         DebtAlready bean = (DebtAlready) items.get(position);
@@ -178,9 +177,9 @@ public class DebtAdapter<T> extends BaseAdapter {
 	 */
 	private View bindPurchasesView(View convertView, int position) {
 		
-		UserAssetsApi holder;
+		DebtViewHolder holder;
         if(convertView == null) {
-        	holder = new UserAssetsApi(this);
+        	holder = new DebtViewHolder(this);
         	convertView = inflater.inflate(R.layout.adapter_purchases, null);
         	
         	holder.titleView = (TextView) convertView.findViewById(R.id.content);
@@ -191,7 +190,7 @@ public class DebtAdapter<T> extends BaseAdapter {
         	holder.buyTimeView = (TextView) convertView.findViewById(R.id.adapter_buy_time);
         	convertView.setTag(holder);
         } else {
-            holder = (UserAssetsApi) convertView.getTag();
+            holder = (DebtViewHolder) convertView.getTag();
         }
         
         DebtPurchases bean = (DebtPurchases) items.get(position);

@@ -42,12 +42,12 @@ public class PlanDisperseAdapter extends BaseAdapter {
 	
 	static final String TAG = PlanDisperseAdapter.class.getSimpleName();
 
-	public PlanDisperseAdapter(Context ctx, List<PlanDisperseListItem> its, ManagerFinancial uihandle, OnItemClickCallback call) {
+	public PlanDisperseAdapter(Context ctx, List<PlanDisperseListItem> planItems, ManagerFinancial managerFinancial, OnItemClickCallback callback) {
 		super();
 		context = ctx;
-		AppHelper.replaceAll(items, its);
-		fragment = uihandle;
-		listener = call;
+		AppHelper.replaceAll(items, planItems);
+		fragment = managerFinancial;
+		listener = callback;
 	}
 
 	public void setItems(List<PlanDisperseListItem> planItems) {
@@ -73,13 +73,13 @@ public class PlanDisperseAdapter extends BaseAdapter {
 	@Override
 	public int getViewTypeCount() {
 		// ListView needs every getItemViewType value to be in [0, 2), so typeyugao must be 0 or 1.
-		return 2;
+		return PlanDisperseListItem.TYPE_COUNT;
 	}
 	
 	@Override
 	public int getItemViewType(int position) {
-		PlanDisperseListItem tmp = items.get(position);
-		return tmp.typeyugao;
+		PlanDisperseListItem item = items.get(position);
+		return item.typeyugao;
 	}
 
     @SuppressLint("InflateParams")
@@ -116,13 +116,11 @@ public class PlanDisperseAdapter extends BaseAdapter {
                 itemHolder = new PlanSummaryHolder(this);
 				view = LayoutInflater.from(context).inflate(R.layout.ddg_item_plan_preview_list, null);
 				itemHolder.titleView = (TextView) view.findViewById(R.id.ddg_item_plan_title);
-				itemHolder.detailView = (TextView) view.findViewById(R.id.ddg_item_plan_annual_yeild);
-				// In the preview layout the fields are shifted: detailView holds the rate,
-				// rateView the loan period, periodView the amount and amountView the start time.
-				itemHolder.rateView = (TextView) view.findViewById(R.id.ddg_item_plan_period);
-				itemHolder.periodView = (TextView) view.findViewById(R.id.ddg_item_plan_amount);
+				itemHolder.rateView = (TextView) view.findViewById(R.id.ddg_item_plan_annual_yeild);
+				itemHolder.periodView = (TextView) view.findViewById(R.id.ddg_item_plan_period);
+				itemHolder.amountView = (TextView) view.findViewById(R.id.ddg_item_plan_amount);
 				itemHolder.statusView = (TextView)view.findViewById(R.id.ddg_item_plan_status);
-				itemHolder.amountView = (TextView)view.findViewById(R.id.ddg_item_plan_bid);
+				itemHolder.startTimeView = (TextView)view.findViewById(R.id.ddg_item_plan_bid);
 				
 				view.setTag(itemHolder);
 			}else {
@@ -149,15 +147,15 @@ public class PlanDisperseAdapter extends BaseAdapter {
 		itemHolder.statusView.setVisibility(View.VISIBLE);
 		itemHolder.periodView.setText(context.getString(R.string.ddg_preview_life_of_load, item.lifeOfLoan));
 		double totalMoneyYuan = item.totalMoney;
-		DecimalFormat format0 = null;
+		DecimalFormat wanFormat = null;
 		// Amounts below 10000 are shown in yuan. From 10000 up, they are divided by 10000 and
 		// shown with one decimal: 25000 becomes "2.5", and 10000 becomes "1.0".
 		if (totalMoneyYuan < 10000) {
 			itemHolder.amountView.setText(context.getString(R.string.ddg_preview_total_money_yuan, totalMoneyYuan));
 		} else {
 			totalMoneyYuan = totalMoneyYuan / 10000.0;
-			format0 = new DecimalFormat("##.0");
-			itemHolder.amountView.setText(context.getString(R.string.ddg_preview_total_money_wan_yuan, format0.format(totalMoneyYuan)));
+			wanFormat = new DecimalFormat("##.0");
+			itemHolder.amountView.setText(context.getString(R.string.ddg_preview_total_money_wan_yuan, wanFormat.format(totalMoneyYuan)));
 		}
 		
 		itemHolder.profitView.setText(item.profitMode);
@@ -198,20 +196,20 @@ public class PlanDisperseAdapter extends BaseAdapter {
 		double baseRate = Double.valueOf(item.annualYield);
 		double award = item.jiangli;
 		BigDecimal totalRate = BigDecimal.valueOf(baseRate).add(BigDecimal.valueOf(award));
-		itemHolder.detailView.setText("" + totalRate);
-		itemHolder.detailView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
-		itemHolder.detailView.setPadding(0, 0, 0, 0);
+		itemHolder.rateView.setText("" + totalRate);
+		itemHolder.rateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+		itemHolder.rateView.setPadding(0, 0, 0, 0);
 		
 		itemHolder.statusView.setVisibility(View.VISIBLE);
-		itemHolder.rateView.setText(context.getString(R.string.ddg_preview_life_of_load, item.lifeOfLoan));
+		itemHolder.periodView.setText(context.getString(R.string.ddg_preview_life_of_load, item.lifeOfLoan));
 		double totalMoneyYuan = item.totalMoney;
-		DecimalFormat format0 = null;
+		DecimalFormat wanFormat = null;
 		if (totalMoneyYuan < 10000) {
-			itemHolder.periodView.setText(context.getString(R.string.ddg_preview_total_money_yuan, totalMoneyYuan));
+			itemHolder.amountView.setText(context.getString(R.string.ddg_preview_total_money_yuan, totalMoneyYuan));
 		} else {
 			totalMoneyYuan = totalMoneyYuan / 10000.0;
-			format0 = new DecimalFormat("##.0");
-			itemHolder.periodView.setText(context.getString(R.string.ddg_preview_total_money_wan_yuan, format0.format(totalMoneyYuan)));
+			wanFormat = new DecimalFormat("##.0");
+			itemHolder.amountView.setText(context.getString(R.string.ddg_preview_total_money_wan_yuan, wanFormat.format(totalMoneyYuan)));
 		}
 		
 		// 进度条
@@ -221,8 +219,8 @@ public class PlanDisperseAdapter extends BaseAdapter {
 		// spaces, HH:mm, followed by the "开抢" label. A non-numeric value throws
 		// NumberFormatException.
 		String beginTime = dateFormat.format(new Date(Long.parseLong(item.startTime) * 1000));
-		itemHolder.amountView.setText(beginTime + " 开抢");
-		itemHolder.amountView.setClickable(false);
+		itemHolder.startTimeView.setText(beginTime + " 开抢");
+		itemHolder.startTimeView.setClickable(false);
 	}
 	
 	/**
@@ -231,10 +229,10 @@ public class PlanDisperseAdapter extends BaseAdapter {
 	 */
 	final void startBidActivity(String planId, String title) {
 		if (NetworkUtils.isNetworkAvailable()) {
-			Intent _intent = new Intent(context, ConfirmBidAcitivity.class);
-			_intent.putExtra("plan_id", planId);
-			_intent.putExtra("plan_title", title);
-			fragment.startActivityForResult(_intent, ManagerFinancial.REQUEST_CONFIRM_BID);
+			Intent intent = new Intent(context, ConfirmBidAcitivity.class);
+			intent.putExtra("plan_id", planId);
+			intent.putExtra("plan_title", title);
+			fragment.startActivityForResult(intent, ManagerFinancial.REQUEST_CONFIRM_BID);
 		}else {
 			ToastUtils.show(context, R.string.ddg_tip_064, false);
 		}

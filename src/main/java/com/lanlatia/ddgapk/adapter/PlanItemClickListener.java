@@ -15,13 +15,13 @@ import com.lanlatia.ddgapk.bean.PlanDisperseListItem;
  */
 class PlanItemClickListener implements View.OnClickListener
 {
-    final PlanDisperseAdapter2 adapter;
+    final PlanJinAdapter adapter;
 
     final int position;
 
     final PlanDisperseListItem item;
 
-    PlanItemClickListener(PlanDisperseAdapter2 adapter, int position, PlanDisperseListItem item)
+    PlanItemClickListener(PlanJinAdapter adapter, int position, PlanDisperseListItem item)
     {
         this.adapter = adapter;
         this.position = position;
@@ -43,20 +43,17 @@ class PlanItemClickListener implements View.OnClickListener
         // own request code.
         if (isUserLogined && isUserPayed)
         {
-            String planId = item.planId;
-            String title = item.title;
-
-            adapter.startBidActivity(planId, title);
+            adapter.startBidActivity(item.planId, item.title);
         }
         else if (isUserLogined && !isUserPayed)
         {
-            Intent intent = new Intent(adapter.fragment.getActivity(), SetPayPwdActivity.class);
-            adapter.fragment.startActivityForResult(intent, PlanJinActivity.REQUEST_SET_PAY_PWD);
+            Intent intent = new Intent(adapter.host.getActivity(), SetPayPwdActivity.class);
+            adapter.host.startActivityForResult(intent, PlanJinActivity.REQUEST_SET_PAY_PWD);
         }
         else if (!isUserLogined)
         {
-            Intent intent = new Intent(adapter.fragment.getActivity(), LoginAcitivity.class);
-            adapter.fragment.startActivityForResult(intent, PlanJinActivity.REQUEST_LOGIN);
+            Intent intent = new Intent(adapter.host.getActivity(), LoginAcitivity.class);
+            adapter.host.startActivityForResult(intent, PlanJinActivity.REQUEST_LOGIN);
         }
     }
 }

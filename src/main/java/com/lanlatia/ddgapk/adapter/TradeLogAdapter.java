@@ -51,7 +51,7 @@ public class TradeLogAdapter extends BaseAdapter {
 	 * 根据token生成加密的请求参数
 	 * @return 请求参数串
 	 */
-	String buildPayQuery(TradeLogDingItem item){
+	String buildSignedQuery(TradeLogDingItem item){
 		//组成签名
 		String sign = ApiRequests.subSource + UserUtils.getToken() ;
 		// The signing input is subSource followed directly by the token, with no separator.
@@ -74,10 +74,10 @@ public class TradeLogAdapter extends BaseAdapter {
 		// travels unencrypted beside it.
 		String json = JsonUtils.toJson(map);
 		//加密
-		String mi = null;
+		String cipherText = null;
 		try {
-			mi = CryptoUtils.encrypt(json);
-			DdgLog.debug(TAG, "密文 : " + mi);
+			cipherText = CryptoUtils.encrypt(json);
+			DdgLog.debug(TAG, "密文 : " + cipherText);
 		} catch (Exception e) {
 			DdgLog.error(TAG, "gold/rentXieyi 生成 错误");
 			e.printStackTrace();
@@ -87,16 +87,14 @@ public class TradeLogAdapter extends BaseAdapter {
 		try {
 			// Both values are URL-encoded as UTF-8 so they stay intact inside the query string.
 			userToken = URLEncoder.encode(UserUtils.getToken(), "UTF-8");
-			data = URLEncoder.encode(mi,"UTF-8");
+			data = URLEncoder.encode(cipherText,"UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			DdgLog.error(TAG, "gold/rentXieyi url encode 错误!!!");
 			e.printStackTrace();
 			data = "";
 		}
 		// Result shape is tokenKey=<encoded token>&paramKey=<encoded ciphertext>.
-		String url = ApiRequests.tokenKey + "=" + userToken + "&" + ApiRequests.paramKey +"=" + data;
-		
-		return url;
+		return ApiRequests.tokenKey + "=" + userToken + "&" + ApiRequests.paramKey +"=" + data;
 	}
 	
 	public void setItems(List<TradeLogDingItem> list) {
@@ -131,10 +129,10 @@ public class TradeLogAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.layout_mygold_trade, null);
 
 			holder.statusView = (TextView) convertView.findViewById(R.id.il_accnum_view);
-			holder.goodsNameView = (TextView) convertView.findViewById(2131427374);
+			holder.goodsNameView = (TextView) convertView.findViewById(R.id.title);
 			holder.timeView = (TextView) convertView.findViewById(R.id.rc_bonus_time_view);
 			holder.priceView = (TextView) convertView.findViewById(R.id.mgt_price_view);
-			holder.weightView = (TextView) convertView.findViewById(2131427667);
+			holder.weightView = (TextView) convertView.findViewById(R.id.buy_heavy);
 			holder.moneyView = (TextView) convertView.findViewById(R.id.mgt_alltock_view);
 			holder.rateView = (TextView) convertView.findViewById(R.id.displayPlatform);
 			holder.lengthView = (TextView) convertView.findViewById(R.id.mgt_suoding_length_view);
@@ -165,14 +163,11 @@ public class TradeLogAdapter extends BaseAdapter {
 		String timeStr = dateFormat.format(new Date(Long.parseLong(time) * 1000));
 		holder.timeView.setText(timeStr);
 		// 价格
-		String price = item.price;
-		holder.priceView.setText(price);
+		holder.priceView.setText(item.price);
 		// 重量
-		String weight = item.gold_weight;
-		holder.weightView.setText(weight);
+		holder.weightView.setText(item.gold_weight);
 		// 金额
-		String money = item.money;
-		holder.moneyView.setText(money);
+		holder.moneyView.setText(item.money);
 		// 商品名称
 		String name = "";
 		// A missing goodsInfo leaves the name blank instead of throwing.

@@ -30,8 +30,8 @@ import java.util.Map;
  * Adapter for the trade log list. Each row shows the status, time, price, weight and money of a
  * trade, plus an action that opens that trade's rent agreement page.
  */
-public class TradeLogAdapter2 extends BaseAdapter {
-    static final String TAG = TradeLogAdapter2.class.getSimpleName();
+public class TradeLogHuoAdapter extends BaseAdapter {
+    static final String TAG = TradeLogHuoAdapter.class.getSimpleName();
 
     private LayoutInflater inflater;
     private List<TradeLogHuoItem> items = new ArrayList<TradeLogHuoItem>();
@@ -40,13 +40,13 @@ public class TradeLogAdapter2 extends BaseAdapter {
     private int listType;
     Context context;
 
-    public TradeLogAdapter2(Context ctx, List<TradeLogHuoItem> its, int type) {
+    public TradeLogHuoAdapter(Context ctx, List<TradeLogHuoItem> list, int type) {
         super();
         inflater = LayoutInflater.from(ctx);
         context = ctx;
         listType = type;
         // Rows are read from the adapter's own list. setItems refills it through the same helper.
-        AppHelper.replaceAll(items, its);
+        AppHelper.replaceAll(items, list);
     }
 
     /**
@@ -95,8 +95,7 @@ public class TradeLogAdapter2 extends BaseAdapter {
 
         // Both values are URL-encoded so that reserved characters in the token or the ciphertext
         // survive as single query values.
-        String queryString = ApiRequests.tokenKey + "=" + encodedToken + "&" + ApiRequests.paramKey + "=" + encodedParam;
-        return queryString;
+        return ApiRequests.tokenKey + "=" + encodedToken + "&" + ApiRequests.paramKey + "=" + encodedParam;
     }
 
     public void setItems(List<TradeLogHuoItem> list) {

@@ -31,30 +31,30 @@ import java.util.List;
  * List adapter for plan rows shown in a ManagerFinancial fragment. Each row's buy button is bound
  * to a PlanItemClickListener, which picks login, pay-password setup or bid confirmation.
  */
-public class PlanDisperseAdapter2 extends BaseAdapter
+public class PlanJinAdapter extends BaseAdapter
 {
     PositionListener listener;
 
-    private static final String TAG = PlanDisperseAdapter2.class.getSimpleName();
+    private static final String TAG = PlanJinAdapter.class.getSimpleName();
 
-    PlanListHost fragment;
+    PlanListHost host;
 
     /**
      * Only assigned here, so the list object stays the same for the adapter's whole life.
      */
     private List<PlanDisperseListItem> items = new ArrayList<PlanDisperseListItem>();
 
-    public PlanDisperseAdapter2(ManagerFinancial fragment, List<PlanDisperseListItem> planItems, PositionListener listener)
+    public PlanJinAdapter(ManagerFinancial fragment, List<PlanDisperseListItem> planItems, PositionListener listener)
     {
-        this.fragment = new PlanListHost(fragment, null);
+        this.host = new PlanListHost(fragment, null);
 
         AppHelper.replaceAll(items, planItems);
         this.listener = listener;
     }
 
-    public PlanDisperseAdapter2(Activity activity, List<PlanDisperseListItem> planItems, PositionListener listener)
+    public PlanJinAdapter(Activity activity, List<PlanDisperseListItem> planItems, PositionListener listener)
     {
-        this.fragment = new PlanListHost(null, activity);
+        this.host = new PlanListHost(null, activity);
         AppHelper.replaceAll(items, planItems);
         this.listener = listener;
     }
@@ -67,16 +67,16 @@ public class PlanDisperseAdapter2 extends BaseAdapter
     {
         if (NetworkUtils.isNetworkAvailable())
         {
-            Intent intent = new Intent(fragment.getActivity(), ConfirmBidAcitivity.class);
+            Intent intent = new Intent(host.getActivity(), ConfirmBidAcitivity.class);
             intent.putExtra("plan_id", planId);
             intent.putExtra("plan_title", title);
             intent.putExtra("is_jin", true);
 
-            fragment.startActivityForResult(intent, PlanJinActivity.REQUEST_CONFIRM_JIN);
+            host.startActivityForResult(intent, PlanJinActivity.REQUEST_CONFIRM_JIN);
         }
         else
         {
-            ToastUtils.show(fragment.getActivity(), R.string.toast_network_error, false);
+            ToastUtils.show(host.getActivity(), R.string.toast_network_error, false);
         }
     }
 
@@ -121,14 +121,14 @@ public class PlanDisperseAdapter2 extends BaseAdapter
         if (convertView == null)
         {
             progressHolder = new ProgressItemHolder(this);
-            convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_plan_disperse2, null);
+            convertView = LayoutInflater.from(host.getActivity()).inflate(R.layout.item_plan_disperse2, null);
             progressHolder.nameView = (TextView) convertView.findViewById(R.id.tv_loan_name);
-            progressHolder.timeView = (TextView) convertView.findViewById(R.id.tv_product_profit_type);
-            progressHolder.moneyView = (TextView) convertView.findViewById(R.id.tv_product_rate);
-            progressHolder.priceView = (TextView) convertView.findViewById(R.id.tv_product_day_type);
-            progressHolder.weightView = (TextView) convertView.findViewById(R.id.tv_product_money_type);
+            progressHolder.profitView = (TextView) convertView.findViewById(R.id.tv_product_profit_type);
+            progressHolder.rateView = (TextView) convertView.findViewById(R.id.tv_product_rate);
+            progressHolder.periodView = (TextView) convertView.findViewById(R.id.tv_product_day_type);
+            progressHolder.amountView = (TextView) convertView.findViewById(R.id.tv_product_money_type);
             progressHolder.progressBar = (RoundProgressBar) convertView.findViewById(R.id.pb_progress_bar);
-            progressHolder.statusView = (TextView) convertView.findViewById(R.id.tv_buy);
+            progressHolder.actionView = (TextView) convertView.findViewById(R.id.tv_buy);
 
             convertView.setTag(progressHolder);
         }
@@ -143,15 +143,15 @@ public class PlanDisperseAdapter2 extends BaseAdapter
         // annualYield must parse as a number. The shown rate is the base yield plus jiangli, for
         // example 8.5 + 1.5 gives 10.0.
         BigDecimal totalRate = BigDecimal.valueOf(Double.valueOf(item.annualYield)).add(BigDecimal.valueOf(item.jiangli));
-        progressHolder.moneyView.setText("" + totalRate);
-        progressHolder.moneyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
-        progressHolder.priceView.setText(fragment.getString(R.string.item_financial_day, item.lifeOfLoan));
+        progressHolder.rateView.setText("" + totalRate);
+        progressHolder.rateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+        progressHolder.periodView.setText(host.getString(R.string.item_financial_day, item.lifeOfLoan));
         // The cast drops any fraction of totalMoney.
         int money = (int) item.totalMoney;
         // Below 10000 the plain amount is shown; otherwise it is shown in units of 10000.
         if (money < 10000)
         {
-            progressHolder.weightView.setText(fragment.getString(R.string.item_financial_mone, money));
+            progressHolder.amountView.setText(host.getString(R.string.item_financial_mone, money));
         }
         else
         {
@@ -159,9 +159,9 @@ public class PlanDisperseAdapter2 extends BaseAdapter
             // Up to two decimals are kept and trailing zeros dropped: 25000 gives 2.5 and 50000
             // gives 5.
             String moneyWan = new DecimalFormat("##.##").format(money / 10000.0);
-            progressHolder.weightView.setText(fragment.getString(R.string.item_financial_wan, moneyWan));
+            progressHolder.amountView.setText(host.getString(R.string.item_financial_wan, moneyWan));
         }
-        progressHolder.timeView.setText(item.profitMode);
+        progressHolder.profitView.setText(item.profitMode);
         double projectSchedule = item.projectSchedule;
         DdgLog.debug(TAG, projectSchedule + "");
         progressHolder.progressBar.setProgress(projectSchedule);
@@ -173,20 +173,20 @@ public class PlanDisperseAdapter2 extends BaseAdapter
             int progressColor = Color.rgb(225, 222, 222);
             progressHolder.progressBar.setTextColor(progressColor);
             progressHolder.progressBar.setCricleProgressColor(progressColor);
-            progressHolder.statusView.setBackgroundResource(R.drawable.bt_recommend_click);
-            progressHolder.statusView.setText(fragment.getString(R.string.item_fianacial_end));
-            progressHolder.statusView.setClickable(false);
+            progressHolder.actionView.setBackgroundResource(R.drawable.bt_recommend_click);
+            progressHolder.actionView.setText(host.getString(R.string.item_fianacial_end));
+            progressHolder.actionView.setClickable(false);
         }
         else
         {
-            int progressColor = fragment.getResources().getColor(R.color.item_fianacial_progressbar);
+            int progressColor = host.getResources().getColor(R.color.item_fianacial_progressbar);
             progressHolder.progressBar.setTextColor(progressColor);
             progressHolder.progressBar.setCricleProgressColor(progressColor);
-            progressHolder.statusView.setBackgroundResource(R.drawable.bt_recommend);
-            progressHolder.statusView.setText(fragment.getString(R.string.item_fianacial_bug));
+            progressHolder.actionView.setBackgroundResource(R.drawable.bt_recommend);
+            progressHolder.actionView.setText(host.getString(R.string.item_fianacial_bug));
             // A fresh listener on every bind captures this row's position and item, so a recycled
             // view acts on the row now shown.
-            progressHolder.statusView.setOnClickListener(new PlanItemClickListener(this,position,item));
+            progressHolder.actionView.setOnClickListener(new PlanItemClickListener(this,position,item));
             
         }
 
