@@ -3,6 +3,7 @@ package com.lanlatia.ddgapk.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.ToastUtils;
@@ -29,7 +30,7 @@ class BankCardClickListener implements View.OnClickListener {
         // The amount must parse as a number above zero, so "0" or "-5" gets a toast and stops
         // here.
         if(RechargeActivity.parseAmount(str) <= 0) {
-            ToastUtils.show(this.callback.activity, 2131100084, false);
+            ToastUtils.show(this.callback.activity, R.string.recharge_no_zero, false);
             return;
         }
 
