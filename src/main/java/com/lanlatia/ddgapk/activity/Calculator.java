@@ -33,7 +33,7 @@ public class Calculator extends BaseActivity implements View.OnClickListener {
         loanAmountInput = (TextView) findViewById(R.id.et_loan_amount);
         rateInput = (TextView) findViewById(R.id.rate_input);
         periodInput = (TextView) findViewById(R.id.et_loan_period);
-        feeInput = (TextView) findViewById(R.id.fee_input);
+        repaymentTypeText = (TextView) findViewById(R.id.fee_input);
         repaymentTypeLayout = (RelativeLayout) findViewById(R.id.flay_repayment_type);
         interestResultText = (TextView) findViewById(R.id.interest_result_text);
         totalResultText = (TextView) findViewById(R.id.total_result_text);
@@ -56,7 +56,7 @@ public class Calculator extends BaseActivity implements View.OnClickListener {
     private TextView periodInput;
     private TextView interestResultText;
     private TextView totalResultText;
-    TextView feeInput;
+    TextView repaymentTypeText;
     private LinearLayout scheduleLayout, scheduleContainer, resultLayout;
     private RelativeLayout repaymentTypeLayout;
     private TextView calcButton;
@@ -73,16 +73,16 @@ public class Calculator extends BaseActivity implements View.OnClickListener {
                 String amount = loanAmountInput.getEditableText().toString();
                 String rate = rateInput.getEditableText().toString();
                 String period = periodInput.getEditableText().toString();
-                // Checked in order amount, rate, period, fee, and only the first missing field is
-                // reported. The fee text must be non-empty, though none of the formulas below read
-                // it.
+                // Checked in order amount, rate, period, repayment type, and only the first missing
+                // field is reported. The repayment type text must be non-empty, though none of the
+                // formulas below read it.
                 if (TextUtils.isEmpty(amount)) {
                     ToastUtils.showToast(this, R.string.empty_amount, false);
                 } else if (TextUtils.isEmpty(rate)) {
                     ToastUtils.showToast(this, R.string.empty_income_rate, false);
                 } else if (TextUtils.isEmpty(period)) {
                     ToastUtils.showToast(this, R.string.empty_period, false);
-                } else if (TextUtils.isEmpty(feeInput.getText())) {
+                } else if (TextUtils.isEmpty(repaymentTypeText.getText())) {
                     ToastUtils.showToast(this, R.string.empty_repayment, false);
                 } else {
                     double amountValue = 0, rateValue = 0;
@@ -259,7 +259,7 @@ public class Calculator extends BaseActivity implements View.OnClickListener {
             case R.id.flay_repayment_type:
                 String[] items = getResources().getStringArray(R.array.repayment_type_list);
 
-                AppHelper.showStringOptionSheet(items, new BranchSpinnerListener(this, items), this,
+                AppHelper.showStringOptionSheet(items, new RepaymentTypeSelectListener(this, items), this,
                         null);
                 break;
         }

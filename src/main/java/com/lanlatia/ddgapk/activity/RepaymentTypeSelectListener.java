@@ -3,12 +3,12 @@ package com.lanlatia.ddgapk.activity;
 import com.lanlatia.ddgapk.api.IndexCallback;
 
 /**
- * index must lie within items. mode and the fee text follow the same index.
+ * index must lie within items. mode and the repayment type text follow the same index.
  */
-class BranchSpinnerListener implements IndexCallback {
+class RepaymentTypeSelectListener implements IndexCallback {
 	final Calculator calculator;
 	final String[] items;
-	BranchSpinnerListener(Calculator calculator, String[] items) {
+	RepaymentTypeSelectListener(Calculator calculator, String[] items) {
 		this.calculator = calculator;
 		this.items = items;
 	}
@@ -16,6 +16,6 @@ class BranchSpinnerListener implements IndexCallback {
 	@Override
 	public void onIndexSelected(int index) {
 		calculator.mode = index;
-		calculator.feeInput.setText(items[index]);
+		calculator.repaymentTypeText.setText(items[index]);
 	}
 }
