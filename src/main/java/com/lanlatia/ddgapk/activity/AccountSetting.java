@@ -30,15 +30,15 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 
 
 	TextView realNameText;
-	private RelativeLayout rl_1;
-	private RelativeLayout rl_2;
-	private TextView tv_2;
-	private ImageView imageView1;
-	private TextView tv_3;
-	private TextView tv_1;
+	private RelativeLayout modifyLoginPwdLayout;
+	private RelativeLayout payPwdLayout;
+	private TextView payPwdStatusText;
+	private ImageView securityLevelImage;
+	private TextView mobileText;
+	private TextView logoutButton;
 	private TextView tvProgress;
 	ToggleButtonView gestureToggle;
-	private RelativeLayout rl_5;
+	private RelativeLayout modifyGestureLayout;
 	boolean isModifyGesturePwd = false;
 
 	/**
@@ -57,22 +57,22 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 	}
 
 
-	final void showModifyGestureLock(boolean isOpen, boolean modifyPwd) {
-		DdgLog.error(TAG, " showModifyGestureLock , isChecked = "+ isOpen + " , showDialog = "+ modifyPwd + " , isModifyGesturePwd"+ isModifyGesturePwd);
+	final void showModifyGestureLock(boolean isOpen, boolean showDialog) {
+		DdgLog.error(TAG, " showModifyGestureLock , isChecked = "+ isOpen + " , showDialog = "+ showDialog + " , isModifyGesturePwd"+ isModifyGesturePwd);
 		// The toggle is set first, so its state matches isOpen on every path, including the
 		// initial call from initViews.
 		gestureToggle.setChecked(isOpen);
 		if (isOpen) {
-			rl_5.setVisibility(View.VISIBLE);
-			// When modifyPwd is true the enabled flag is not saved here; onSuccess saves it once
+			modifyGestureLayout.setVisibility(View.VISIBLE);
+			// When showDialog is true the enabled flag is not saved here; onSuccess saves it once
 			// the password is accepted.
-			if (modifyPwd) {
+			if (showDialog) {
 				showPwdDialog();
 			}else{
 				AppHelper.saveGestureLockEnabled(getApplicationContext(), true);
 			}
 		}else{
-			rl_5.setVisibility(View.GONE);
+			modifyGestureLayout.setVisibility(View.GONE);
 			// Gesture data is cleared before the flag is saved as disabled.
 			AppHelper.clearGestureData(getApplicationContext());
 			AppHelper.saveGestureLockEnabled(getApplicationContext(), false);
@@ -87,21 +87,21 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 	private void updateSecurityLevel() {
 		if (UserUtils.isPayed()) {
 			if (!TextUtils.isEmpty(UserUtils.getUserInfo().getRealName())) {
-				imageView1.setImageDrawable(getResources().getDrawable(
+				securityLevelImage.setImageDrawable(getResources().getDrawable(
 						R.drawable.level3));
 				tvProgress.setText("100%");
 			} else {
-				imageView1.setImageDrawable(getResources().getDrawable(
+				securityLevelImage.setImageDrawable(getResources().getDrawable(
 						R.drawable.level4));
 				tvProgress.setText("75%");
 			}
 		} else {
 			if (!TextUtils.isEmpty(UserUtils.getUserInfo().getRealName())) {
-				imageView1.setImageDrawable(getResources().getDrawable(
+				securityLevelImage.setImageDrawable(getResources().getDrawable(
 						R.drawable.level5));
 				tvProgress.setText("75%");
 			} else {
-				imageView1.setImageDrawable(getResources().getDrawable(
+				securityLevelImage.setImageDrawable(getResources().getDrawable(
 						R.drawable.level6));
 				tvProgress.setText("50%");
 			}
@@ -139,14 +139,14 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 			}
 			
 			DdgLog.debug(TAG, "登录结果已解析");
-			LoginBean json = new Gson().fromJson(resultJson,new LoginBeanTypeToken(this).getType());
+			LoginBean loginBean = new Gson().fromJson(resultJson,new LoginBeanTypeToken(this).getType());
 			// The old session is logged out and the retry count reset to 0 before the decoded
 			// login is stored.
 			AppHelper.logout(getApplicationContext());
 			AppState.retryCount = 0;
 			AppHelper.savePreferenceInt(getApplicationContext(), AppState.retryCount);
-			UserUtils.setLoginBean(json);
-			AppHelper.setPushAlias(json.getUid());
+			UserUtils.setLoginBean(loginBean);
+			AppHelper.setPushAlias(loginBean.getUid());
 			// Enables the lock without reopening the password dialog, then opens
 			// GestureLockActivity in set mode to record a new pattern.
 			showModifyGestureLock(true, false);
@@ -188,26 +188,26 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 	@Override
 	public void initViews() {
 		realNameText = (TextView) findViewById(R.id.tv_4);
-		imageView1 = (ImageView) findViewById(R.id.image_1);
-		rl_1 = (RelativeLayout) findViewById(R.id.rl_1);
-		rl_2 = (RelativeLayout) findViewById(R.id.rl_2);
-		tv_2 = (TextView) findViewById(R.id.tv_2);
-		tv_3 = (TextView) findViewById(R.id.tv_3);
-		tv_1 = (TextView) findViewById(R.id.tv_1);
+		securityLevelImage = (ImageView) findViewById(R.id.image_1);
+		modifyLoginPwdLayout = (RelativeLayout) findViewById(R.id.rl_1);
+		payPwdLayout = (RelativeLayout) findViewById(R.id.rl_2);
+		payPwdStatusText = (TextView) findViewById(R.id.tv_2);
+		mobileText = (TextView) findViewById(R.id.tv_3);
+		logoutButton = (TextView) findViewById(R.id.tv_1);
 		tvProgress = (TextView) findViewById(R.id.tv_progress);
-		tv_1.setOnClickListener(this);
-		rl_1.setOnClickListener(this);
-		rl_2.setOnClickListener(this);
+		logoutButton.setOnClickListener(this);
+		modifyLoginPwdLayout.setOnClickListener(this);
+		payPwdLayout.setOnClickListener(this);
 		
 		//手势锁
-		rl_5 = (RelativeLayout) findViewById(R.id.rl_5);
+		modifyGestureLayout = (RelativeLayout) findViewById(R.id.rl_5);
 		gestureToggle = (ToggleButtonView) findViewById(R.id.toggle_gesture);
 		// Applied before the listeners are attached, so restoring the saved state cannot open the
 		// password dialog. An enabled state is saved again; a disabled state clears gesture data.
 		showModifyGestureLock(AppState.isEnabled, false);
 		gestureToggle.setOnCheckedChangeListener(new AccountSettingSwitchListener(this));
 		gestureToggle.setOnClickListener(new AccountGestureToggleListener(this));
-		rl_5.setOnClickListener(new AccountModifyGestureListener(this));
+		modifyGestureLayout.setOnClickListener(new AccountModifyGestureListener(this));
 	}
 	
 	@Override
@@ -219,7 +219,7 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 	public void initData() {
 		AppHelper.showTipText(this, R.string.account_setting);
 		UserInfo info = UserUtils.getUserInfo();
-		tv_3.setText(UserUtils.getMaskedMobile());
+		mobileText.setText(UserUtils.getMaskedMobile());
 		// User info is requested only when no real name is available locally.
 		if (info != null && !TextUtils.isEmpty(info.getRealName())) {
 			realNameText.setText(info.getRealNameWithStar());
@@ -273,8 +273,8 @@ public class AccountSetting extends BaseActivity implements View.OnClickListener
 		// screens opened from here.
 		super.onResume();
 		updateSecurityLevel();
-		tv_2.setText(UserUtils.isPayed() ? "修改" : "未设置");
-		tv_3.setText(UserUtils.getMaskedMobile());
+		payPwdStatusText.setText(UserUtils.isPayed() ? "修改" : "未设置");
+		mobileText.setText(UserUtils.getMaskedMobile());
 		if (TextUtils.isEmpty(UserUtils.getUserInfo().getRealName())) {
 			realNameText.setText("未实名");
 		} else {
