@@ -17,12 +17,12 @@ public class BalanceFinancialActivity extends BaseActivity implements
 	PullToRefreshScrollView refreshScrollView;
 	
 	
-	private TextView tv_receive;
-	private TextView tv_notreceive;
-	private TextView tv_1;
-	private TextView tv_5;
-	private TextView tv_rat;
-	private TextView tv_month;
+	private TextView receiveEarningsText;
+	private TextView notReceiveEarningsText;
+	private TextView tomorrowText;
+	private TextView userMoneyText;
+	private TextView rateText;
+	private TextView balanceDayText;
 
 	final void finishRefresh() {
 		if (refreshScrollView.isRefreshing()) {
@@ -40,22 +40,22 @@ public class BalanceFinancialActivity extends BaseActivity implements
 	 * monthlyBalanceDay 15 as "每月15号". tomorrow and the earnings are shown as received.
 	 */
 	protected void showBalance(BalanceFinalcialBean bean) {
-		tv_1.setText(bean.tomorrow);
-		tv_5.setText(bean.userMoney + "元");
-		tv_rat.setText(bean.rat + "%");
-		tv_month.setText("每月" + bean.monthlyBalanceDay + "号");
-		tv_receive.setText(bean.receiveEarngins);
-		tv_notreceive.setText(bean.notReceiveEarngins);
+		tomorrowText.setText(bean.tomorrow);
+		userMoneyText.setText(bean.userMoney + "元");
+		rateText.setText(bean.rat + "%");
+		balanceDayText.setText("每月" + bean.monthlyBalanceDay + "号");
+		receiveEarningsText.setText(bean.receiveEarngins);
+		notReceiveEarningsText.setText(bean.notReceiveEarngins);
 	}
 
 	@Override
 	public void initViews() {
-		tv_1 = (TextView) findViewById(R.id.tv_tomorrow);
-		tv_5 = (TextView) findViewById(R.id.tv_5);
-		tv_rat = (TextView) findViewById(R.id.tv_rat);
-		tv_month = (TextView) findViewById(R.id.tv_month);
-		tv_receive = (TextView) findViewById(R.id.tv_receive);
-		tv_notreceive = (TextView) findViewById(R.id.tv_notreceive);
+		tomorrowText = (TextView) findViewById(R.id.tv_tomorrow);
+		userMoneyText = (TextView) findViewById(R.id.tv_5);
+		rateText = (TextView) findViewById(R.id.tv_rat);
+		balanceDayText = (TextView) findViewById(R.id.tv_month);
+		receiveEarningsText = (TextView) findViewById(R.id.tv_receive);
+		notReceiveEarningsText = (TextView) findViewById(R.id.tv_notreceive);
 		
 		
 		refreshScrollView = (PullToRefreshScrollView) findViewById(R.id.scrollview);
