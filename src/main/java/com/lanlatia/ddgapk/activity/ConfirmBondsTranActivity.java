@@ -31,7 +31,7 @@ public class ConfirmBondsTranActivity extends BaseActivity implements
 
 	private TextView titleText;
 	private TextView balanceText;
-	private EditTextWithDel amountInput;
+	private EditTextWithDel payPwdInput;
 
 	TextView confirmLabelText;
 	TextView feeText;
@@ -53,7 +53,7 @@ public class ConfirmBondsTranActivity extends BaseActivity implements
 
 		feeText = (TextView) findViewById(R.id.id_txt_fee);
 		hintText = (TextView) findViewById(R.id.id_txt_next);
-		amountInput = (EditTextWithDel) findViewById(R.id.id_input_amount);
+		payPwdInput = (EditTextWithDel) findViewById(R.id.id_input_amount);
 	}
 
 	@Override
@@ -123,12 +123,12 @@ public class ConfirmBondsTranActivity extends BaseActivity implements
 	final void submitTransfer() {
 		// Checks run in a fixed order and each failure stops the chain: empty pay password, its
 		// format, network, pay password set, real name, and then purchase.
-		String amountStr = amountInput.getText().toString();
-		if (TextUtils.isEmpty(amountStr)) {
+		String payPwd = payPwdInput.getText().toString();
+		if (TextUtils.isEmpty(payPwd)) {
 			ToastUtils.showToast(ConfirmBondsTranActivity.this,
 					R.string._tip_bond_confirm_amount, false);
 		} else {
-			if (!ToastUtils.validateText(ConfirmBondsTranActivity.this, amountStr)) {
+			if (!ToastUtils.validateText(ConfirmBondsTranActivity.this, payPwd)) {
 				return;
 			}
 			if (!NetworkUtils.isNetworkAvailable()) {
@@ -136,14 +136,14 @@ public class ConfirmBondsTranActivity extends BaseActivity implements
 						R.string.network_unavailable, false);
 			} else {
 				// When the local user info says no pay password is set, the user info is fetched
-				// again first. The callback carries amountStr so it can go on from this point.
+				// again first. The callback carries payPwd so it can go on from this point.
 				if (!UserUtils.isPayed()) {
 					// 先获取支付密码状态
 					UserUtils.fetchUserInfo(
 							ConfirmBondsTranActivity.this,
 							new ConfirmPayCallback(
 									ConfirmBondsTranActivity.this,
-									amountStr),
+									payPwd),
 							true);
 				} else {
 					String realName = UserUtils.getUserInfo().getRealName();
@@ -155,25 +155,25 @@ public class ConfirmBondsTranActivity extends BaseActivity implements
 								ConfirmBondsTranActivity.this,
 								new ConfirmRealNameCallback(
 										ConfirmBondsTranActivity.this,
-										amountStr),
+										payPwd),
 								true);
 					} else {
-						buyBonds(itemInfo, amountStr);
+						buyBonds(itemInfo, payPwd);
 					}
 				}
 			}
 		}
 	}
 
-	void buyBonds(BondsTransferItemInfo itemInfo0, String amountStr) {
+	void buyBonds(BondsTransferItemInfo info, String payPwd) {
 		DdgLog.info("ConfirmBondsTranActivity", "购买 债权。。");
 		// The loading dialog is shown before the tender thread starts and is kept in a field so it
 		// can be dismissed after the thread reports back.
 		progressDialog = ApiRequests.createLoadingDialog(
 				ConfirmBondsTranActivity.this, null);
 		progressDialog.show();
-		new BondsTenderThread(ConfirmBondsTranActivity.this, itemInfo0,
-				amountStr).start();
+		new BondsTenderThread(ConfirmBondsTranActivity.this, info,
+				payPwd).start();
 	}
 
 	@Override
