@@ -33,13 +33,13 @@ public class DebtTransferDetail extends BaseActivity {
 	TextView tipText;
 	private ImageView arrowIcon;
 	private LinearLayout feeLayout;
-	private TextView nextButton;
-	ImageView clearIcon;
+	private TextView agreementText;
+	ImageView agreementCheckIcon;
 
 	/**
 	 * This flag starts set to true.
 	 */
-	boolean checked = true;
+	boolean agreementChecked = true;
 
 	private TextView confirmButton;
 	double amount;
@@ -67,17 +67,17 @@ public class DebtTransferDetail extends BaseActivity {
 		tipText = (TextView) findViewById(R.id.id_txt_debt_tip);
 		arrowIcon = (ImageView) findViewById(R.id.id_txt_arrow);
 		feeLayout = (LinearLayout) findViewById(R.id.id_layout_fee_label);
-		nextButton = (TextView) findViewById(R.id.id_txt_agreement);
-		clearIcon = (ImageView) findViewById(R.id.id_icon_clear);
+		agreementText = (TextView) findViewById(R.id.id_txt_agreement);
+		agreementCheckIcon = (ImageView) findViewById(R.id.id_icon_clear);
 
 		confirmButton = (TextView) findViewById(R.id.id_txt_next);
 		feeRateText = (TextView) findViewById(R.id.id_txt_fee_rate);
 		// Listeners are attached only after every view lookup above, because each listener is
 		// given the activity and works with its fields.
-		clearIcon.setOnClickListener(new ProtocolCheckListener(
+		agreementCheckIcon.setOnClickListener(new ProtocolCheckListener(
 				DebtTransferDetail.this));
 
-		nextButton.setOnClickListener(new AgreementClickListener(
+		agreementText.setOnClickListener(new AgreementClickListener(
 				DebtTransferDetail.this));
 
 		confirmButton.setOnClickListener(new SubmitClickListener(
@@ -119,10 +119,10 @@ public class DebtTransferDetail extends BaseActivity {
 	/**
 	 * 请求债权转让
 	 * */
-	final PostStringRequest requestTransfer(double debtAmount, String title,
+	final PostStringRequest requestTransfer(double debtAmount, String tid,
 			String payPassword) {
 		return ApiRequests.sendRequest(DebtTransferDetail.this,
 				new DebtApplyRequest(DebtTransferDetail.this, debtAmount,
-						title, payPassword), true);
+						tid, payPassword), true);
 	}
 }

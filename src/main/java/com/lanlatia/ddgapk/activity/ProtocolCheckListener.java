@@ -5,8 +5,8 @@ import android.view.View;
 import com.lanlatia.ddgapk.R;
 
 /**
- * Toggles the agreement checkbox; detail.checked and the icon always flip together, and submitting
- * needs checked true.
+ * Toggles the agreement checkbox; detail.agreementChecked and the icon always flip together, and
+ * submitting needs agreementChecked true.
  */
 class ProtocolCheckListener implements View.OnClickListener {
 
@@ -18,12 +18,12 @@ class ProtocolCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (detail.checked) {
-            detail.clearIcon.setImageResource(R.drawable.clear_unchecked);
-            detail.checked = false;
+        if (detail.agreementChecked) {
+            detail.agreementCheckIcon.setImageResource(R.drawable.clear_unchecked);
+            detail.agreementChecked = false;
         } else {
-            detail.clearIcon.setImageResource(R.drawable.clear_checked);
-            detail.checked = true;
+            detail.agreementCheckIcon.setImageResource(R.drawable.clear_checked);
+            detail.agreementChecked = true;
         }
     }
 

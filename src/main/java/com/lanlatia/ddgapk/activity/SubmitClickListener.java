@@ -38,7 +38,7 @@ class SubmitClickListener implements View.OnClickListener {
         } else if (!ToastUtils.checkPassword(detail, pwd)) {
             return;
         }
-        if (!detail.checked) {
+        if (!detail.agreementChecked) {
             ToastUtils.show(detail, R.string.un_read_protocol, false);
             return;
         }
