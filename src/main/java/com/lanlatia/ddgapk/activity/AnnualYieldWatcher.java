@@ -20,27 +20,27 @@ class AnnualYieldWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        String availValue = editable.toString();
-        if (!TextUtils.isEmpty(availValue)) {
+        String amountStr = editable.toString();
+        if (!TextUtils.isEmpty(amountStr)) {
             if (activity.planInfo != null) {
-                double availableAmout;
+                double amount;
                 try {
-                    availableAmout = Double.valueOf(availValue);
+                    amount = Double.valueOf(amountStr);
                 } catch (NumberFormatException e) {
                     // Text that is no number yet, such as a lone ".", clears the text like an
                     // empty field.
-                    activity.availableText.setText("");
+                    activity.profitText.setText("");
                     return;
                 }
                 DdgLog.debug(ConfirmBidAcitivity.TAG, "annualyield:" + activity.planInfo.getAnnualYield() + " life of loan:" + activity.planInfo.getLifeOfLoan());
@@ -50,14 +50,14 @@ class AnnualYieldWatcher implements TextWatcher {
                 int lifeOfLoan = activity.planInfo.getPeriodcount();
                 int useday = activity.planInfo.getPeriodnum();
                 String profitMode = activity.planInfo.getProfitMode();
-                double totalProfit = AppHelper.calculateInterest(activity, profitMode, availableAmout, lifeOfLoan, useday, annualYield);
+                double totalProfit = AppHelper.calculateInterest(activity, profitMode, amount, lifeOfLoan, useday, annualYield);
                 // Formats to two decimals, so 12.5 shows as "12.50". An empty field clears the
                 // text; without planInfo, the text is left unchanged.
                 DecimalFormat dnumberFormat = new DecimalFormat("0.00");
-                activity.availableText.setText(dnumberFormat.format(totalProfit));
+                activity.profitText.setText(dnumberFormat.format(totalProfit));
             }
         } else {
-            activity.availableText.setText("");
+            activity.profitText.setText("");
         }
     }
 }

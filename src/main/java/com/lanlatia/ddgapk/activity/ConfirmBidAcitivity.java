@@ -59,7 +59,7 @@ public class ConfirmBidAcitivity extends BaseActivity implements View.OnClickLis
         balanceText = (TextView) findViewById(R.id.balance_text);
         amountInput = (EditText) findViewById(R.id.et_loan_amount);
         passwordInput = (EditText) findViewById(R.id.et_password);
-        availableText = (TextView) findViewById(R.id.interest_result_text);
+        profitText = (TextView) findViewById(R.id.interest_result_text);
         maxButton = (TextView) findViewById(R.id.max_button);
         confirmButton = (TextView) findViewById(R.id.submit_button);
         maxButton.setOnClickListener(this);
@@ -153,7 +153,7 @@ public class ConfirmBidAcitivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    TextView availableText;
+    TextView profitText;
     Dialog loadingDialog;
     Handler handler = new ConfirmBidHandler(this);
 
