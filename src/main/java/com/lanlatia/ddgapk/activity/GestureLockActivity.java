@@ -41,13 +41,13 @@ public class GestureLockActivity extends Activity implements
 	 * Handler message codes run from 16 to 22. Any new code must also be removed in
 	 * clearAllMessages.
 	 */
-	private final int msgTipHide = 16;
-	private final int msgTipShow = 17;
-	private final int msgVerifyFail = 18;
-	private final int msgVerifyOk = 19;
-	private final int msgReset = 20;
-	private final int msgTimeout = 21;
-	private final int msgRetry = 22;
+	private final int msgTooFewPoints = 16;
+	private final int msgFirstDrawDone = 17;
+	private final int msgSetSuccess = 18;
+	private final int msgSetMismatch = 19;
+	private final int msgUnlockSuccess = 20;
+	private final int msgTooManyFailures = 21;
+	private final int msgUnlockError = 22;
 
 	private void initViews() {
 		gestureView = (GestureLockViewGroup) findViewById(R.id.id_gestureLockViewGroup);
@@ -89,13 +89,13 @@ public class GestureLockActivity extends Activity implements
 	public void clearAllMessages() {
 		DdgLog.debug("GestureLockActivity",
 				"clearAllMessage , 清除手势密码所有消息");
-		handler.removeMessages(msgTipHide);
-		handler.removeMessages(msgTipShow);
-		handler.removeMessages(msgVerifyFail);
-		handler.removeMessages(msgVerifyOk);
-		handler.removeMessages(msgReset);
-		handler.removeMessages(msgTimeout);
-		handler.removeMessages(msgRetry);
+		handler.removeMessages(msgTooFewPoints);
+		handler.removeMessages(msgFirstDrawDone);
+		handler.removeMessages(msgSetSuccess);
+		handler.removeMessages(msgSetMismatch);
+		handler.removeMessages(msgUnlockSuccess);
+		handler.removeMessages(msgTooManyFailures);
+		handler.removeMessages(msgUnlockError);
 	}
 
 	@Override
