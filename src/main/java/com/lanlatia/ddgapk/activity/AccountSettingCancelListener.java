@@ -12,7 +12,7 @@ class AccountSettingCancelListener implements DialogInterface.OnCancelListener {
 	}
 
 	@Override
-	public void onCancel(DialogInterface arg0) {
+	public void onCancel(DialogInterface dialog) {
 		setting.showModifyGestureLock(setting.isModifyGesturePwd, false);
 	}
 }
