@@ -8,8 +8,8 @@ import android.view.View;
 class BondsTransferClickListener implements View.OnClickListener {
     final BondsInfoCallback callback;
 
-    BondsTransferClickListener(BondsInfoCallback bondsDetailRequestCallback) {
-        this.callback = bondsDetailRequestCallback;
+    BondsTransferClickListener(BondsInfoCallback callback) {
+        this.callback = callback;
     }
 
     @Override

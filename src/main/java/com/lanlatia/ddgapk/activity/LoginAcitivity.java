@@ -221,8 +221,8 @@ public class LoginAcitivity extends Activity implements View.OnClickListener, Re
 
             case R.id.forgot_password:
                 // 忘记密码,找回登陆密码
-                Intent intent2 = new Intent(this, FindPwdActivity.class);
-                startActivity(intent2);
+                Intent forgotPwdIntent = new Intent(this, FindPwdActivity.class);
+                startActivity(forgotPwdIntent);
                 break;
             case R.id.qq:
                 // 点击QQ登录

@@ -84,14 +84,14 @@ public class LoginBindAcitivity extends BaseActivity implements ResponseCallback
 			saveLoginState();
 
 			// 注册并登录
-			ThirdUserInfo mThirdUserInfo = (ThirdUserInfo) getIntent()
+			ThirdUserInfo thirdUserInfo = (ThirdUserInfo) getIntent()
 					.getSerializableExtra("third_user_info");
 			RequestManager
 					.getInstance()
 					.addToRequestQueue(
 							ApiRequests.requestThirdUserLogin(
 									new LoginBindResultCallback(this), this,
-									mThirdUserInfo, loginBean.getToken()));
+									thirdUserInfo, loginBean.getToken()));
 
 		} else if (301 == response.getResCode()) {
 			ToastUtils.showToast(this,
