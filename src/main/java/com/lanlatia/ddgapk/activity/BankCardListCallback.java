@@ -10,7 +10,6 @@ import com.lanlatia.ddgapk.request.DefaultCallback;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -41,7 +40,7 @@ class BankCardListCallback extends DefaultCallback {
     @Override
     public void onResponse(String json) {
         Gson gson = new Gson();
-        activity.bankList = (List) gson.fromJson(json, new BankCardListTypeToken(this).getType());
+        activity.bankList = gson.fromJson(json, new BankCardListTypeToken(this).getType());
         // An empty list shows the auth prompt and leaves existing card rows in place.
         if(activity.bankList.size() == 0) {
             activity.showAuthPrompt();
@@ -50,7 +49,7 @@ class BankCardListCallback extends DefaultCallback {
         // Earlier rows are cleared first so a repeated response does not duplicate cards.
         activity.contentLayout.removeAllViews();
         for (int i = 0; i < activity.bankList.size(); i++) {
-            LlBank bank = (LlBank) activity.bankList.get(i);
+            LlBank bank = activity.bankList.get(i);
             View bankView = activity.getBankView(null, bank);
             bankView.setOnClickListener(new BankCardClickListener(this, bank));
             activity.contentLayout.addView(bankView);

@@ -132,7 +132,7 @@ public class Calculator extends BaseActivity implements View.OnClickListener {
                                 // 等额本金
 
                                 for (int i = 1; i <= periodVal; i++) {
-                                    e = (amountValue - (double) (i - 1) * a) * monthRate;
+                                    e = (amountValue - (i - 1) * a) * monthRate;
                                     schedule[i][0] = i;
                                     schedule[i][1] = e + a;
                                     schedule[i][2] = a;
