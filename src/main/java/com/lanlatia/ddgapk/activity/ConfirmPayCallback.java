@@ -26,7 +26,7 @@ class ConfirmPayCallback implements ResultCallback<UserInfo> {
     public void onResult(UserInfo bean) {
         DdgLog.error("ConfirmBondsTranActivity", "支付密码为空 , 获取userInfo 后 ， bean.getIsPay() = " + bean.getIsPay() + " , bean.getRealName() = " + bean.getRealName());
 
-        if (bean.getIsPay() == 1) {
+        if (bean.getIsPay() == UserInfo.PAYED) {
             // The real name is read from UserUtils, not from bean; an empty name blocks the
             // purchase.
             if (TextUtils.isEmpty(UserUtils.getUserInfo().getRealName())) {
