@@ -9,7 +9,6 @@ import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.UserUtils;
-import com.lanlatia.ddgapk.request.PostStringRequest;
 
 /**
  * 反馈 意见
@@ -27,10 +26,9 @@ public class FeedbackActivity extends BaseActivity {
 	final void submitFeedback(String content, String contact) {
 		// Argument order is contact first and then content, which is the reverse of this method's
 		// own parameters.
-		PostStringRequest req = ApiRequests.requestWithFlagAndCallback(
+		RequestManager.getInstance().addToRequestQueue(ApiRequests.requestWithFlagAndCallback(
 				FeedbackActivity.this, contact, content, true,
-				new FeedbackCallback(FeedbackActivity.this));
-		RequestManager.getInstance().addToRequestQueue(req);
+				new FeedbackCallback(FeedbackActivity.this)));
 	}
 
 	@Override

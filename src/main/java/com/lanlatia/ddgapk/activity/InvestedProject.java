@@ -55,8 +55,7 @@ public class InvestedProject extends BaseFragmentActivity {
 		viewPager
 				.setOnPageChangeListener(new InvestedProjectPageChangeListener(
 						this));
-		String tip = getString(R.string.invest_tip);
-		AppHelper.showTip(this, tip);
+		AppHelper.showTip(this, getString(R.string.invest_tip));
 	}
 
 	@Override

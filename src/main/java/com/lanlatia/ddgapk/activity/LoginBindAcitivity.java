@@ -137,8 +137,7 @@ public class LoginBindAcitivity extends BaseActivity implements ResponseCallback
 	public void initData() {
 		// The tip is shown again from initData, after initViews has already called showTipText
 		// with the same string.
-		String tip = getString(R.string.register_login);
-		AppHelper.showTip(this, tip);
+		AppHelper.showTip(this, getString(R.string.register_login));
 	}
 
 }
