@@ -53,10 +53,6 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
     // 是否用户已经按了一次Exit键
     static boolean exitPending = false;
 
-    /**
-     * This constant is not used by the code in this class; setFinancialTab calls setTab(1)
-     * directly.
-     */
     public static int FINANCIAL_TAB = 1;
 
     /**
@@ -338,7 +334,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         DdgLog.debug(TAG, "setFinancialTab");
         // The outer tab is switched first so the financial fragment is shown before its inner tab
         // changes.
-        setTab(1);
+        setTab(FINANCIAL_TAB);
         financialFragment.setCurrentTab(tab);
     }
 
