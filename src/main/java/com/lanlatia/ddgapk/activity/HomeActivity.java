@@ -142,8 +142,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         if (!exitPending) {
             // 如果从未点击过退出键,则提示再点击一次退出
             exitPending = true;
-            String msg = getString(R.string.import_to_exit);
-            ToastUtils.showToast(HomeActivity.this, msg, false);
+            ToastUtils.showToast(HomeActivity.this, getString(R.string.import_to_exit), false);
             exitHandler.sendEmptyMessageDelayed(0, 2000);
         } else {
             finish();
