@@ -50,10 +50,10 @@ class BindRequestThread extends Thread {
         // Sign input is phone + password + code + dk joined in that order with no separator. For
         // example "138", "pw", "12" and "k" give "138pw12k". Changing the order or any part
         // changes the sign.
-        String str = phone + password + code + dk;
+        String signSource = phone + password + code + dk;
         DdgLog.debug(RegisterBindAcitivity.TAG, "dk= " + dk + " , imei = " + imei);
         // 加密后的数据
-        String sign = SignUtils.sign(str);
+        String sign = SignUtils.sign(signSource);
         DdgLog.debug(RegisterBindAcitivity.TAG, "sign：" + sign);
         Map<String, Object> params = new HashMap();
         params.put("m", phone); // 手机登录的账号

@@ -48,8 +48,8 @@ class EditLoginPwdRequest extends DefaultCallback {
 	public Map<String, Object> getParams() {
 		// The signed text is uid, old password, new password and dynamic key joined in that order
 		// with no separator. For example, uid "7", old "a1", new "b2" and key "k" give "7a1b2k".
-		String needStr = UserUtils.getUid() + this.oldPwd + this.newPwd + UserUtils.getDynamicKey();
-		String sign = SignUtils.sign(needStr);
+		String signSource = UserUtils.getUid() + this.oldPwd + this.newPwd + UserUtils.getDynamicKey();
+		String sign = SignUtils.sign(signSource);
 		DdgLog.debug(ModifyLoginPwdAcitivity.TAG, "sign：" + sign);
 
 		Map<String, Object> params = new HashMap<String, Object>();

@@ -49,8 +49,8 @@ class EditPayPwdRequest extends DefaultCallback {
 		// The signed text is uid, old pay password, new pay password and dynamic key joined in
 		// that order with no separator. For example, uid "7", old "a1", new "b2" and key "k" give
 		// "7a1b2k".
-		String needStr = UserUtils.getUid() + this.oldPayPwd + this.newPayPwd + UserUtils.getDynamicKey();
-		String sign = SignUtils.sign(needStr);
+		String signSource = UserUtils.getUid() + this.oldPayPwd + this.newPayPwd + UserUtils.getDynamicKey();
+		String sign = SignUtils.sign(signSource);
 		DdgLog.debug(ModifyPayPwdAcitivity.TAG, "sign：" + sign);
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("oldPayPwd", oldPayPwd);
