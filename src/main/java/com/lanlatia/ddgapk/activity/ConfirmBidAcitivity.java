@@ -131,13 +131,13 @@ public class ConfirmBidAcitivity extends BaseActivity implements View.OnClickLis
             case R.id.max_button:
                 // Does nothing while planInfo is null.
                 if (planInfo != null) {
-                    double val = Double.valueOf(money);
+                    double balance = Double.valueOf(money);
                     double available = planInfo.getRemainingInvestmentAmount();
                     String inputStr = "";
                     // Fills in the smaller of the balance and the plan's remaining amount, cut to
                     // a whole number. A balance of 1234.56 with 5000 remaining gives "1234".
-                    if (available > val) {
-                        inputStr = String.valueOf((int) val);
+                    if (available > balance) {
+                        inputStr = String.valueOf((int) balance);
                     } else {
                         inputStr = String.valueOf((int) available);
                     }
