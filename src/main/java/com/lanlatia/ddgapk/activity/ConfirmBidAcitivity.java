@@ -59,7 +59,7 @@ public class ConfirmBidAcitivity extends BaseActivity implements View.OnClickLis
         balanceText = (TextView) findViewById(R.id.balance_text);
         amountInput = (EditText) findViewById(R.id.et_loan_amount);
         passwordInput = (EditText) findViewById(R.id.et_password);
-        availableText = (TextView) findViewById(R.id.interest_result_text);
+        profitText = (TextView) findViewById(R.id.interest_result_text);
         maxButton = (TextView) findViewById(R.id.max_button);
         confirmButton = (TextView) findViewById(R.id.submit_button);
         maxButton.setOnClickListener(this);
@@ -131,13 +131,13 @@ public class ConfirmBidAcitivity extends BaseActivity implements View.OnClickLis
             case R.id.max_button:
                 // Does nothing while planInfo is null.
                 if (planInfo != null) {
-                    double val = Double.valueOf(money);
+                    double balance = Double.valueOf(money);
                     double available = planInfo.getRemainingInvestmentAmount();
                     String inputStr = "";
                     // Fills in the smaller of the balance and the plan's remaining amount, cut to
                     // a whole number. A balance of 1234.56 with 5000 remaining gives "1234".
-                    if (available > val) {
-                        inputStr = String.valueOf((int) val);
+                    if (available > balance) {
+                        inputStr = String.valueOf((int) balance);
                     } else {
                         inputStr = String.valueOf((int) available);
                     }
@@ -153,7 +153,7 @@ public class ConfirmBidAcitivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    TextView availableText;
+    TextView profitText;
     Dialog loadingDialog;
     Handler handler = new ConfirmBidHandler(this);
 

@@ -53,10 +53,6 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
     // 是否用户已经按了一次Exit键
     static boolean exitPending = false;
 
-    /**
-     * This constant is not used by the code in this class; setFinancialTab calls setTab(1)
-     * directly.
-     */
     public static int FINANCIAL_TAB = 1;
 
     /**
@@ -146,8 +142,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         if (!exitPending) {
             // 如果从未点击过退出键,则提示再点击一次退出
             exitPending = true;
-            String msg = getString(R.string.import_to_exit);
-            ToastUtils.showToast(HomeActivity.this, msg, false);
+            ToastUtils.showToast(HomeActivity.this, getString(R.string.import_to_exit), false);
             exitHandler.sendEmptyMessageDelayed(0, 2000);
         } else {
             finish();
@@ -338,7 +333,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         DdgLog.debug(TAG, "setFinancialTab");
         // The outer tab is switched first so the financial fragment is shown before its inner tab
         // changes.
-        setTab(1);
+        setTab(FINANCIAL_TAB);
         financialFragment.setCurrentTab(tab);
     }
 

@@ -84,14 +84,14 @@ public class LoginBindAcitivity extends BaseActivity implements ResponseCallback
 			saveLoginState();
 
 			// 注册并登录
-			ThirdUserInfo mThirdUserInfo = (ThirdUserInfo) getIntent()
+			ThirdUserInfo thirdUserInfo = (ThirdUserInfo) getIntent()
 					.getSerializableExtra("third_user_info");
 			RequestManager
 					.getInstance()
 					.addToRequestQueue(
 							ApiRequests.requestThirdUserLogin(
 									new LoginBindResultCallback(this), this,
-									mThirdUserInfo, loginBean.getToken()));
+									thirdUserInfo, loginBean.getToken()));
 
 		} else if (301 == response.getResCode()) {
 			ToastUtils.showToast(this,
@@ -137,8 +137,7 @@ public class LoginBindAcitivity extends BaseActivity implements ResponseCallback
 	public void initData() {
 		// The tip is shown again from initData, after initViews has already called showTipText
 		// with the same string.
-		String tip = getString(R.string.register_login);
-		AppHelper.showTip(this, tip);
+		AppHelper.showTip(this, getString(R.string.register_login));
 	}
 
 }
