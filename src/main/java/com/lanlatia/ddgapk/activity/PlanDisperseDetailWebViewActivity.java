@@ -124,7 +124,7 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
 
             default:
                 RequestManager.getInstance().addToRequestQueue(ApiRequests.requestWithStringParam(this, planId,
-                        new PlanInfoCallback2(this)));
+                        new PlanDetailInfoCallback(this)));
 
                 break;
         }

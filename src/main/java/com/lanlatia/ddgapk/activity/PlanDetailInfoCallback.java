@@ -4,10 +4,10 @@ import com.lanlatia.ddgapk.bean.PlanInfoBean;
 import com.lanlatia.ddgapk.callback.ResponseCallbackAdapter;
 import com.google.gson.Gson;
 
-class PlanInfoCallback2 extends ResponseCallbackAdapter {
+class PlanDetailInfoCallback extends ResponseCallbackAdapter {
     final PlanDisperseDetailWebViewActivity activity;
 
-    PlanInfoCallback2(PlanDisperseDetailWebViewActivity activity) {
+    PlanDetailInfoCallback(PlanDisperseDetailWebViewActivity activity) {
         super();
         this.activity = activity;
     }
@@ -19,7 +19,7 @@ class PlanInfoCallback2 extends ResponseCallbackAdapter {
     @Override
     public void onError(String json) {
         Gson gson = new Gson();
-        this.activity.planInfo = (PlanInfoBean)gson.fromJson(json, new PlanInfoTypeToken2(this).getType());
+        this.activity.planInfo = (PlanInfoBean)gson.fromJson(json, new PlanDetailInfoTypeToken(this).getType());
         this.activity.initData();
     }
 }

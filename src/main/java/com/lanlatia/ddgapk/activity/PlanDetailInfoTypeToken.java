@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Keeps the PlanInfoBean type available to Gson at runtime.
  */
-class PlanInfoTypeToken2 extends TypeToken<PlanInfoBean> {
-    final PlanInfoCallback2 callback;
+class PlanDetailInfoTypeToken extends TypeToken<PlanInfoBean> {
+    final PlanDetailInfoCallback callback;
 
-    PlanInfoTypeToken2(PlanInfoCallback2 callback) {
+    PlanDetailInfoTypeToken(PlanDetailInfoCallback callback) {
         super();
         this.callback = callback;
     }
