@@ -31,7 +31,7 @@ public class RegisterBindAcitivity extends BaseActivity {
 	 * Register results come back through this handler. It is created with the activity, so it
 	 * belongs to this instance.
 	 */
-	Handler handler = new RegisterResultHandler2(this);
+	Handler handler = new RegisterBindResultHandler(this);
 	// 姓名
 	EditText nameEdit;
 	// 输入手机号

@@ -20,10 +20,10 @@ import com.google.gson.Gson;
 /**
  * Acts only on what 17. Every message, including 34, first dismisses the loading dialog.
  */
-class RegisterResultHandler2 extends Handler {
+class RegisterBindResultHandler extends Handler {
     final RegisterBindAcitivity activity;
 
-    RegisterResultHandler2(RegisterBindAcitivity activity) {
+    RegisterBindResultHandler(RegisterBindAcitivity activity) {
         this.activity = activity;
     }
 
