@@ -93,7 +93,7 @@ public class RegisterAcitivity extends BaseActivity_Integration {
 		codeInput = (EditText) findViewById(R.id.et_auth);
 		sendCodeButton = (TextView) findViewById(R.id.sent_auth);
 		countDownTimer = new CodeCountDownTimer(60000, 1000, sendCodeButton);
-		sendCodeButton.setOnClickListener(new RegisterSubmitClickListener(this));
+		sendCodeButton.setOnClickListener(new RegisterSendCodeClickListener(this));
 		submitButton.setOnClickListener(new RegisterSubmitListener(this));
 	}
 

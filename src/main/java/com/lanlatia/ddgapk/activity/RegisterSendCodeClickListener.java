@@ -7,10 +7,10 @@ import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.NetworkUtils;
 import com.lanlatia.ddgapk.api.ToastUtils;
 
-class RegisterSubmitClickListener implements View.OnClickListener {
+class RegisterSendCodeClickListener implements View.OnClickListener {
     final RegisterAcitivity activity;
 
-    RegisterSubmitClickListener(RegisterAcitivity activity) {
+    RegisterSendCodeClickListener(RegisterAcitivity activity) {
         super();
         this.activity = activity;
     }
