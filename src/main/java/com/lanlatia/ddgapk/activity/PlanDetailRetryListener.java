@@ -11,7 +11,7 @@ class PlanDetailRetryListener implements View.OnClickListener {
     }
 
     /**
-     * Does the same as the refresh listener: repeats the login and payment check.
+     * Does the same as the buy listener: repeats the login and payment check.
      */
     @Override
     public void onClick(View view) {

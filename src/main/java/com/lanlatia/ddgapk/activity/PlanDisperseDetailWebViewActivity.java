@@ -68,7 +68,7 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
             actionButton.setClickable(true);
 
             actionButton.setText(R.string.action_buy_bonds);
-            actionButton.setOnClickListener(new PlanDetailRefreshListener(this));
+            actionButton.setOnClickListener(new PlanDetailBuyListener(this));
 
         } else {
             actionButton.setClickable(false);

@@ -2,10 +2,10 @@ package com.lanlatia.ddgapk.activity;
 
 import android.view.View;
 
-class PlanDetailRefreshListener implements View.OnClickListener {
+class PlanDetailBuyListener implements View.OnClickListener {
     final PlanDisperseDetailWebViewActivity activity;
 
-    PlanDetailRefreshListener(PlanDisperseDetailWebViewActivity activity) {
+    PlanDetailBuyListener(PlanDisperseDetailWebViewActivity activity) {
         super();
         this.activity = activity;
     }
