@@ -186,7 +186,7 @@ public class RechargeActivity extends BaseActivity implements ResultCallback<Use
 		addIcon.setOnClickListener(new RechargeChargeClickListener(this));
 		confirmButton = (TextView) findViewById(R.id.btn_confirm);
 		confirmButton.setOnClickListener(new RechargeTopUpClickListener(this));
-		authButton.setOnClickListener(new RechargeRefreshClickListener(this));
+		authButton.setOnClickListener(new RechargeStartClickListener(this));
 	}
 
 	@Override

@@ -2,16 +2,16 @@ package com.lanlatia.ddgapk.activity;
 
 import android.view.View;
 
-class RechargeRefreshClickListener implements View.OnClickListener {
+class RechargeStartClickListener implements View.OnClickListener {
     final RechargeActivity activity;
 
-    RechargeRefreshClickListener(RechargeActivity activity) {
+    RechargeStartClickListener(RechargeActivity activity) {
         super();
         this.activity = activity;
     }
 
     /**
-     * Retries by running the recharge flow again from startRecharge.
+     * Runs the recharge flow from startRecharge.
      */
     @Override
     public void onClick(View view) {
