@@ -34,7 +34,7 @@ public class ActiveTrendLogActivity extends BaseFragmentActivity {
 		segmentView = (SegmentView) findViewById(R.id.segment);
 		segmentView.setOnSegmentViewClickListener(new ActiveTrendTabSelectListener(this));
 		viewPager = (ViewPager) findViewById(R.id.view_pager);
-		viewPager.setOnPageChangeListener(new TrendPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new ActiveTrendPageChangeListener(this));
 
 		AppHelper.showTip(this, getString(R.string.trend_log));
 	}

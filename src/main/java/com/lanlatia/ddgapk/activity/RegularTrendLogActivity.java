@@ -34,9 +34,9 @@ public class RegularTrendLogActivity extends BaseFragmentActivity {
 	public void initViews() {
 		segmentView = (SegmentView) findViewById(R.id.segment_view);
 		segmentView
-				.setOnSegmentViewClickListener(new TrendPageSelectListener(this));
+				.setOnSegmentViewClickListener(new RegularTrendTabSelectListener(this));
 		viewPager = (ViewPager) findViewById(R.id.viewpager_test);
-		viewPager.setOnPageChangeListener(new PageChangeListener(this));
+		viewPager.setOnPageChangeListener(new RegularTrendPageChangeListener(this));
 
 		// 初始化标题
 		AppHelper.showTip(this, getString(R.string.regular_trend_log_title));

@@ -5,9 +5,9 @@ import android.support.v4.view.ViewPager;
 /**
  * Keeps the segment bar's selection in step with the page.
  */
-class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+class RegularTrendPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final RegularTrendLogActivity activity;
-	PageChangeListener(RegularTrendLogActivity activity) {
+	RegularTrendPageChangeListener(RegularTrendLogActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,9 +5,9 @@ import android.support.v4.view.ViewPager;
 /**
  * Keeps the segment bar's selection in step with the page.
  */
-class TrendPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+class ActiveTrendPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final ActiveTrendLogActivity activity;
-	TrendPageChangeListener(ActiveTrendLogActivity activity) {
+	ActiveTrendPageChangeListener(ActiveTrendLogActivity activity) {
 		this.activity = activity;
 	}
 

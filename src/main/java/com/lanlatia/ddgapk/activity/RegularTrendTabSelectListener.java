@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.lanlatia.ddgapk.widget.OnSegmentSelectedListener;
 
-class TrendPageSelectListener implements OnSegmentSelectedListener {
+class RegularTrendTabSelectListener implements OnSegmentSelectedListener {
 
     final RegularTrendLogActivity activity;
 
-    TrendPageSelectListener(RegularTrendLogActivity activity) {
+    RegularTrendTabSelectListener(RegularTrendLogActivity activity) {
 
         this.activity = activity;
     }
