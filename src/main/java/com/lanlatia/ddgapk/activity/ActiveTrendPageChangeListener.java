@@ -12,8 +12,8 @@ class ActiveTrendPageChangeListener extends ViewPager.SimpleOnPageChangeListener
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		activity.initialTab = arg0;
+	public void onPageSelected(int position) {
+		activity.initialTab = position;
 		activity.segmentView.selectTab(activity.initialTab);
 	}
 }

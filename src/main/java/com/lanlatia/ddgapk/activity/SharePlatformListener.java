@@ -17,13 +17,13 @@ class SharePlatformListener implements PlatformActionListener {
 	}
 
 	@Override
-	public void onCancel(Platform platform, int errorCode) {
+	public void onCancel(Platform platform, int action) {
 		// Cancel and error are only logged, so login goes no further.
-		DdgLog.debug(LoginAcitivity.TAG, platform.getName() + " ," + errorCode + " ,");
+		DdgLog.debug(LoginAcitivity.TAG, platform.getName() + " ," + action + " ,");
 	}
 
 	@Override
-	public void onComplete(Platform platform, int errorCode, HashMap<String, Object> arg2) {
+	public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
 		// platformDb must be set before message 1 is sent, because the later login steps read it.
 		this.activity.platformDb = platform.getDb();
 		DdgLog.debug(LoginAcitivity.TAG, this.activity.platformDb.getUserId());
@@ -33,7 +33,7 @@ class SharePlatformListener implements PlatformActionListener {
 	}
 
 	@Override
-	public void onError(Platform platform, int errorCode, Throwable throwable) {
-		DdgLog.debug(LoginAcitivity.TAG, platform.getName() + " ," + errorCode + " ," + throwable.getMessage());
+	public void onError(Platform platform, int action, Throwable throwable) {
+		DdgLog.debug(LoginAcitivity.TAG, platform.getName() + " ," + action + " ," + throwable.getMessage());
 	}
 }

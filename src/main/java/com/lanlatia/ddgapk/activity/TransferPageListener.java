@@ -12,8 +12,8 @@ class TransferPageListener extends ViewPager.SimpleOnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		activity.currentIndex = arg0;
+	public void onPageSelected(int position) {
+		activity.currentIndex = position;
 		activity.segmentView.selectTab(activity.currentIndex);
 	}
 }

@@ -12,8 +12,8 @@ class WithdrawPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		activity.currentPage = arg0;
+	public void onPageSelected(int position) {
+		activity.currentPage = position;
 		activity.segmentView.selectTab(activity.currentPage);
 	}
 }
