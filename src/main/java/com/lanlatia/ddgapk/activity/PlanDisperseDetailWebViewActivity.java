@@ -85,11 +85,11 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
         if (planInfo != null) {
             planTitle = planInfo.getTitle();
             if (planInfo.getIsTrailer() == 1) {
-                SimpleDateFormat mFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 // The start time is in seconds and Date wants milliseconds, so 60 becomes 60000.
                 // Text that is not a number throws from parseLong. The time is formatted in the
                 // default time zone.
-                final String showTime = mFormatter.format(new Date(Long.parseLong(planInfo.getStartTime()) * 1000));
+                final String showTime = formatter.format(new Date(Long.parseLong(planInfo.getStartTime()) * 1000));
                 actionButton.setText(showTime + " 开抢");
             } else {
                 // A schedule of 100 or more counts as full. In both the trailer and full branches
@@ -238,19 +238,19 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
     }
 
     /**
-     * hasLoginPwd holds isPayed(), which is whether a pay password exists. Logged-out users go to
+     * hasPayPwd holds isPayed(), which is whether a pay password exists. Logged-out users go to
      * login. Logged-in users with a pay password go straight to confirm. Otherwise the user info
      * is fetched.
      */
     final void checkLoginAndPay() {
-        final boolean hasLoginPwd = UserUtils.isPayed();
+        final boolean hasPayPwd = UserUtils.isPayed();
         if (!UserUtils.isLogined()) {
             DdgLog.debug(TAG, "未登录");
             startActivityForResult(new Intent(PlanDisperseDetailWebViewActivity.this, LoginAcitivity.class),
                     REQUEST_LOGIN);
         } else {
             DdgLog.debug(TAG, "已登录");
-            if (hasLoginPwd) {
+            if (hasPayPwd) {
                 DdgLog.debug(TAG, "已设置支付密码 , 直接跳转");
                 jumpToConfirm();
             } else {
@@ -334,15 +334,15 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean f;
+        boolean handled;
         // Back steps through the web history first. Default handling runs only when there is none.
         if (keyCode == KeyEvent.KEYCODE_BACK && this.webView.canGoBack()) {
             this.webView.goBack();// 返回前一个页面
-            f = true;
+            handled = true;
         } else {
-            f = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return f;
+        return handled;
     }
 
     @Override
