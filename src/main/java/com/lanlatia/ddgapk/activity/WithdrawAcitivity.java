@@ -33,9 +33,9 @@ public class WithdrawAcitivity extends BaseActivity {
 
     private RelativeLayout bankSelectLayout;
     TextView selectedBankText;
-    EditText amountEdit;
+    EditText codeInput;
     private TextView codeButton;
-    EditText payeeNameInput;
+    EditText amountInput;
     EditText payPwdInput;
     private TextView nextButton;
     CodeCountDownTimer codeTimer;
@@ -43,7 +43,7 @@ public class WithdrawAcitivity extends BaseActivity {
     List<WithdrawBankItem> bankItems;
     private TextView balanceText;
     private String myMoney;
-    String withdrawAmount;
+    String verifyCode;
     String selectedBankId;
     private ImageView emptyImage;
     private LinearLayout bankListLayout;
@@ -57,10 +57,10 @@ public class WithdrawAcitivity extends BaseActivity {
     @Override
     public void initViews() {
         AppHelper.showTip(this, getString(R.string.withdraw_tip));
-        amountEdit = (EditText) findViewById(R.id.withdraw_amount_edit);
+        codeInput = (EditText) findViewById(R.id.withdraw_amount_edit);
         codeButton = (TextView) findViewById(R.id.get_code_button);
         codeButton.setOnClickListener(new WithdrawPhoneCheckListener(this));
-        payeeNameInput = (EditText) findViewById(R.id.payee_name_edit);
+        amountInput = (EditText) findViewById(R.id.payee_name_edit);
         payPwdInput = (EditText) findViewById(R.id.pay_pwd_edit);
         nextButton = (TextView) findViewById(R.id.next_button);
         nextButton.setOnClickListener(new WithdrawSubmitListener(this));

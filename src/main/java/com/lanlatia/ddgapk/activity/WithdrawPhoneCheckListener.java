@@ -34,7 +34,7 @@ class WithdrawPhoneCheckListener implements View.OnClickListener {
                             .postAsync(phone, "TIXIAN");
                     activity.codeTimer.start();
                     AppHelper.registerSmsObserver(activity,
-                            activity.amountEdit);
+                            activity.codeInput);
                 } else {
                     ToastUtils.showToast(activity, "您绑定的手机号码格式不正确", false);
                 }

@@ -58,9 +58,9 @@ class WithdrawRequest extends DefaultCallback {
         keyValues.put("money", money);
         keyValues.put("payPwd", payPwd);
         keyValues.put("bankcardId", bankCardId);
-        // code comes from withdrawAmount, which WithdrawSubmitListener reads from amountEdit and
+        // code comes from verifyCode, which WithdrawSubmitListener reads from codeInput and
         // requires to be six characters.
-        keyValues.put("code", activity.withdrawAmount);
+        keyValues.put("code", activity.verifyCode);
         keyValues.put("laiyuan", ApiRequests.encryptModeB);
         keyValues.put("laiyuan_sub",
                 ApiRequests.encryptModeC);

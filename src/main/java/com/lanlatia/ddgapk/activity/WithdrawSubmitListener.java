@@ -20,18 +20,18 @@ class WithdrawSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // withdrawAmount is read before validation, so every click overwrites it, even when a
+        // verifyCode is read before validation, so every click overwrites it, even when a
         // later check fails.
-        activity.withdrawAmount = activity.amountEdit.getText().toString();
+        activity.verifyCode = activity.codeInput.getText().toString();
 
-        final String payeeName = activity.payeeNameInput.getText()
+        final String amount = activity.amountInput.getText()
                 .toString();
         final String payPwd = activity.payPwdInput.getText()
                 .toString();
 
-        // Checks stop at the first failure: payee name, then chosen bank text, then pay password,
+        // Checks stop at the first failure: amount, then chosen bank text, then pay password,
         // then checkPassword, then a six-character code.
-        if (TextUtils.isEmpty(payeeName)) {
+        if (TextUtils.isEmpty(amount)) {
             ToastUtils.showToast(activity, R.string.deposit_name_empty, false);
         } else if (TextUtils.isEmpty(activity.selectedBankText
                 .getText().toString())) {
@@ -39,8 +39,8 @@ class WithdrawSubmitListener implements View.OnClickListener {
         } else if (TextUtils.isEmpty(payPwd)) {
             ToastUtils.showToast(activity, R.string.pay_pwd_empty, false);
         } else if (ToastUtils.checkPassword(activity, payPwd)) {
-            if (TextUtils.isEmpty(activity.withdrawAmount)
-                    || activity.withdrawAmount.length() != 6) {
+            if (TextUtils.isEmpty(activity.verifyCode)
+                    || activity.verifyCode.length() != 6) {
                 ToastUtils.showToast(activity,
                         activity.getString(R.string.verify_code_hint), false);
             } else {
@@ -50,7 +50,7 @@ class WithdrawSubmitListener implements View.OnClickListener {
                 if (UserUtils.isPayed()) {
                     RequestManager.getInstance()
                             .addToRequestQueue(activity
-                                    .submitWithdraw(payeeName, payPwd,
+                                    .submitWithdraw(amount, payPwd,
                                             activity.selectedBankId));
                 } else {
                     Intent intent = new Intent(activity,

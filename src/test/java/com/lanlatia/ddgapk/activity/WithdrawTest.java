@@ -93,9 +93,9 @@ public class WithdrawTest extends AppTest {
 
 		w.findViewById(R.id.get_code_button).performClick();
 		await(() -> ApiStubServer.lastSmsCode("13913100001") != null);
-		w.payeeNameInput.setText("300");
+		w.amountInput.setText("300");
 		w.payPwdInput.setText("135790");
-		w.amountEdit.setText(ApiStubServer.lastSmsCode("13913100001"));
+		w.codeInput.setText(ApiStubServer.lastSmsCode("13913100001"));
 		w.findViewById(R.id.next_button).performClick();
 		await(w::isFinishing);
 		assertEquals(w.getString(R.string.withdraw_applied), toast());
@@ -118,8 +118,8 @@ public class WithdrawTest extends AppTest {
 		q.findViewById(R.id.common_btn_action).performClick();
 		WithdrawAcitivity w = next(q, WithdrawAcitivity.class);
 		await(() -> w.findViewById(R.id.tixian_goumaixxnull).getVisibility() == View.VISIBLE);
-		Runnable[] fill = {() -> w.payeeNameInput.setText("100"), () -> w.selectedBankText.setText("工商银行  0031"),
-				() -> w.payPwdInput.setText("135"), () -> w.payPwdInput.setText("135790"), () -> w.amountEdit.setText("12345")};
+		Runnable[] fill = {() -> w.amountInput.setText("100"), () -> w.selectedBankText.setText("工商银行  0031"),
+				() -> w.payPwdInput.setText("135"), () -> w.payPwdInput.setText("135790"), () -> w.codeInput.setText("12345")};
 		int[] toasts = {R.string.deposit_name_empty, R.string.bank_empty, R.string.pay_pwd_empty, R.string.pwd_format_error, R.string.verify_code_hint};
 		for (int i = 0; i < toasts.length; i++) {
 			w.findViewById(R.id.next_button).performClick();
@@ -127,7 +127,7 @@ public class WithdrawTest extends AppTest {
 			fill[i].run();
 		}
 		UserUtils.setPayPwd(false);
-		w.amountEdit.setText("123456");
+		w.codeInput.setText("123456");
 		w.findViewById(R.id.next_button).performClick();
 		started(w, SetPayPwdActivity.class);
 	}
