@@ -57,8 +57,8 @@ class CityListRequest extends BaseRequest
 	public void onResponse(final String result)
 	{
 		final Gson gson = new Gson();
-		// selectedCity is assigned before showCityPicker runs.
-		activity.selectedCity = gson.fromJson(result, new CityTypeToken(this).getType());
+		// cities is assigned before showCityPicker runs.
+		activity.cities = gson.fromJson(result, new CityTypeToken(this).getType());
 		activity.showCityPicker();
 	}
 	

@@ -13,13 +13,13 @@ class CitySelectListener implements IndexCallback {
 
     @Override
     public void onIndexSelected(int index) {
-        activity.cityName = activity.selectedCity.getCity()[index];
+        activity.cityName = activity.cities.getCity()[index];
         // Shows province and city joined with no separator, so "A" and "B" show as "AB". The
         // request then adds the bank name.
         activity.provinceText.setText(activity.provinceName + activity.cityName);
         final String bank = activity.bankNameText.getText().toString();
         RequestManager.getInstance().addToRequestQueue(
-                activity.submitBankCard(activity.provinceName,
+                activity.requestBranchList(activity.provinceName,
                         activity.cityName, bank));
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads the province list into activity.selectedProvince, which enables the province picker.
+ * Loads the province list into activity.provinces, which enables the province picker.
  */
 class ProvinceListRequest extends BaseRequest {
 
@@ -34,9 +34,9 @@ class ProvinceListRequest extends BaseRequest {
     public void onResponse(String response) {
         final Gson gson = new Gson();
 
-        // The whole response is parsed as one Province. If Gson throws, selectedProvince keeps its
+        // The whole response is parsed as one Province. If Gson throws, provinces keeps its
         // previous value.
-        activity.selectedProvince = gson.fromJson(response,
+        activity.provinces = gson.fromJson(response,
                 new ProvinceTypeToken(this).getType());
     }
 

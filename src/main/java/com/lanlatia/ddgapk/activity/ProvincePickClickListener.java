@@ -12,8 +12,8 @@ class ProvincePickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicks are ignored until ProvinceListRequest has set selectedProvince.
-        if (activity.selectedProvince != null) {
+        // Clicks are ignored until ProvinceListRequest has set provinces.
+        if (activity.provinces != null) {
             activity.showProvincePicker();
         }
     }

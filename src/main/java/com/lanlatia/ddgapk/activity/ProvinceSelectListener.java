@@ -15,7 +15,7 @@ class ProvinceSelectListener implements IndexCallback {
     public void onIndexSelected(int index) {
         // index must be within the province array. The name is stored before the cities for it
         // are requested.
-        activity.provinceName = activity.selectedProvince.getProvince()[index];
+        activity.provinceName = activity.provinces.getProvince()[index];
         RequestManager.getInstance().addToRequestQueue(
                 activity.requestCity(activity.provinceName));
     }

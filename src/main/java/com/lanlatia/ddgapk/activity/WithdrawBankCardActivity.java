@@ -28,9 +28,9 @@ public class WithdrawBankCardActivity extends BaseActivity {
     BankBranch bankBranch;
     private RelativeLayout provinceLayout;
     private RelativeLayout cityLayout;
-    Province selectedProvince;
+    Province provinces;
     String provinceName;
-    City selectedCity;
+    City cities;
     String cityName;
     String lineNumber;
     UpdateBankCard updateBankCard;
@@ -69,8 +69,8 @@ public class WithdrawBankCardActivity extends BaseActivity {
         DdgLog.debug(TAG, "init data");
         AppHelper.showTipText(this, R.string.bind_bank_card_info);
         // The province list is requested at once. showProvincePicker dereferences
-        // selectedProvince, so it needs a value before the province area is tapped.
-        RequestManager.getInstance().addToRequestQueue(requestCardInfo());
+        // provinces, so it needs a value before the province area is tapped.
+        RequestManager.getInstance().addToRequestQueue(requestProvinceList());
         if (updateBankCard != null) {
             cardNameText.setText(updateBankCard.getCardName());
             bankNameText.setText(updateBankCard.getBankName());
@@ -88,21 +88,21 @@ public class WithdrawBankCardActivity extends BaseActivity {
     /**
      * Requests the branch list for the given province, city and address.
      */
-    final PostStringRequest submitBankCard(String province, String city, String address) {
+    final PostStringRequest requestBranchList(String province, String city, String address) {
         return ApiRequests.sendRequest(WithdrawBankCardActivity.this, new BankBranchRequest(WithdrawBankCardActivity.this, province, city, address), true);
     }
 
     final void showProvincePicker() {
         ProvinceSelectListener provinceSelectListener = new ProvinceSelectListener(this);
-        AppHelper.showStringOptionSheet(selectedProvince.getProvince(), provinceSelectListener, this, "选择省份");
+        AppHelper.showStringOptionSheet(provinces.getProvince(), provinceSelectListener, this, "选择省份");
     }
 
     final void showCityPicker() {
         CitySelectListener cityListener = new CitySelectListener(this);
-        AppHelper.showStringOptionSheet(selectedCity.getCity(), cityListener, this, "选择城市");
+        AppHelper.showStringOptionSheet(cities.getCity(), cityListener, this, "选择城市");
     }
 
-    private PostStringRequest requestCardInfo() {
+    private PostStringRequest requestProvinceList() {
         return ApiRequests.sendRequest(WithdrawBankCardActivity.this,
                 new ProvinceListRequest(WithdrawBankCardActivity.this), true);
     }

@@ -47,10 +47,10 @@ public class WithdrawTest extends AppTest {
 		assertEquals("李四", text(b, R.id.tixian_bank_name));
 		b.findViewById(R.id.next_button).performClick();
 		assertEquals(b.getString(R.string.province_city_select), toast());
-		await(() -> b.selectedProvince != null);
+		await(() -> b.provinces != null);
 		b.findViewById(R.id.province_pick).performClick();
 		pick("广东省");
-		await(() -> b.selectedCity != null);
+		await(() -> b.cities != null);
 		pick("深圳市");
 		assertEquals("广东省深圳市", text(b, R.id.tixian_bank_card_province));
 		b.findViewById(R.id.next_button).performClick();
