@@ -36,7 +36,7 @@ public class RechargeFirstActivity extends BaseActivity implements ResultCallbac
 	private TextView submitButton;
 	private RelativeLayout bankSelectLayout;
 	TextView bankNameView;
-	String userId, agreeNo;
+	String bankCode, bankName;
 	boolean agreed;
 	String idNo, acctName;
 	@Override
@@ -174,7 +174,7 @@ public class RechargeFirstActivity extends BaseActivity implements ResultCallbac
 				if (agreed) {
 					// 下单
 					RechargeFirstPayCallback callback = new RechargeFirstPayCallback(this, name, id, cardNo);
-					RequestManager.getInstance().addToRequestQueue(ApiRequests.requestRechargeOrder(this, userId, money, null, cardNo, callback));
+					RequestManager.getInstance().addToRequestQueue(ApiRequests.requestRechargeOrder(this, bankCode, money, null, cardNo, callback));
 
 				} else {
 					ToastUtils.showToast(this, R.string.error_agree_not_checked, false);

@@ -15,10 +15,10 @@ class RechargeFirstOptionSelectListener implements IndexCallback {
     @Override
     public void onIndexSelected(int index) {
         // items and bankIds must be index-aligned, because one index picks both the shown name and
-        // userId.
-        this.activity.agreeNo = this.items[index];
-        this.activity.bankNameView.setText(this.activity.agreeNo);
+        // bankCode.
+        this.activity.bankName = this.items[index];
+        this.activity.bankNameView.setText(this.activity.bankName);
         this.activity.agreed = true;
-        this.activity.userId = this.activity.bankIds[index];
+        this.activity.bankCode = this.activity.bankIds[index];
     }
 }
