@@ -14,7 +14,7 @@ import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.ToastUtils;
 
 public class RegisterAcitivity extends BaseActivity_Integration {
-	EditText passwordInput, phoneInput, codeInput, nameInput;
+	EditText passwordInput, phoneInput, codeInput, refereeInput;
 	static final String TAG = RegisterAcitivity.class.getSimpleName();
 	private CheckBox agreeCheckBox;
 	private TextView sendCodeButton, submitButton;
@@ -26,8 +26,8 @@ public class RegisterAcitivity extends BaseActivity_Integration {
 		return R.layout.register_activity;
 	}
 
-	final void startRegister(String phone, String password, String code, String realName) {
-		RegisterRequestThread registerRequestThread = new RegisterRequestThread(this, phone, password, code, realName);
+	final void startRegister(String phone, String password, String code, String referee) {
+		RegisterRequestThread registerRequestThread = new RegisterRequestThread(this, phone, password, code, referee);
 		registerRequestThread.start();
 	}
 
@@ -89,7 +89,7 @@ public class RegisterAcitivity extends BaseActivity_Integration {
 		TextView agreementTextView = (TextView) findViewById(R.id.agreement_tv);
 		agreementTextView.setOnClickListener(new RegisterAgreementClickListener(this));
 		submitButton = (TextView) findViewById(R.id.btn_auth);
-		nameInput = (EditText) findViewById(R.id.register_username_et);
+		refereeInput = (EditText) findViewById(R.id.register_username_et);
 		codeInput = (EditText) findViewById(R.id.et_auth);
 		sendCodeButton = (TextView) findViewById(R.id.sent_auth);
 		countDownTimer = new CodeCountDownTimer(60000, 1000, sendCodeButton);

@@ -19,6 +19,6 @@ class RegisterSubmitCallback extends ResponseCallbackAdapter {
                 registerSubmitListener.activity.phoneInput.getText().toString(),
                 registerSubmitListener.activity.passwordInput.getText().toString(),
                 registerSubmitListener.activity.codeInput.getText().toString(),
-                registerSubmitListener.activity.nameInput.getText().toString());
+                registerSubmitListener.activity.refereeInput.getText().toString());
     }
 }
