@@ -27,9 +27,9 @@ public class RegisterSetPwdAcitivity extends BaseActivity_Integration {
 	// 验证码
 	String verifyCode;
 
-	// 提交
+	// 用户协议
+	private TextView agreementButton;
 	private TextView submitButton;
-	private TextView backButton;
 	// 管理密码可见状态的眼睛
 	ImageView eyeIcon;
 	// 默认可见
@@ -51,14 +51,14 @@ public class RegisterSetPwdAcitivity extends BaseActivity_Integration {
 		pwdEdit = (EditText) findViewById(R.id.name_edit);
 		// 确认密码
 		confirmPwdEdit = (EditText) findViewById(R.id.confirm_pwd_edit);
-		backButton = (TextView) findViewById(R.id.next_step_button);
-		// 提交
-		submitButton = (TextView) findViewById(R.id.submit_button);
+		submitButton = (TextView) findViewById(R.id.next_step_button);
+		// 用户协议
+		agreementButton = (TextView) findViewById(R.id.submit_button);
 		// 眼睛
 		eyeIcon = (ImageView) findViewById(R.id.eye_icon);
-		// 提交
-		submitButton.setOnClickListener(new SetPwdAgreementListener(this));
-		backButton.setOnClickListener(new SetPwdSubmitListener(this));
+		// 用户协议
+		agreementButton.setOnClickListener(new SetPwdAgreementListener(this));
+		submitButton.setOnClickListener(new SetPwdSubmitListener(this));
 		// 切换密码可见状态
 		eyeIcon.setOnClickListener(new PasswordVisibilityListener(this));
 	}
@@ -69,9 +69,9 @@ public class RegisterSetPwdAcitivity extends BaseActivity_Integration {
 	}
 
 	final void startRegister(String phone, String password, String code,
-			String name) {
+			String referee) {
 		// Each call starts a new request thread carrying the phone and code taken from the intent.
-		new SetPwdRequestThread(this, phone, password, code, name).start();
+		new SetPwdRequestThread(this, phone, password, code, referee).start();
 	}
 
 	/**

@@ -8,22 +8,22 @@ import com.lanlatia.ddgapk.callback.ResponseCallbackAdapter;
 class SubmitCallback extends ResponseCallbackAdapter {
 
     /**
-     * On error, registration is started again with the stored phone and verify code plus this key
-     * and password.
+     * On error, registration is started again with the stored phone and verify code plus this
+     * password and referee.
      */
     final SetPwdSubmitListener owner;
-    final String key;
     final String pwd;
+    final String referee;
 
-    SubmitCallback(SetPwdSubmitListener owner, String key, String pwd) {
+    SubmitCallback(SetPwdSubmitListener owner, String pwd, String referee) {
         this.owner = owner;
-        this.key = key;
         this.pwd = pwd;
+        this.referee = referee;
     }
 
     @Override
     public void onError(String error) {
-        owner.activity.startRegister(owner.activity.phone, key,
-                owner.activity.verifyCode, pwd);
+        owner.activity.startRegister(owner.activity.phone, pwd,
+                owner.activity.verifyCode, referee);
     }
 }
