@@ -3,7 +3,7 @@ package com.lanlatia.ddgapk.activity;
 import com.lanlatia.ddgapk.callback.ResponseCallbackAdapter;
 
 /**
- * On error, calls startRegister with phone, name, verify code and password in that argument order.
+ * On error, calls startRegister with phone, password, verify code and referee in that argument order.
  * The fields are read at callback time.
  */
 class BindSubmitCallback extends ResponseCallbackAdapter {
@@ -17,8 +17,8 @@ class BindSubmitCallback extends ResponseCallbackAdapter {
     public void onError(String errorMsg) {
         submitListener.activity.startRegister(
                 submitListener.activity.phoneEdit.getText().toString(),
-                submitListener.activity.nameEdit.getText().toString(),
+                submitListener.activity.pwdEdit.getText().toString(),
                 submitListener.activity.verifyCodeEdit.getText().toString(),
-                submitListener.activity.pwdEdit.getText().toString());
+                submitListener.activity.refereeEdit.getText().toString());
     }
 }

@@ -9,7 +9,7 @@ import com.lanlatia.ddgapk.api.NetworkUtils;
 import com.lanlatia.ddgapk.api.ToastUtils;
 
 /**
- * Checks phone, verify code, name and agreement in that order. The network is checked only after
+ * Checks phone, verify code, password and agreement in that order. The network is checked only after
  * all of them pass.
  */
 class BindSubmitListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class BindSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.checkPhone() && activity.checkVerifyCode()
-                && activity.checkName() && activity.checkAgreement()) {
+                && activity.checkPassword() && activity.checkAgreement()) {
             if (NetworkUtils.isNetworkAvailable()) {
                 RequestManager.getInstance().addToRequestQueue(
                         ApiRequests.requestWithCallback(activity, new BindSubmitCallback(this)));

@@ -32,12 +32,12 @@ public class RegisterBindAcitivity extends BaseActivity {
 	 * belongs to this instance.
 	 */
 	Handler handler = new RegisterBindResultHandler(this);
-	// 姓名
-	EditText nameEdit;
-	// 输入手机号
-	EditText phoneEdit;
 	// 设置密码
 	EditText pwdEdit;
+	// 输入手机号
+	EditText phoneEdit;
+	// 推荐人手机号
+	EditText refereeEdit;
 	// 验证码
 	EditText verifyCodeEdit;
 	// 获取验证码
@@ -63,15 +63,15 @@ public class RegisterBindAcitivity extends BaseActivity {
 		AppHelper.showTip(this, getString(R.string.rigester));
 		// 输入手机号
 		phoneEdit = (EditText) findViewById(R.id.phone_edit);
-		// 姓名
-		nameEdit = (EditText) findViewById(R.id.name_edit);
+		// 设置密码
+		pwdEdit = (EditText) findViewById(R.id.name_edit);
 		agreeBox = (CheckBox) findViewById(R.id.agreement_check_box);
 		((TextView) findViewById(R.id.user_agreement))
 				.setOnClickListener(new UserAgreementListener(this));
 		// 下一步
 		nextButton = (TextView) findViewById(R.id.next_step_button);
-		// 设置密码
-		pwdEdit = (EditText) findViewById(R.id.pwd_edit);
+		// 推荐人手机号
+		refereeEdit = (EditText) findViewById(R.id.pwd_edit);
 		// 输入验证码
 		verifyCodeEdit = (EditText) findViewById(R.id.verify_code_edit);
 		// 获取验证码
@@ -102,21 +102,21 @@ public class RegisterBindAcitivity extends BaseActivity {
 	}
 
 	/**
-	 * 检查姓名输入框内的文本
+	 * 检查密码输入框内的文本
 	 * 
 	 * @return
 	 */
-	final boolean checkName() {
-		// Despite its name, isAgree reports whether the name passed. Empty text shows the name
-		// hint; otherwise validateText decides, and a false from it adds no toast here.
-		boolean isAgree = false;
-		String name = nameEdit.getText().toString();
-		if (TextUtils.isEmpty(name)) {
+	final boolean checkPassword() {
+		// Empty text shows the password hint; otherwise validateText decides, and a false from it
+		// adds no toast here.
+		boolean valid = false;
+		String password = pwdEdit.getText().toString();
+		if (TextUtils.isEmpty(password)) {
 			ToastUtils.showToast(this, R.string.name_hint, false);
-		} else if (ToastUtils.validateText(this, name)) {
-			isAgree = true;
+		} else if (ToastUtils.validateText(this, password)) {
+			valid = true;
 		}
-		return isAgree;
+		return valid;
 	}
 
 	/**
@@ -163,12 +163,12 @@ public class RegisterBindAcitivity extends BaseActivity {
 	 * @param phone
 	 * @param password
 	 * @param code
-	 * @param name
+	 * @param referee
 	 */
 	final void startRegister(String phone, String password, String code,
-			String name) {
+			String referee) {
 		// Each call starts its own request thread.
-		new BindRequestThread(this, phone, password, code, name).start();
+		new BindRequestThread(this, phone, password, code, referee).start();
 	}
 
 	/**
