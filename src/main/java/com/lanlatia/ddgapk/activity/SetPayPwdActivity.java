@@ -60,17 +60,17 @@ public class SetPayPwdActivity extends BaseActivity {
 	 * @return
 	 */
 	final boolean checkPwdMatch(String payPwd, String confirmPwd) {
-		boolean isAgree = false;
+		boolean matched = false;
 		// The confirmation is compared only after payPwd passes validateText. A mismatch shows
 		// pwd_not_match and returns false; confirmPwd must not be null.
 		if (ToastUtils.validateText(this, payPwd)) {
 			if (!confirmPwd.equals(payPwd)) {
 				ToastUtils.showToast(this, R.string.pwd_not_match, false);
 			} else {
-				isAgree = true;
+				matched = true;
 			}
 		}
-		return isAgree;
+		return matched;
 	}
 
 }

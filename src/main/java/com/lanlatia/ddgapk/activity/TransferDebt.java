@@ -50,9 +50,9 @@ public class TransferDebt extends BaseFragmentActivity {
 		String title = getIntent().getStringExtra("title");
 		AppHelper.showTip(this, title);
 		// The header's right-hand button area; initData makes the filter icon in it visible.
-		LinearLayout leftLayout = (LinearLayout) findViewById(R.id.right_install_button_layout);
+		LinearLayout buttonLayout = (LinearLayout) findViewById(R.id.right_install_button_layout);
 		headerIcon = (ImageView) findViewById(R.id.overflow_button);
-		leftLayout.setOnClickListener(new TransferConditionClickListener(this));
+		buttonLayout.setOnClickListener(new TransferConditionClickListener(this));
 	}
 
 	/**

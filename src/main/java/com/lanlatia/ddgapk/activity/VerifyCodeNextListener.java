@@ -23,11 +23,11 @@ class VerifyCodeNextListener implements View.OnClickListener {
         final Intent intent = new Intent(activity,
                 RegisterSetPwdAcitivity.class);
         intent.putExtra("phone_num", activity.phone);
-        String v_code = activity.verifyCodeEdit.getText().toString();
+        String code = activity.verifyCodeEdit.getText().toString();
         // Only a non-empty code of exactly six characters moves on. Anything else shows the verify
         // code hint and stays here.
-        if (!TextUtils.isEmpty(v_code) && v_code.length() == 6) {
-            intent.putExtra("verify_code", v_code);
+        if (!TextUtils.isEmpty(code) && code.length() == 6) {
+            intent.putExtra("verify_code", code);
             // The referee extra is passed on unchanged from the intent that started this activity.
             intent.putExtra("referee", activity.getIntent()
                     .getStringExtra("referee"));
