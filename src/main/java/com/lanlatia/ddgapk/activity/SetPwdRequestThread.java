@@ -78,21 +78,19 @@ class SetPwdRequestThread extends Thread {
             HttpPost request = new HttpPost(url);
             HttpClient client = new DefaultHttpClient();
 
-            List<NameValuePair> params1 = new ArrayList();
+            List<NameValuePair> formParams = new ArrayList();
             // The whole JSON map is encrypted into a single form field named ApiRequests.paramKey.
             // The keys are not sent as separate form fields.
             String paramValue = KeyProvider.rsaProcess(activity, jsonStr);
-            params1.add(new BasicNameValuePair(ApiRequests.paramKey, paramValue));
+            formParams.add(new BasicNameValuePair(ApiRequests.paramKey, paramValue));
             DdgLog.debug(RegisterSetPwdAcitivity.TAG, "----getRsaPam----");
-            DdgLog.debug(RegisterSetPwdAcitivity.TAG, "User/userRegister params = " + params1);
-            request.setEntity(new UrlEncodedFormEntity(params1, "UTF-8"));
+            DdgLog.debug(RegisterSetPwdAcitivity.TAG, "User/userRegister params = " + formParams);
+            request.setEntity(new UrlEncodedFormEntity(formParams, "UTF-8"));
             HttpResponse response = client.execute(request);
-            // This local code shadows the verification code field; from here on it is the HTTP
-            // status.
-            int code = response.getStatusLine().getStatusCode();
+            int statusCode = response.getStatusLine().getStatusCode();
             // Only status 200 sends a body. Any other status, or any exception while building,
             // encrypting or sending, sends empty message 34.
-            if (code == 200) {
+            if (statusCode == 200) {
                 String result = EntityUtils.toString(response.getEntity());
                 DdgLog.error(RegisterSetPwdAcitivity.TAG, "User/userRegister 返回 ：" + result);
                 Message msg = new Message();
