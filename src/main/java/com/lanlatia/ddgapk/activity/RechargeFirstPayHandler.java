@@ -1,5 +1,6 @@
 package com.lanlatia.ddgapk.activity;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -43,7 +44,7 @@ class RechargeFirstPayHandler extends Handler {
                             // Other screens are told of the recharge before this one returns
                             // RESULT_OK (-1) and closes.
                             UserUtils.sendRechargeBroadcast(this.activity);
-                            this.activity.setResult(-1);
+                            this.activity.setResult(Activity.RESULT_OK);
                             this.activity.finish();
                         }
                     } else {

@@ -1,8 +1,10 @@
 package com.lanlatia.ddgapk.activity;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.yintong.pay.utils.BaseHelper;
@@ -34,25 +36,25 @@ class RechargePayHandler extends Handler {
                     // recharge.
                     if(new ResultChecker(result).checkSign() == 2) {
                         if(!"SUCCESS".equalsIgnoreCase(json.optString("result_pay"))) {
-                            BaseHelper.showDialog(this.activity, this.activity.getString(2131100157), (retMsg + "，" + this.activity.getString(2131100036) + ":" + retCode), android.R.drawable.ic_dialog_alert);
+                            BaseHelper.showDialog(this.activity, this.activity.getString(R.string.tip), (retMsg + "，" + this.activity.getString(R.string.pay_status_code) + ":" + retCode), android.R.drawable.ic_dialog_alert);
                         } else {
-                            ToastUtils.show(this.activity, 2131100086, false);
+                            ToastUtils.show(this.activity, R.string.recharge_succ, false);
                             // Other screens are told of the recharge before this one returns
                             // RESULT_OK (-1) and closes.
                             UserUtils.sendRechargeBroadcast(this.activity);
-                            this.activity.setResult(-1);
+                            this.activity.setResult(Activity.RESULT_OK);
                             this.activity.finish();
                         }
                     } else {
-                        BaseHelper.showDialog(this.activity, this.activity.getString(2131100157), this.activity.getString(2131099933), android.R.drawable.ic_dialog_alert);
+                        BaseHelper.showDialog(this.activity, this.activity.getString(R.string.tip), this.activity.getString(R.string.illegal_orders), android.R.drawable.ic_dialog_alert);
                     }
                 } else if("2008".equals(retCode)) {
                     if("PROCESSING".equalsIgnoreCase(json.optString("result_pay"))) {
-                        BaseHelper.showDialog(this.activity, this.activity.getString(2131100157), (json.optString("ret_msg") + this.activity.getString(2131100036) + "：" + retCode), android.R.drawable.ic_dialog_alert);
+                        BaseHelper.showDialog(this.activity, this.activity.getString(R.string.tip), (json.optString("ret_msg") + this.activity.getString(R.string.pay_status_code) + "：" + retCode), android.R.drawable.ic_dialog_alert);
                     }
                 } else {
                     // Every other ret_code shows its message together with the code.
-                    BaseHelper.showDialog(this.activity, this.activity.getString(2131100157), (retMsg + "，" + this.activity.getString(2131100036) + ":" + retCode), android.R.drawable.ic_dialog_alert);
+                    BaseHelper.showDialog(this.activity, this.activity.getString(R.string.tip), (retMsg + "，" + this.activity.getString(R.string.pay_status_code) + ":" + retCode), android.R.drawable.ic_dialog_alert);
                 }
 
                 break;

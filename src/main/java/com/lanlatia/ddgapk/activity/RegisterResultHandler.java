@@ -1,9 +1,11 @@
 package com.lanlatia.ddgapk.activity;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.DdgLog;
@@ -47,7 +49,7 @@ class RegisterResultHandler extends Handler {
                         decrypted = CryptoUtils.decrypt(UserUtils.sessionKey, entity.getResult());
                     } catch(Exception e) {
                         DdgLog.debug(RegisterAcitivity.TAG, "解析注册数据出错");
-                        ToastUtils.show(this.activity.getApplicationContext(), 2131100186, false);
+                        ToastUtils.show(this.activity.getApplicationContext(), R.string.unknow_error, false);
                         e.printStackTrace();
                         return;
                     }
@@ -67,15 +69,15 @@ class RegisterResultHandler extends Handler {
                     // The push alias is set to the new uid before others are told of the login.
                     AppHelper.setPushAlias(uid);
                     UserUtils.sendLoginSuccessBroadcast(this.activity);
-                    ToastUtils.show(this.activity, 2131100106, false);
-                    this.activity.setResult(-1);
+                    ToastUtils.show(this.activity, R.string.register_succ, false);
+                    this.activity.setResult(Activity.RESULT_OK);
                     this.activity.finish();
                 } else {
                     String resMsg = entity.getResMsg();
                     if(!TextUtils.isEmpty(resMsg)) {
                         ToastUtils.show(this.activity, resMsg, false);
                     } else {
-                        ToastUtils.show(this.activity, this.activity.getString(2131100186), false);
+                        ToastUtils.show(this.activity, this.activity.getString(R.string.unknow_error), false);
                     }
                 }
                 break;

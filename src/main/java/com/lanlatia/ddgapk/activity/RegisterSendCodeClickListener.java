@@ -2,6 +2,7 @@ package com.lanlatia.ddgapk.activity;
 
 import android.view.View;
 
+import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.NetworkUtils;
@@ -28,7 +29,7 @@ class RegisterSendCodeClickListener implements View.OnClickListener {
                 AppHelper.registerSmsObserver(this.activity, this.activity.codeInput);
             }
         } else {
-            ToastUtils.show(this.activity, 2131100006, false);
+            ToastUtils.show(this.activity, R.string.net_unuseable, false);
         }
     }
 }
