@@ -195,9 +195,9 @@ public class RegisterBindAcitivity extends BaseActivity {
 				+ resultCode);
 		switch (requestCode) {
 		case 0:
-			// -1 equals RESULT_OK. Success from the screen started with code 0 closes this one
+			// Success from the screen started with code 0 closes this one
 			// with RESULT_OK. UnionLoginActivity waits on code 1 and then finishes too.
-			if (-1 == resultCode) {
+			if (RESULT_OK == resultCode) {
 				setResult(RESULT_OK);
 				finish();
 			}

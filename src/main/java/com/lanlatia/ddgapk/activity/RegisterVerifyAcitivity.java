@@ -65,9 +65,9 @@ public class RegisterVerifyAcitivity extends BaseActivity_Integration {
 				+ resultCode);
 		switch (requestCode) {
 		case 0:
-			// -1 equals RESULT_OK. When the screen started with code 0 succeeds, this one also
+			// When the screen started with code 0 succeeds, this one also
 			// finishes with RESULT_OK, passing success back up the chain.
-			if (-1 == resultCode) {
+			if (RESULT_OK == resultCode) {
 				setResult(RESULT_OK);
 				finish();
 			}
