@@ -21,7 +21,7 @@ class PayStatusCallback implements ResultCallback<UserInfo> {
 		DdgLog.error("BalanceFinancialSettinglActivity",
 				"支付密码为空 , 获取userInfo 后 ， bean.getIsPay() = " + bean.getIsPay()
 						+ " , bean.getRealName() = " + bean.getRealName());
-		if (1 == bean.getIsPay()) {//已经设置过支付密码
+		if (UserInfo.PAYED == bean.getIsPay()) {//已经设置过支付密码
 			// The real name is read from the cached UserUtils user info, not from bean.
 			if (TextUtils.isEmpty(UserUtils.getUserInfo().getRealName())) {
 				activity.jumpToRealName();

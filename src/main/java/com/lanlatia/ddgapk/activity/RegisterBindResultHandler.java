@@ -13,6 +13,7 @@ import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.LoginBean;
 import com.lanlatia.ddgapk.bean.RegisterBean;
+import com.lanlatia.ddgapk.bean.UserInfo;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.crypto.CryptoUtils;
 import com.google.gson.Gson;
@@ -62,7 +63,7 @@ class RegisterBindResultHandler extends Handler {
                         AppHelper.logout(activity.getApplicationContext());
                         String uid = register.getUid();
                         LoginBean loginBean = new LoginBean();
-                        loginBean.setIsPay(2);
+                        loginBean.setIsPay(UserInfo.PAYED_NOT);
                         // Mobile comes from the phone field at handling time, not from the server
                         // response.
                         loginBean.setMobile(activity.phoneEdit.getText().toString());

@@ -13,6 +13,7 @@ import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.LoginBean;
 import com.lanlatia.ddgapk.bean.RegisterBean;
+import com.lanlatia.ddgapk.bean.UserInfo;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.crypto.CryptoUtils;
 import com.google.gson.Gson;
@@ -60,7 +61,7 @@ class RegisterResultHandler extends Handler {
                     AppHelper.logout(this.activity.getApplicationContext());
                     String uid = registerBean.getUid();
                     LoginBean loginBean = new LoginBean();
-                    loginBean.setIsPay(2);
+                    loginBean.setIsPay(UserInfo.PAYED_NOT);
                     // The mobile number comes from the input field, not from the server response.
                     loginBean.setMobile(this.activity.phoneInput.getText().toString());
                     loginBean.setToken(registerBean.getToken());

@@ -13,6 +13,7 @@ import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.LoginBean;
 import com.lanlatia.ddgapk.bean.RegisterBean;
+import com.lanlatia.ddgapk.bean.UserInfo;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.crypto.CryptoUtils;
 import com.google.gson.Gson;
@@ -68,7 +69,7 @@ class SetPwdResultHandler extends Handler {
                     AppHelper.logout(activity.getApplicationContext());
                     String uid = register.getUid();
                     LoginBean loginBean = new LoginBean();
-                    loginBean.setIsPay(2);
+                    loginBean.setIsPay(UserInfo.PAYED_NOT);
                     // Mobile is activity.phone, not a value from the response.
                     loginBean.setMobile(activity.phone);
                     loginBean.setToken(register.getToken());
