@@ -1,6 +1,5 @@
 package com.lanlatia.ddgapk.activity;
 
-import com.lanlatia.ddgapk.bean.PlanInfoBean;
 import com.lanlatia.ddgapk.callback.ResponseCallbackAdapter;
 import com.google.gson.Gson;
 
@@ -19,7 +18,7 @@ class PlanDetailInfoCallback extends ResponseCallbackAdapter {
     @Override
     public void onError(String json) {
         Gson gson = new Gson();
-        this.activity.planInfo = (PlanInfoBean)gson.fromJson(json, new PlanDetailInfoTypeToken(this).getType());
+        this.activity.planInfo = gson.fromJson(json, new PlanDetailInfoTypeToken(this).getType());
         this.activity.initData();
     }
 }

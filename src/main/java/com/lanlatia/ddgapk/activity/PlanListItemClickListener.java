@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lanlatia.ddgapk.bean.PlanDisperseListItem;
-
 class PlanListItemClickListener implements AdapterView.OnItemClickListener {
     final PlanJinActivity activity;
 
@@ -20,7 +18,7 @@ class PlanListItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position - 1: the list has a header row
-        this.activity.selectedPlan = (PlanDisperseListItem) this.activity.planList.get(position - 1);
+        this.activity.selectedPlan = this.activity.planList.get(position - 1);
         // Opens the plan detail with its title and id, and its result returns under
         // REQUEST_PLAN_DETAIL.
         Intent intent = new Intent(this.activity, PlanDisperseDetailWebViewActivity.class);
