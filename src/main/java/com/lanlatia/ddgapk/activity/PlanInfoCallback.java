@@ -21,7 +21,7 @@ class PlanInfoCallback extends ResponseCallbackAdapter {
     public void onError(String rspStr) {
         Gson gson = new Gson();
         activity.planInfo = gson.fromJson(rspStr, new PlanInfoTypeToken(this).getType());
-        DecimalFormat dnumberFormat = new DecimalFormat("##.00");
-        activity.balanceLabel.setText(activity.getString(R.string.purchase_balance, dnumberFormat.format(activity.planInfo.getRemainingInvestmentAmount())));
+        DecimalFormat amountFormat = new DecimalFormat("##.00");
+        activity.balanceLabel.setText(activity.getString(R.string.purchase_balance, amountFormat.format(activity.planInfo.getRemainingInvestmentAmount())));
     }
 }

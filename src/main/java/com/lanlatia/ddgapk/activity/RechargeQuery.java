@@ -42,15 +42,15 @@ public class RechargeQuery extends BaseActivity implements PamRepository {
 
 	@Override
 	public Map<String, Object> queryPage(int pageIndex, int pageSize) {
-		String signRefresh = com.lanlatia.ddgapk.crypto.SignUtils.sign(UserUtils.getUid() + UserUtils.getDynamicKey());
-		DdgLog.debug(TAG, "sign：" + signRefresh);
-		Map<String, Object> paramsRefresh = new HashMap<String, Object>();
-		paramsRefresh.put("page", pageIndex);
-		paramsRefresh.put("pageSize", pageSize);
-		paramsRefresh.put("resSrt", "not");
-		paramsRefresh.put("sign", signRefresh);
-		paramsRefresh.put("version", "v2.0.0");
-		return paramsRefresh;
+		String sign = com.lanlatia.ddgapk.crypto.SignUtils.sign(UserUtils.getUid() + UserUtils.getDynamicKey());
+		DdgLog.debug(TAG, "sign：" + sign);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("page", pageIndex);
+		params.put("pageSize", pageSize);
+		params.put("resSrt", "not");
+		params.put("sign", sign);
+		params.put("version", "v2.0.0");
+		return params;
 	}
 
 	@Override

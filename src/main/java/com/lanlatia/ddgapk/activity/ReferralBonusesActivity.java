@@ -44,15 +44,15 @@ public class ReferralBonusesActivity extends BaseActivity implements PamReposito
 	@Override
 	public Map<String, Object> queryPage(int pageIndex, int pageSize) {
 		String userId = UserUtils.getUid();
-		String signOpen = com.lanlatia.ddgapk.crypto.SignUtils.sign(userId + UserUtils.getDynamicKey());
-		DdgLog.debug(TAG, "sign：" + signOpen);
-		Map<String, Object> paramsOpen = new HashMap<String, Object>();
-		paramsOpen.put("resSrt", "not");
-		paramsOpen.put("sign", signOpen);
-		paramsOpen.put("page", pageIndex);
-		paramsOpen.put("pageSize", pageSize);
-		paramsOpen.put("version", "v2.0.0");
-		return paramsOpen;
+		String sign = com.lanlatia.ddgapk.crypto.SignUtils.sign(userId + UserUtils.getDynamicKey());
+		DdgLog.debug(TAG, "sign：" + sign);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("resSrt", "not");
+		params.put("sign", sign);
+		params.put("page", pageIndex);
+		params.put("pageSize", pageSize);
+		params.put("version", "v2.0.0");
+		return params;
 	}
 
 	@Override
