@@ -5,7 +5,6 @@ import android.view.View;
 import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.RequestManager;
 import com.lanlatia.ddgapk.api.ToastUtils;
-import com.lanlatia.ddgapk.request.PostStringRequest;
 
 class ModifyPayPwdClickListener implements View.OnClickListener {
 	private final ModifyPayPwdAcitivity activity;
@@ -29,8 +28,7 @@ class ModifyPayPwdClickListener implements View.OnClickListener {
 			} else if (newPwdStr.equals(confirmPwdStr)) {
 				// The activity builds the request, and it is queued only after every check has
 				// passed.
-				PostStringRequest request = this.activity.requestModifyPayPwd(newPwdStr, oldPwdStr);
-				RequestManager.getInstance().addToRequestQueue(request);
+				RequestManager.getInstance().addToRequestQueue(this.activity.requestModifyPayPwd(newPwdStr, oldPwdStr));
 			} else {
 				ToastUtils.showToastRes(this.activity, R.string.password_not_same, false);
 			}

@@ -16,13 +16,11 @@ import com.lanlatia.ddgapk.crypto.KeyProvider;
 import com.lanlatia.ddgapk.crypto.CryptoUtils;
 import com.lanlatia.ddgapk.crypto.JsonUtils;
 import com.lanlatia.ddgapk.crypto.SignUtils;
-import com.lanlatia.ddgapk.request.PostStringRequest;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.StringCodec;
 import com.lanlatia.ddgapk.api.NetworkUtils;
-import com.lanlatia.ddgapk.api.ResultCallback;
 import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.widget.ProgressWebView;
@@ -116,9 +114,8 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
         // loads plan info.
         switch (planType) {
             case 4: // 债权转让
-                ResultCallback<BondsTransferItemInfo> callback = new PlanDisperseCallback(this);
                 RequestManager.getInstance().addToRequestQueue(AppHelper.requestBondsTransferInfo(getApplicationContext(),
-                        planId, callback, false));
+                        planId, new PlanDisperseCallback(this), false));
 
                 break;
 
@@ -255,8 +252,7 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
                 jumpToConfirm();
             } else {
                 DdgLog.debug(TAG, "未设置支付密码 , 获取userInfo");
-                PostStringRequest request = ApiRequests.requestUserInfo(this, new RealNameInfoCallback(this), true);
-                RequestManager.getInstance().addToRequestQueue(request);
+                RequestManager.getInstance().addToRequestQueue(ApiRequests.requestUserInfo(this, new RealNameInfoCallback(this), true));
             }
         }
     }

@@ -27,8 +27,7 @@ public class RegisterAcitivity extends BaseActivity_Integration {
 	}
 
 	final void startRegister(String phone, String password, String code, String referee) {
-		RegisterRequestThread registerRequestThread = new RegisterRequestThread(this, phone, password, code, referee);
-		registerRequestThread.start();
+		new RegisterRequestThread(this, phone, password, code, referee).start();
 	}
 
 	final boolean isAgreementChecked() {

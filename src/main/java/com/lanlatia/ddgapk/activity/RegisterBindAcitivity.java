@@ -181,9 +181,8 @@ public class RegisterBindAcitivity extends BaseActivity {
 		// sent together with the token returned by registration.
 		ThirdUserInfo info = (ThirdUserInfo) getIntent().getSerializableExtra(
 				"third_user_info");
-		RegisterBindCallback callback = new RegisterBindCallback(this);
 		RequestManager.getInstance().addToRequestQueue(
-				ApiRequests.requestThirdUserLogin(callback, this, info,
+				ApiRequests.requestThirdUserLogin(new RegisterBindCallback(this), this, info,
 						bean.getToken()));
 	}
 
