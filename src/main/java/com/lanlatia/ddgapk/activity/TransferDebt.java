@@ -47,8 +47,7 @@ public class TransferDebt extends BaseFragmentActivity {
 		viewPager = (ViewPager) findViewById(R.id.viewpager_test);
 		viewPager.setOnPageChangeListener(new TransferPageListener(this));
 
-		String title = getIntent().getStringExtra("title");
-		AppHelper.showTip(this, title);
+		AppHelper.showTip(this, getIntent().getStringExtra("title"));
 		// The header's right-hand button area; initData makes the filter icon in it visible.
 		LinearLayout buttonLayout = (LinearLayout) findViewById(R.id.right_install_button_layout);
 		headerIcon = (ImageView) findViewById(R.id.overflow_button);

@@ -145,8 +145,7 @@ public class WithdrawAcitivity extends BaseActivity {
             // several qualify, the last one in the list wins.
             if (bankItem.getIspay() == 2) {
                 if (!TextUtils.isEmpty(bankItem.getBankcity())) {
-                    String showBankLabel = formatBankLabel(bankItem);
-                    selectedBankText.setText(showBankLabel);
+                    selectedBankText.setText(formatBankLabel(bankItem));
                     selectedBankId = bankItem.getId();
                 }
                 bankLabels.add(labelBuffer.toString());
@@ -192,8 +191,7 @@ public class WithdrawAcitivity extends BaseActivity {
      * The sheet reads bankLabels, which stays null until the first bank list has been parsed.
      */
     final void showBankPicker() {
-        BankItemSelectListener pickerListener = new BankItemSelectListener(this);
-        AppHelper.showOptionSheet(bankLabels, pickerListener, this, "选择银行卡");
+        AppHelper.showOptionSheet(bankLabels, new BankItemSelectListener(this), this, "选择银行卡");
     }
 
     private void showBankListLayout() {
@@ -214,9 +212,7 @@ public class WithdrawAcitivity extends BaseActivity {
         switch (requestCode) {
             case 0:
                 if (resultCode == RESULT_OK) {
-                    WithdrawBankItem selectBankItem = bankItems.get(selectedIndex);
-                    String showBankLabel = formatBankLabel(selectBankItem);
-                    selectedBankText.setText(showBankLabel);
+                    selectedBankText.setText(formatBankLabel(bankItems.get(selectedIndex)));
                     requestBankList(false);
                 } else {
                     ToastUtils.showToast(WithdrawAcitivity.this, "请重新选择银行卡并补充信息", false);

@@ -93,13 +93,11 @@ public class WithdrawBankCardActivity extends BaseActivity {
     }
 
     final void showProvincePicker() {
-        ProvinceSelectListener provinceSelectListener = new ProvinceSelectListener(this);
-        AppHelper.showStringOptionSheet(provinces.getProvince(), provinceSelectListener, this, "选择省份");
+        AppHelper.showStringOptionSheet(provinces.getProvince(), new ProvinceSelectListener(this), this, "选择省份");
     }
 
     final void showCityPicker() {
-        CitySelectListener cityListener = new CitySelectListener(this);
-        AppHelper.showStringOptionSheet(cities.getCity(), cityListener, this, "选择城市");
+        AppHelper.showStringOptionSheet(cities.getCity(), new CitySelectListener(this), this, "选择城市");
     }
 
     private PostStringRequest requestProvinceList() {
