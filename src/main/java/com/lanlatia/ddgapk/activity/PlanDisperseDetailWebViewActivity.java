@@ -16,13 +16,11 @@ import com.lanlatia.ddgapk.crypto.KeyProvider;
 import com.lanlatia.ddgapk.crypto.CryptoUtils;
 import com.lanlatia.ddgapk.crypto.JsonUtils;
 import com.lanlatia.ddgapk.crypto.SignUtils;
-import com.lanlatia.ddgapk.request.PostStringRequest;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.DdgLog;
 import com.lanlatia.ddgapk.api.StringCodec;
 import com.lanlatia.ddgapk.api.NetworkUtils;
-import com.lanlatia.ddgapk.api.ResultCallback;
 import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.widget.ProgressWebView;
@@ -68,7 +66,7 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
             actionButton.setClickable(true);
 
             actionButton.setText(R.string.action_buy_bonds);
-            actionButton.setOnClickListener(new PlanDetailRefreshListener(this));
+            actionButton.setOnClickListener(new PlanDetailBuyListener(this));
 
         } else {
             actionButton.setClickable(false);
@@ -85,11 +83,11 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
         if (planInfo != null) {
             planTitle = planInfo.getTitle();
             if (planInfo.getIsTrailer() == 1) {
-                SimpleDateFormat mFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 // The start time is in seconds and Date wants milliseconds, so 60 becomes 60000.
                 // Text that is not a number throws from parseLong. The time is formatted in the
                 // default time zone.
-                final String showTime = mFormatter.format(new Date(Long.parseLong(planInfo.getStartTime()) * 1000));
+                final String showTime = formatter.format(new Date(Long.parseLong(planInfo.getStartTime()) * 1000));
                 actionButton.setText(showTime + " 开抢");
             } else {
                 // A schedule of 100 or more counts as full. In both the trailer and full branches
@@ -116,15 +114,14 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
         // loads plan info.
         switch (planType) {
             case 4: // 债权转让
-                ResultCallback<BondsTransferItemInfo> callback = new PlanDisperseCallback(this);
                 RequestManager.getInstance().addToRequestQueue(AppHelper.requestBondsTransferInfo(getApplicationContext(),
-                        planId, callback, false));
+                        planId, new PlanDisperseCallback(this), false));
 
                 break;
 
             default:
                 RequestManager.getInstance().addToRequestQueue(ApiRequests.requestPlanInfo(this, planId,
-                        new PlanInfoCallback2(this)));
+                        new PlanDetailInfoCallback(this)));
 
                 break;
         }
@@ -238,25 +235,24 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
     }
 
     /**
-     * hasLoginPwd holds isPayed(), which is whether a pay password exists. Logged-out users go to
+     * hasPayPwd holds isPayed(), which is whether a pay password exists. Logged-out users go to
      * login. Logged-in users with a pay password go straight to confirm. Otherwise the user info
      * is fetched.
      */
     final void checkLoginAndPay() {
-        final boolean hasLoginPwd = UserUtils.isPayed();
+        final boolean hasPayPwd = UserUtils.isPayed();
         if (!UserUtils.isLogined()) {
             DdgLog.debug(TAG, "未登录");
             startActivityForResult(new Intent(PlanDisperseDetailWebViewActivity.this, LoginAcitivity.class),
                     REQUEST_LOGIN);
         } else {
             DdgLog.debug(TAG, "已登录");
-            if (hasLoginPwd) {
+            if (hasPayPwd) {
                 DdgLog.debug(TAG, "已设置支付密码 , 直接跳转");
                 jumpToConfirm();
             } else {
                 DdgLog.debug(TAG, "未设置支付密码 , 获取userInfo");
-                PostStringRequest request = ApiRequests.requestUserInfo(this, new RealNameInfoCallback(this), true);
-                RequestManager.getInstance().addToRequestQueue(request);
+                RequestManager.getInstance().addToRequestQueue(ApiRequests.requestUserInfo(this, new RealNameInfoCallback(this), true));
             }
         }
     }
@@ -334,15 +330,15 @@ public class PlanDisperseDetailWebViewActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean f;
+        boolean handled;
         // Back steps through the web history first. Default handling runs only when there is none.
         if (keyCode == KeyEvent.KEYCODE_BACK && this.webView.canGoBack()) {
             this.webView.goBack();// 返回前一个页面
-            f = true;
+            handled = true;
         } else {
-            f = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return f;
+        return handled;
     }
 
     @Override

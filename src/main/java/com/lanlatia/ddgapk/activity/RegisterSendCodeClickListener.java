@@ -2,15 +2,16 @@ package com.lanlatia.ddgapk.activity;
 
 import android.view.View;
 
+import com.lanlatia.ddgapk.R;
 import com.lanlatia.ddgapk.api.ApiRequests;
 import com.lanlatia.ddgapk.api.AppHelper;
 import com.lanlatia.ddgapk.api.NetworkUtils;
 import com.lanlatia.ddgapk.api.ToastUtils;
 
-class RegisterSubmitClickListener implements View.OnClickListener {
+class RegisterSendCodeClickListener implements View.OnClickListener {
     final RegisterAcitivity activity;
 
-    RegisterSubmitClickListener(RegisterAcitivity activity) {
+    RegisterSendCodeClickListener(RegisterAcitivity activity) {
         super();
         this.activity = activity;
     }
@@ -28,7 +29,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
                 AppHelper.registerSmsObserver(this.activity, this.activity.codeInput);
             }
         } else {
-            ToastUtils.show(this.activity, 2131100006, false);
+            ToastUtils.show(this.activity, R.string.net_unuseable, false);
         }
     }
 }

@@ -5,15 +5,15 @@ import android.support.v4.view.ViewPager;
 /**
  * Keeps the segment bar's selection in step with the page.
  */
-class TrendPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+class ActiveTrendPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final ActiveTrendLogActivity activity;
-	TrendPageChangeListener(ActiveTrendLogActivity activity) {
+	ActiveTrendPageChangeListener(ActiveTrendLogActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		activity.initialTab = arg0;
+	public void onPageSelected(int position) {
+		activity.initialTab = position;
 		activity.segmentView.selectTab(activity.initialTab);
 	}
 }

@@ -13,6 +13,7 @@ import com.lanlatia.ddgapk.api.ToastUtils;
 import com.lanlatia.ddgapk.api.UserUtils;
 import com.lanlatia.ddgapk.bean.LoginBean;
 import com.lanlatia.ddgapk.bean.RegisterBean;
+import com.lanlatia.ddgapk.bean.UserInfo;
 import com.lanlatia.ddgapk.bean.pamEntity;
 import com.lanlatia.ddgapk.crypto.CryptoUtils;
 import com.google.gson.Gson;
@@ -20,10 +21,10 @@ import com.google.gson.Gson;
 /**
  * Acts only on what 17. Every message, including 34, first dismisses the loading dialog.
  */
-class RegisterResultHandler2 extends Handler {
+class RegisterBindResultHandler extends Handler {
     final RegisterBindAcitivity activity;
 
-    RegisterResultHandler2(RegisterBindAcitivity activity) {
+    RegisterBindResultHandler(RegisterBindAcitivity activity) {
         this.activity = activity;
     }
 
@@ -62,7 +63,7 @@ class RegisterResultHandler2 extends Handler {
                         AppHelper.logout(activity.getApplicationContext());
                         String uid = register.getUid();
                         LoginBean loginBean = new LoginBean();
-                        loginBean.setIsPay(2);
+                        loginBean.setIsPay(UserInfo.PAYED_NOT);
                         // Mobile comes from the phone field at handling time, not from the server
                         // response.
                         loginBean.setMobile(activity.phoneEdit.getText().toString());

@@ -5,15 +5,15 @@ import android.support.v4.view.ViewPager;
 /**
  * Keeps the segment bar's selection in step with the page.
  */
-class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+class RegularTrendPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final RegularTrendLogActivity activity;
-	PageChangeListener(RegularTrendLogActivity activity) {
+	RegularTrendPageChangeListener(RegularTrendLogActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		activity.currentIndex = arg0;
+	public void onPageSelected(int position) {
+		activity.currentIndex = position;
 		activity.segmentView.selectTab(activity.currentIndex);
 	}
 }
